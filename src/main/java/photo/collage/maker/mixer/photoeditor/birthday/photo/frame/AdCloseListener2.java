@@ -1,0 +1,18 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Resumes the editor's flow once the ad is closed.
+ */
+class AdCloseListener2 extends AdListener {
+    final CollageFrameActivity editor;
+
+    AdCloseListener2(CollageFrameActivity editor) {
+        this.editor = editor;
+    }
+
+    public void onAdClosed() {
+        this.editor.proceedAfterAd();
+    }
+}

@@ -1,0 +1,18 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Loads the next interstitial as soon as the current one is closed.
+ */
+class AdClosedListener extends AdListener {
+    final FrameCollageActivity activity;
+
+    AdClosedListener(FrameCollageActivity framecollageactivity) {
+        this.activity = framecollageactivity;
+    }
+
+    public void onAdClosed() {
+        this.activity.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,29 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+/**
+ * Changes the alpha of the preview background while keeping the RGB of shapeColor.
+ */
+class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final EditorActivity outer;
+
+    AlphaSeekBarListener(EditorActivity editorActivity) {
+        outer = editorActivity;
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Progress is used as alpha in the range 0 to 255. For example, 128 gives about half
+        // opacity. The value is not stored in shapeColor.
+        this.outer.previewText.setBackgroundColor(Color.argb(i, Color.red(this.outer.shapeColor), Color.green(this.outer.shapeColor), Color.blue(this.outer.shapeColor)));
+    }
+}

@@ -1,0 +1,16 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import java.util.ArrayList;
+
+/**
+ * Shared static state. Both lists have no initialiser, so they are null until assigned.
+ */
+public class AppGlobals {
+
+    public static ArrayList imagePaths;
+    public static String currentText;
+    public static int selectedIndex;
+    public static ArrayList stickerPaths;
+
+
+}

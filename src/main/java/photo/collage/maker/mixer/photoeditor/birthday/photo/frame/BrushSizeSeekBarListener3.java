@@ -1,0 +1,35 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.widget.SeekBar;
+
+class BrushSizeSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
+    final FrameEditorActivity owner;
+
+    BrushSizeSeekBarListener3(FrameEditorActivity c) {
+        owner=c;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+        // The size never goes below 10, so progress values 0..9 all give 10.
+        if (progress < 10) {
+            progress = 10;
+
+        }
+        // The clamped value is stored in textureIndex, then used as the brush size.
+        owner.textureIndex = progress;
+        owner.collageView.setBrushSize(owner.textureIndex);
+
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

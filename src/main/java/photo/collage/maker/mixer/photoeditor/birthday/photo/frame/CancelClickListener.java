@@ -1,0 +1,23 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog and leaves the editor as it was.
+ */
+class CancelClickListener implements
+        android.view.View.OnClickListener {
+    final FrameEditorActivity activity;
+    private final Dialog dialog;
+
+    CancelClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1) {
+        this.activity = frameeditoractivity;
+        this.dialog = dialog1;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+
+}

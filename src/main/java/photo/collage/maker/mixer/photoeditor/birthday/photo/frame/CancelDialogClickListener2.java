@@ -1,0 +1,25 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button handler that does nothing. The activity reference is kept but never read.
+ */
+class CancelDialogClickListener2
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    final CollageSelectActivity activity;
+
+    CancelDialogClickListener2(CollageSelectActivity activity)
+    {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

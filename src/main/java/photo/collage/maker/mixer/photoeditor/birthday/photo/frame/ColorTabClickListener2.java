@@ -1,0 +1,36 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class ColorTabClickListener2 implements View.OnClickListener {
+    final FrameCollageActivity frameCollageActivity;
+
+    ColorTabClickListener2(FrameCollageActivity editor) {
+        this.frameCollageActivity = editor;
+    }
+
+    /**
+     * Marks colorsButton as pressed and shows only textColorGrid. Both color layouts are set to 8
+     * (GONE), while the background and shadow tabs show their layout.
+     */
+    @Override
+    public void onClick(View v) {
+        this.frameCollageActivity.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.fontsButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.colorsButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.frameCollageActivity.bgColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.shadowColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        FrameCollageActivity.hideKeyboardFor(this.frameCollageActivity, this.frameCollageActivity.textEditor);
+        this.frameCollageActivity.fontGrid.setVisibility(8);
+        this.frameCollageActivity.textColorGrid.setVisibility(0);
+        this.frameCollageActivity.backColorGrid.setVisibility(8);
+        this.frameCollageActivity.shadowColorGrid.setVisibility(8);
+        this.frameCollageActivity.backColorLayout.setVisibility(8);
+        this.frameCollageActivity.shadowColorLayout.setVisibility(8);
+        // A fresh adapter is built on every click, stored in sharedHelper, and then attached.
+        this.frameCollageActivity.sharedHelper = new ColorPaletteAdapter(this.frameCollageActivity, R.layout.c32, Constants.gridMode, this.frameCollageActivity);
+        this.frameCollageActivity.textColorGrid.setAdapter(this.frameCollageActivity.sharedHelper);
+    }
+}

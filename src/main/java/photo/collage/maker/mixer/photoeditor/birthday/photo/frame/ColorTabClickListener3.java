@@ -1,0 +1,38 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Highlights shadowColorButton, shows the shadow colour grid and its layout, and hides the other
+ * grids.
+ */
+class ColorTabClickListener3 implements View.OnClickListener {
+
+
+    final CollageEditActivity owner;
+
+    ColorTabClickListener3(CollageEditActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.owner.fontsButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.owner.colorsButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.owner.shadowColorButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.owner.bgColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        CollageEditActivity.hideSoftKeyboard(this.owner, this.owner.textPreview);
+        this.owner.fontGrid.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.GONE);
+        this.owner.backColorGrid.setVisibility(View.GONE);
+        this.owner.gridShadowColor.setVisibility(View.VISIBLE);
+        this.owner.backColorLayout.setVisibility(View.GONE);
+        this.owner.shadowBackColorLayout.setVisibility(View.VISIBLE);
+        // A new adapter is built on every click and replaces the one in frameHelper.
+        this.owner.frameHelper = new ColorGridAdapter(this.owner, R.layout.c32, Constants.colors, this.owner);
+        this.owner.gridShadowColor.setAdapter(this.owner.frameHelper);
+    }
+}

@@ -1,0 +1,31 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Only swaps icons. The comic button gets its "_up" icon and every other category gets its plain
+ * icon.
+ */
+class ComicTabSelectListener implements View.OnClickListener {
+    final CollageEditorActivity owner;
+
+    ComicTabSelectListener(CollageEditorActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // setStickers is never called here, so the adapter's sticker list stays unchanged.
+        owner.emojiCategoryButton.setImageResource(R.drawable.button_stickers_emoji);
+        owner.snapCategoryButton.setImageResource(R.drawable.button_stickertext);
+        owner.loveCategoryButton.setImageResource(R.drawable.button_stickers_love);
+        owner.emoticonCategoryButton.setImageResource(R.drawable.button_stickers_emoticons);
+        owner.foodCategoryButton.setImageResource(R.drawable.button_stickers_food);
+        owner.flowerCategoryButton.setImageResource(R.drawable.button_stickers_flower);
+        owner.handCategoryButton.setImageResource(R.drawable.button_stickers_hand);
+        owner.comicCategoryButton.setImageResource(R.drawable.button_stickers_comic_up);
+        owner.vectorCategoryButton.setImageResource(R.drawable.button_stickers_vector);
+        owner.flagCategoryButton.setImageResource(R.drawable.button_stickers_flag);
+        owner.extraCategoryButton.setImageResource(R.drawable.button_stickers_extra);
+    }
+}

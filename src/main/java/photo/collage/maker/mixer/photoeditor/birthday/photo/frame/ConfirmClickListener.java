@@ -1,0 +1,26 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Removes the given item from the collage view, redraws, and then closes the confirmation dialog.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+    final FrameEditorActivity activity;
+    private final Object item;
+    private final Dialog dialog;
+
+    ConfirmClickListener(FrameEditorActivity frameeditoractivity, Object obj, Dialog dialog1) {
+        this.activity = frameeditoractivity;
+        this.item = obj;
+        this.dialog = dialog1;
+    }
+
+    public void onClick(View view) {
+        this.activity.collageView.removeItem(item);
+        // Without this redraw the removed item stays on screen until the next draw.
+        activity.collageView.invalidate();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogConfirmClickListener implements View.OnClickListener {
+    final CollageFrameActivity editor;
+    private final Object item;
+    private final Dialog dialog;
+
+    DialogConfirmClickListener(CollageFrameActivity activity, Object selected, Dialog d) {
+        editor = activity;
+        item = selected;
+        dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The item is applied, then the canvas is invalidated so it redraws, and only then is the
+        // dialog dismissed.
+        editor.canvasView.applyItem(item);
+        editor.canvasView.invalidate();
+        dialog.dismiss();
+    }
+}

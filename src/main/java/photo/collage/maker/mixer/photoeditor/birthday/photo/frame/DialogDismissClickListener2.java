@@ -1,0 +1,21 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog and makes no other change to the editor.
+ */
+class DialogDismissClickListener2 implements View.OnClickListener {
+    final EditorActivity outer;
+    private final Dialog dialog;
+
+    DialogDismissClickListener2(EditorActivity editorActivity, Dialog dialog) {
+        outer = editorActivity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

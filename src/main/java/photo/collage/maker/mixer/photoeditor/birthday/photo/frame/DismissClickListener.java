@@ -1,0 +1,22 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog without changing anything in the editor.
+ */
+class DismissClickListener implements View.OnClickListener {
+    final FrameEditorActivity activity;
+    private final Dialog dialog;
+
+    DismissClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1) {
+        this.activity = frameeditoractivity;
+        this.dialog = dialog1;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+
+}

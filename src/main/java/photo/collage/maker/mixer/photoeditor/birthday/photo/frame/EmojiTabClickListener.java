@@ -1,0 +1,29 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class EmojiTabClickListener implements View.OnClickListener {
+    final FrameEditorActivity owner;
+
+    EmojiTabClickListener(FrameEditorActivity c) {
+        owner=c;
+    }
+
+    /**
+     * Only snapIcon gets its up drawable here, and the sticker adapter's selection is left
+     * unchanged.
+     */
+    public void onClick(View view) {
+        owner.emojiIcon.setImageResource(R.drawable.button_stickers_emoji);
+        owner.snapIcon.setImageResource(R.drawable.button_stickers_text_up);
+        owner.loveIcon.setImageResource(R.drawable.button_stickers_love);
+        owner.emoticonIcon.setImageResource(R.drawable.button_stickers_emoticons);
+        owner.foodIcon.setImageResource(R.drawable.button_stickers_food);
+        owner.flowerIcon.setImageResource(R.drawable.button_stickers_flower);
+        owner.handIcon.setImageResource(R.drawable.button_stickers_hand);
+        owner.comicIcon.setImageResource(R.drawable.button_stickers_comic);
+        owner.vectorIcon.setImageResource(R.drawable.button_stickers_vector);
+        owner.flagIcon.setImageResource(R.drawable.button_stickers_flag);
+        owner.extraIcon.setImageResource(R.drawable.button_stickers_extra);
+    }
+}

@@ -1,0 +1,18 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import com.google.android.gms.ads.AdListener;
+
+class FirstCollageAdListener extends AdListener {
+    final FirstCollageActivity activity;
+
+    FirstCollageAdListener(FirstCollageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failed load leaves the placeholder as it was, and errorCode is ignored.
+     */
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,28 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class FirstCollageItemClickListener implements AdapterView.OnItemClickListener {
+
+    final FirstCollageActivity activity;
+
+    FirstCollageItemClickListener(FirstCollageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int[] frameIds = CollageApp.frameIds;
+        // position indexes frameIds directly, so the list must come from the same array in the
+        // same order. Otherwise this picks the wrong frame or throws
+        // ArrayIndexOutOfBoundsException.
+        int frameId = frameIds[position];
+        Intent intent = new Intent();
+        intent.putExtra("PHOTO_TYPE", 30);
+        intent.putExtra("COLLAGE", frameId);
+        intent.setClass(activity, EditorActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import com.google.android.gms.ads.VideoController;
+
+class FirstCollageVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
+    final FirstCollageActivity activity;
+
+    FirstCollageVideoCallbacks(FirstCollageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Defers to the default end-of-video handling and changes no activity state.
+     */
+    @Override
+    public void onVideoEnd() {
+        super.onVideoEnd();
+    }
+}

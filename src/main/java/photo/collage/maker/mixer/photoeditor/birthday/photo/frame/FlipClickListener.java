@@ -1,0 +1,43 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.graphics.Point;
+import android.view.View;
+
+import photo.collage.util.BitmapRenderer;
+
+/**
+ * Decodes the item's image at screen size and starts the save-and-flip chain on a flipped copy.
+ */
+class FlipClickListener implements View.OnClickListener {
+    final FrameEditorActivity activity;
+    private final Dialog dialog;
+    private final Object item;
+
+     FlipClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1, Object obj) {
+        this.activity = frameeditoractivity;
+        this.dialog = dialog1;
+        this.item = obj;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        Point point = new Point();
+        point = this.activity.getScreenSize();
+        // The decoded bitmap is kept on the activity so that SaveAndFlipTask can recycle it after
+        // saving.
+        this.activity.sourceBitmap = BitmapRenderer.decodeBitmap(this.activity, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath().toString());
+        try {
+            // When decoding gives null, nothing is flipped or saved. SaveAndFlipTask does not read
+            // its execute arguments.
+            if (this.activity.sourceBitmap != null) {
+                (new SaveAndFlipTask(this.activity, FrameEditorActivity.flipBitmap(this.activity.sourceBitmap, FlipDirection2.Aaadis))).execute(new String[]{
+                        this.activity.currentPath
+                });
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+}

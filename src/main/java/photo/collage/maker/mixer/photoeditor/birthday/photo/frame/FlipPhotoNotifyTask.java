@@ -1,0 +1,45 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Second stage of a flip: loads the saved file into the image session, then closes the dialog that
+ * FlipPhotoSaveTask showed.
+ */
+class FlipPhotoNotifyTask extends AsyncTask<String, Integer, Bitmap> {
+    final CollageFrameActivity editor;
+    private final String path;
+
+    FlipPhotoNotifyTask(CollageFrameActivity activity, String p) {
+        super();
+        editor = activity;
+        path = p;
+    }
+
+    @Override
+    protected void onPreExecute() {
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... params) {
+        // The result goes into imageSession, so the value returned to onPostExecute is always
+        // null.
+        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getTarget(), editor.imageSession);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap photo) {
+        onFlipComplete(photo);
+    }
+
+    protected void onFlipComplete(Bitmap photo) {
+        // editor.loadingDialog must still be the dialog FlipPhotoSaveTask showed; if it is
+        // replaced in between, that first dialog stays open.
+        editor.loadingDialog.dismiss();
+        Toast.makeText(editor, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
+        editor.canvasView.invalidate();
+    }
+}

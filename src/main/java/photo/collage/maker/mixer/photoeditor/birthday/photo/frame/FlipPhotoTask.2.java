@@ -1,0 +1,45 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Second stage of the flip. It runs access$6000 with the saved path and the selected item's
+ * matrix, then closes the dialog that SaveAndFlipTask opened.
+ */
+class FlipPhotoTask extends AsyncTask {
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
+    }
+
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
+    }
+
+    final FrameEditorActivity activity;
+    private final String path;
+
+     FlipPhotoTask(FrameEditorActivity frameeditoractivity, String s) {
+        this.activity = frameeditoractivity;
+        this.path = s;
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected Bitmap runInBackground(String as[]) {
+        FrameEditorActivity.access$6000(this.activity, path, this.activity.selectedItem.getMatrix(), activity.selectedItem);
+        return null;
+    }
+
+    protected void finish(Bitmap bitmap) {
+        // Depends on canvasTool having been set by SaveAndFlipTask.onPreExecute, since this task's
+        // onPreExecute shows nothing.
+        this.activity.canvasTool.dismiss();
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "Flip Photo Successfully !!", 0).show();
+        this.activity.collageView.invalidate();
+    }
+
+}

@@ -1,0 +1,40 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Second stage of the flip: loads the file saved by FlipSaveTask2 into the selected sticker.
+ */
+class FlipPhotoTask2 extends AsyncTask<String, Void, Bitmap> {
+    final CollageEditActivity editor;
+    private final String path;
+
+    FlipPhotoTask2(CollageEditActivity c1, String str2) {
+        editor = c1;
+        path = str2;
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected Bitmap doInBackground(String... params) {
+        // Reads selectedSticker on the worker thread, so it must not change until the task
+        // finishes.
+        CollageEditActivity.setStickerImage(this.editor, this.path, this.editor.selectedSticker.getMatrix(), this.editor.selectedSticker);
+        return null;
+    }
+
+    protected void onPostExecute(Bitmap result) {
+        onFlipDone(result);
+    }
+
+    protected void onFlipDone(Bitmap result) {
+        // Closes the dialog opened by FlipSaveTask2, so this task must only run after that one. A
+        // duration of 0 is Toast.LENGTH_SHORT.
+        this.editor.gestureHandler.dismiss();
+        Toast.makeText(this.editor, "Flip Photo Successfully !!", 0).show();
+        this.editor.customFrameView.invalidate();
+    }
+}

@@ -1,0 +1,82 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
+	final CollageEditorActivity activity;
+	private final Bitmap bitmap;
+
+	FlipPhotoTask3(CollageEditorActivity activity, Bitmap bitmap) {
+		this.activity = activity;
+		this.bitmap = bitmap;
+	}
+
+	protected void onPreExecute() {
+		// The dialog is kept on activity.editorState rather than here, because FlipResultTask
+		// dismisses it after this task ends.
+		this.activity.editorState = new LoadingDialog(this.activity);
+		this.activity.editorState.setMessage("Fliping Photo...");
+		this.activity.editorState.show();
+	}
+
+	protected Bitmap doInBackground(String... uri) {
+		File localFile1 = new File(Environment
+				.getExternalStorageDirectory()
+				+ "/dcim/"
+				+ EditorConstants.defaultName + "/temp");
+		String str = "temp_"
+				+ Calendar.getInstance().getTimeInMillis();
+		if (!localFile1.exists())
+			localFile1.mkdirs();
+		// The empty middle part gives a name like "temp_12345..png", with the current milliseconds
+		// and two dots.
+		File localFile2 = new File(localFile1, str + "." + "" + ".png");
+		try {
+			// Set before the write, so currentPath names the new file even if writing fails.
+			this.activity.currentPath = localFile2.getAbsolutePath();
+			FileOutputStream localFileOutputStream = new FileOutputStream(
+					localFile2);
+			this.bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+					localFileOutputStream);
+			localFileOutputStream.flush();
+			localFileOutputStream.close();
+			this.activity.frameSelected = true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.activity.frameSelected = false;
+		}
+		// The source canvas bitmap is recycled only after the flipped copy has been written.
+		if (this.activity.canvasBitmap != null) {
+			this.activity.canvasBitmap.recycle();
+			this.activity.canvasBitmap = null;
+		}
+		return null;
+	}
+
+	protected void onPostExecute(Bitmap result) {
+		launchFlipTask(result);
+	}
+
+	/**
+	 * Chains FlipResultTask on the saved path; the editorState dialog stays up until that task
+	 * dismisses it.
+	 */
+	protected void launchFlipTask(Bitmap paramBitmap) {
+		
+		try{
+			if (this.activity.currentPath != null) {
+				new FlipResultTask(activity, this.activity.currentPath)
+						.execute(activity.currentPath);
+			}
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+}

@@ -1,0 +1,81 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+// Writes the flipped bitmap to a temporary PNG, which is then loaded back into the editor.
+class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
+    final PhotoFrameEditorActivity activity;
+    private final Bitmap bitmap;
+
+    FlipSaveTask(PhotoFrameEditorActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.canvasHandler = new LoadingDialog(this.activity);
+        this.activity.canvasHandler.setMessage("Fliping Photo...");
+        this.activity.canvasHandler.show();
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... params) {
+        Bitmap flip = null;
+        // Temporary files go under the external storage directory; missing folders are created
+        // below.
+        File tempFile2 = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
+        String temp_path = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        if (!tempFile2.exists()) {
+            tempFile2.mkdirs();
+        }
+        File imageFile = new File(tempFile2, new StringBuilder(String.valueOf(temp_path)).append(".").append(".png").toString());
+        try {
+            // savedPath is set before the write, so it holds this file's path even when writing
+            // fails.
+            this.activity.savedPath = imageFile.getAbsolutePath();
+            FileOutputStream fos = new FileOutputStream(imageFile);
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+            // isEditing records whether the PNG was fully written.
+            this.activity.isEditing = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.isEditing = false;
+        }
+        // The previous mainBitmap is recycled here, so it must not be drawn afterwards.
+        if (this.activity.mainBitmap != null) {
+            this.activity.mainBitmap.recycle();
+            this.activity.mainBitmap = flip;
+        }
+        return flip;
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        flipSavedFile(result);
+    }
+
+    /**
+     * Hands the written file to FlipFileTask. The loading dialog stays open until that task
+     * finishes.
+     */
+    protected void flipSavedFile(Bitmap result) {
+        try {
+            if (this.activity.savedPath != null) {
+                // The path goes to the constructor. The execute argument is not read by
+                // FlipFileTask.
+                new FlipFileTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Reacts only when the text field loses focus.
+ */
+class FocusLostListener2 implements View.OnFocusChangeListener {
+    final EditorActivity outer;
+
+    FocusLostListener2(EditorActivity editorActivity) {
+        outer = editorActivity;
+    }
+
+    public void onFocusChange(View view, boolean z) {
+        // z is false on focus loss. Gaining focus does nothing.
+        if (!z) {
+            this.outer.onTextFocusLost();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class FontTabClickListener implements View.OnClickListener {
+    final FrameEditorActivity owner;
+
+    FontTabClickListener(FrameEditorActivity c) {
+        owner=c;
+    }
+
+    /**
+     * This highlights bgColorButton and shows only backColorGrid and backColorLayout.
+     */
+    public void onClick(View view) {
+        owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.colorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.shadowColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.bgColorButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        FrameEditorActivity.hideSoftInput(owner, owner.textEditView);
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        owner.fontGrid.setVisibility(8);
+        owner.colorGrid.setVisibility(8);
+        owner.backColorGrid.setVisibility(0);
+        owner.stickerDialogGrid.setVisibility(8);
+        owner.backColorLayout.setVisibility(0);
+        owner.shadowColorLayout.setVisibility(8);
+        // A new adapter over Constants.colorList is built on every click.
+        owner.layoutHelper = new AdapterHelper(owner, R.layout.c32, Constants.colorList, owner);
+        owner.backColorGrid.setAdapter(owner.layoutHelper);
+    }
+}

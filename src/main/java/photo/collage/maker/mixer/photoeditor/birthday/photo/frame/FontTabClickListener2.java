@@ -1,0 +1,38 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class FontTabClickListener2 implements View.OnClickListener {
+    final FrameCollageActivity frameCollageActivity;
+
+    FontTabClickListener2(FrameCollageActivity editor) {
+        this.frameCollageActivity = editor;
+    }
+
+    /**
+     * Going by the code, this marks bgColorButton as pressed and shows backColorGrid with
+     * backColorLayout. Visibility 0 is VISIBLE and 8 is GONE, so every other grid and layout is
+     * hidden.
+     */
+    @Override
+    public void onClick(View v) {
+        this.frameCollageActivity.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.fontsButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.colorsButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.shadowColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.bgColorButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        FrameCollageActivity.hideKeyboardFor(this.frameCollageActivity, this.frameCollageActivity.textEditor);
+        this.frameCollageActivity.fontGrid.setVisibility(8);
+        this.frameCollageActivity.textColorGrid.setVisibility(8);
+        this.frameCollageActivity.backColorGrid.setVisibility(0);
+        this.frameCollageActivity.shadowColorGrid.setVisibility(8);
+        this.frameCollageActivity.backColorLayout.setVisibility(0);
+        this.frameCollageActivity.shadowColorLayout.setVisibility(8);
+        // A new adapter is built on every click. It replaces the one held in viewCallback and is
+        // then attached to backColorGrid.
+        this.frameCollageActivity.viewCallback = new AdapterHelper(this.frameCollageActivity, R.layout.c32, Constants.gridMode, this.frameCollageActivity);
+        this.frameCollageActivity.backColorGrid.setAdapter(this.frameCollageActivity.viewCallback);
+    }
+}

@@ -1,0 +1,19 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.content.DialogInterface;
+
+class FourthCollageCancelListener implements DialogInterface.OnClickListener {
+
+    final NativeAdActivity activity;
+
+    FourthCollageCancelListener(NativeAdActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A cancel click changes no state in the activity.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

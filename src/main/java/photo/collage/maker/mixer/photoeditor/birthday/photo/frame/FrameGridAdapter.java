@@ -1,0 +1,72 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.a.a.b.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * Each cell reads AppGlobals.imagePaths at its position, so that list must be at least as long as
+ * items.
+ */
+public class FrameGridAdapter extends BaseAdapter {
+    private ArrayList items;
+    final FrameCollageActivity2 activity;
+    public FrameGridAdapter(FrameCollageActivity2 c, ArrayList data) {
+        activity = c;
+        this.items = data;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // No item data or ids are exposed; a click finds its frame through the view tag instead.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    @SuppressLint({"ViewHolder", "InflateParams"})
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View retval;
+        try {
+            // A fresh view is inflated on every call. convertView is returned only when inflation
+            // throws.
+            retval = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                    .inflate(R.layout.gridcollage_item, null);
+        } catch (Exception e) {
+            return convertView;
+        }
+        try {
+            ImageView i1 = retval.findViewById(R.id.fi);
+            ProgressBar pb1 = retval.findViewById(R.id.pb1);
+
+            g_2.a().a((String) AppGlobals.imagePaths.get(position),
+                    i1, activity.imageOptions, new ThumbnailLoadListener(this,
+                    pb1), new ThumbnailProgressListener(this,
+                    pb1));
+            // FrameItemClickListener reads this position tag as the selected index.
+            retval.setTag(position);
+            retval.setOnClickListener(new FrameItemClickListener(this));
+        } catch (Exception ignored) {
+
+        }
+        return retval;
+    }
+}

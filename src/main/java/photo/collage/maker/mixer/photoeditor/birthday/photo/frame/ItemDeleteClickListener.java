@@ -1,0 +1,26 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Removes one item from the drawing view and closes its dialog.
+ */
+class ItemDeleteClickListener implements View.OnClickListener {
+    final EditorActivity outer;
+    private final Object item;
+    private final Dialog dialog;
+
+    ItemDeleteClickListener(EditorActivity editorActivity, Object obj, Dialog dialog) {
+        outer = editorActivity;
+        item = obj;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.outer.drawView.removeItem(item);
+        // Redraw is requested after removal, so the deleted item disappears from the canvas.
+        this.outer.drawView.invalidate();
+        dialog.dismiss();
+    }
+}

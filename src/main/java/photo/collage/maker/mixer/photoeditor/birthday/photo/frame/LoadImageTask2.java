@@ -1,0 +1,45 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Unlike the other loaders, this one takes its path from the first execute argument rather than
+ * from the constructor.
+ */
+class LoadImageTask2 extends AsyncTask {
+    protected Object doInBackground(Object... obj) {
+        return runInBackground((String[]) obj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        finish((Bitmap) obj);
+    }
+
+    final FrameEditorActivity activity;
+    LoadingDialog dialog;
+
+    LoadImageTask2(FrameEditorActivity frameeditoractivity) {
+        this.activity = frameeditoractivity;
+    }
+
+    protected Bitmap runInBackground(String as[]) {
+        // At least one argument is required. An empty call throws ArrayIndexOutOfBoundsException.
+        FrameEditorActivity.access$6100(this.activity, as[0]);
+        return null;
+    }
+
+    /**
+     * The dialog is set in onPreExecute, which always runs first on the UI thread.
+     */
+    protected void finish(Bitmap bitmap) {
+        this.dialog.dismiss();
+        this.activity.collageView.invalidate();
+    }
+
+    protected void onPreExecute() {
+        this.dialog = new LoadingDialog(this.activity);
+        this.dialog.setMessage("Loading Photo...");
+        this.dialog.show();
+    }
+}

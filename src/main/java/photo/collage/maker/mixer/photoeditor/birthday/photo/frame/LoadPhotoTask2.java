@@ -1,0 +1,45 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Loads the photo at path into the image session's target in the background, with a "Loading
+ * Photo..." dialog shown until it finishes.
+ */
+class LoadPhotoTask2 extends AsyncTask<String, Integer, Bitmap> {
+    final CollageFrameActivity editor;
+    private final String path;
+    LoadingDialog progress;
+
+    LoadPhotoTask2(CollageFrameActivity activity, String p) {
+        super();
+        editor = activity;
+        path = p;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        progress = new LoadingDialog(editor);
+        progress.setMessage("Loading Photo...");
+        progress.show();
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... params) {
+        // processPhoto writes into imageSession itself, so the task returns null.
+        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getTarget(), editor.imageSession);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap photo) {
+        finishLoad(photo);
+    }
+
+    protected void finishLoad(Bitmap photo) {
+        progress.dismiss();
+        // The canvas is redrawn so the newly loaded photo appears.
+        editor.canvasView.invalidate();
+    }
+}

@@ -1,0 +1,28 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+class OpenEditorClick implements View.OnClickListener {
+    final CollageEditActivity editor;
+    private final Dialog dialog;
+    private final Object item;
+
+    OpenEditorClick(CollageEditActivity c1, Dialog dialog, Object obj) {
+        editor = c1;
+        this.dialog = dialog;
+        this.item = obj;
+    }
+
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        Intent intent = new Intent(this.editor, CreationsActivity.class);
+        // The item must be an ImageItem, or this cast throws.
+        intent.putExtra("inputpath", ((ImageItem) this.item).getPath());
+        // Request code 101 identifies this result when the launched activity returns. The ad is
+        // shown after the launch.
+        this.editor.startActivityForResult(intent, 101);
+        this.editor.showAd();
+    }
+}

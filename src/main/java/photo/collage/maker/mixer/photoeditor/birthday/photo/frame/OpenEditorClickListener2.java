@@ -1,0 +1,29 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+class OpenEditorClickListener2 implements View.OnClickListener {
+    final CollageFrameActivity editor;
+    private final Dialog dialog;
+    private final Object item;
+
+    OpenEditorClickListener2(CollageFrameActivity activity, Dialog d, Object selected) {
+        editor = activity;
+        dialog = d;
+        item = selected;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        Intent intent = new Intent(editor, CreationsActivity.class);
+        // The cast requires the selected item to be an ImageItem; any other type throws
+        // ClassCastException.
+        intent.putExtra("inputpath", ((ImageItem) item).getPath());
+        // Request code 101 identifies this editor's result when it returns to the activity.
+        editor.startActivityForResult(intent, 101);
+        editor.onEditorOpened();
+    }
+}

@@ -1,0 +1,25 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Closes the options dialog and opens the image picker. Request code 105 lets onActivityResult
+ * tell this result apart.
+ */
+class ReplaceClickListener implements View.OnClickListener {
+    final FrameEditorActivity activity;
+    private final Dialog dialog;
+
+     ReplaceClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1) {
+        this.activity = frameeditoractivity;
+        this.dialog = dialog1;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.activity.startActivityForResult(new Intent(this.activity, ImagePickerActivity.class), 105);
+    }
+
+}

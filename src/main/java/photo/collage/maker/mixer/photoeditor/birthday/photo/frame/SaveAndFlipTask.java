@@ -1,0 +1,82 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+/**
+ * First stage of the flip. It writes the flipped bitmap as a PNG into a temp folder and then
+ * starts FlipPhotoTask on that file.
+ */
+class SaveAndFlipTask extends AsyncTask {
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
+    }
+
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
+    }
+
+    final FrameEditorActivity activity;
+    private final Bitmap bitmap;
+
+    SaveAndFlipTask(FrameEditorActivity frameeditoractivity, Bitmap bitmap1) {
+        this.activity = frameeditoractivity;
+        this.bitmap = bitmap1;
+    }
+
+    protected void onPreExecute() {
+        // Stored on the activity rather than in this task, because FlipPhotoTask.finish is what
+        // dismisses it.
+        this.activity.canvasTool = new LoadingDialog(this.activity);
+        this.activity.canvasTool.setMessage("Fliping Photo...");
+        this.activity.canvasTool.show();
+    }
+
+    protected Bitmap runInBackground(String as[]) {
+        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(EditorConstants.defaultName).append("/temp").toString());
+        // The millisecond timestamp keeps temp file names distinct between flips.
+        String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        if (!file.exists())
+            file.mkdirs();
+        File file1 = new File(file, (new StringBuilder(String.valueOf(s))).append(".").append(".png").toString());
+        try {
+            // Set before writing, so currentPath names the new file even when the write fails.
+            this.activity.currentPath = file1.getAbsolutePath();
+            FileOutputStream fileoutputstream = new FileOutputStream(file1);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+            fileoutputstream.flush();
+            fileoutputstream.close();
+            // frameChanged records whether the PNG was written without an exception.
+            this.activity.frameChanged = true;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            this.activity.frameChanged = false;
+        }
+        // The source bitmap is recycled and cleared whether or not the write succeeded.
+        if (this.activity.sourceBitmap != null) {
+            this.activity.sourceBitmap.recycle();
+            this.activity.sourceBitmap = null;
+        }
+        return null;
+    }
+
+    protected void finish(Bitmap bitmap) {
+        try {
+            // The second stage starts only when a path has been set.
+            if (this.activity.currentPath != null) {
+                (new FlipPhotoTask(this.activity, this.activity.currentPath)).execute(new String[]{
+                        this.activity.currentPath
+                });
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+    }
+
+}

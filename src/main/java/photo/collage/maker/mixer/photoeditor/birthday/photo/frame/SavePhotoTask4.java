@@ -1,0 +1,121 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.util.Calendar;
+
+import photo.collage.util.SimpleProgressDialog;
+import photo.collage.filter.ImageSaver;
+
+public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
+	private Bitmap bitmap;
+	private int width;
+	private int height;
+	private boolean saved;
+	private Context context;
+	private SimpleProgressDialog progressDialog;
+	final CollageEditorActivity activity;
+
+	/**
+	 * width and height come from the uncropped bitmap and are what saveImage receives after
+	 * cropping.
+	 */
+	public SavePhotoTask4(CollageEditorActivity activity, Context context,
+			Bitmap bitmap) {
+		this.activity = activity;
+		this.context = context;
+		width = bitmap.getWidth();
+		height = bitmap.getHeight();
+		this.bitmap = bitmap;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		progressDialog = new SimpleProgressDialog(context);
+		progressDialog.setMessage("Saving Photo...");
+		progressDialog.show();
+		super.onPreExecute();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+
+		// A zero-sized bitmap is never saved, so saved stays false and "Saving Failed" is shown.
+		if (width != 0 && height != 0) {
+			bitmap = cropTransparentBorders(bitmap);
+			// The file name is the app name, "_" and the current milliseconds, kept in
+			// FileNameHolder.fileName.
+			FileNameHolder.fileName = new StringBuilder(context.getString(R.string.app_name)).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+			saved = ImageSaver.saveImage(this.activity.getApplicationContext(),bitmap,width,height,FileNameHolder.fileName);
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+
+		if (saved) {
+			Toast.makeText(context, "Saving photo in your Creations",
+					Toast.LENGTH_SHORT).show();
+
+			EditorConstants.defaultMode = 2;
+			Intent intent = new Intent(context, CreationsListActivity.class);
+			context.startActivity(intent);
+			activity.showInterstitialOrLoad();
+		} else {
+			Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT)
+					.show();
+		}
+
+		super.onPostExecute(result);
+	}
+
+	/**
+	 * y walks columns and x walks rows, so in createBitmap the y values are horizontal and the x
+	 * values vertical. A pixel counts when it is non-zero. For content in columns 10 to 50 and
+	 * rows 20 to 80, the call is createBitmap(bitmap, 10, 20, 40, 60). A fully transparent bitmap,
+	 * or content one row or column thick, comes back unchanged.
+	 */
+	private Bitmap cropTransparentBorders(Bitmap bitmap) {
+		int xStart = bitmap.getWidth();
+		int yStart = bitmap.getHeight();
+		int xEnd = 0;
+		int yEnd = 0;
+		for (int y = 0; y < bitmap.getWidth(); y++) {
+			for (int x = 0; x < bitmap.getHeight(); x++) {
+
+				if (bitmap.getPixel(y, x) != 0) {
+					if (xStart > x) {
+						xStart = x;
+					}
+					if (xEnd < x) {
+						xEnd = x;
+					}
+					if (yStart > y)
+						yStart = y;
+					if (yEnd < y) {
+						yEnd = y;
+					}
+				}
+
+			}
+		}
+
+		int width = xEnd - xStart;
+		int height = yEnd - yStart;
+
+		if (width > 0 && height > 0)
+			return Bitmap.createBitmap(bitmap, yStart, xStart, height, width);
+		else {
+			return bitmap;
+		}
+	}
+}

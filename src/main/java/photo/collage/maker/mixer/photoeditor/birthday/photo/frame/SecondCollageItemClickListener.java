@@ -1,0 +1,27 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class SecondCollageItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SecondCollageActivity activity;
+
+    SecondCollageItemClickListener(SecondCollageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int[] iconIds = CategoryIcons.iconIds;
+        // position indexes iconIds directly, so the list must come from the same array in the same
+        // order. Otherwise this picks the wrong icon or throws ArrayIndexOutOfBoundsException.
+        int iconId = iconIds[position];
+        Intent intent = new Intent();
+        intent.putExtra("PHOTO_TYPE", 10);
+        intent.putExtra("COLLAGE", iconId);
+        intent.setClass(activity, CollageFrameActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Highlights only the second tab and shows the color grid instead of the other panels.
+ */
+class SecondTabClickListener implements View.OnClickListener {
+    final EditorActivity activity;
+
+    SecondTabClickListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.buttonOne.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.activity.buttonTwo.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.activity.buttonThree.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.activity.secondTabButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.activity.firstTabButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.activity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.activity.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        EditorActivity.hideKeyboardFor(this.activity, this.activity.textEditor);
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        this.activity.stylePanel.setVisibility(8);
+        this.activity.sizePanel.setVisibility(8);
+        this.activity.firstPanelList.setVisibility(8);
+        this.activity.secondPanelList.setVisibility(0);
+        this.activity.firstPanelLabel.setVisibility(8);
+        this.activity.secondPanelLabel.setVisibility(0);
+        // A new adapter is built on every click; R.layout.c32 is passed as the size argument.
+        this.activity.secondPanelAdapter = new ColorGridAdapter(this.activity, R.layout.c32, Constants.colors, this.activity);
+        this.activity.secondPanelList.setAdapter(this.activity.secondPanelAdapter);
+    }
+}

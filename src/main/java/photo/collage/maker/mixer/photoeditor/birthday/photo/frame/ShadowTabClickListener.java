@@ -1,0 +1,36 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class ShadowTabClickListener implements View.OnClickListener {
+    final FrameEditorActivity owner;
+
+    ShadowTabClickListener(FrameEditorActivity c) {
+        owner=c;
+    }
+
+    /**
+     * This highlights colorButton and shows only colorGrid; backColorLayout and shadowColorLayout
+     * are both hidden.
+     */
+    public void onClick(View view) {
+        owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.colorButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.bgColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.shadowColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        FrameEditorActivity.hideSoftInput(owner, owner.textEditView);
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        owner.fontGrid.setVisibility(8);
+        owner.colorGrid.setVisibility(0);
+        owner.backColorGrid.setVisibility(8);
+        owner.stickerDialogGrid.setVisibility(8);
+        owner.backColorLayout.setVisibility(8);
+        owner.shadowColorLayout.setVisibility(8);
+        // A new ColorPaletteAdapter over the color list is rebuilt on every click.
+        owner.colorHelper = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colorList, owner);
+        owner.colorGrid.setAdapter(owner.colorHelper);
+    }
+}

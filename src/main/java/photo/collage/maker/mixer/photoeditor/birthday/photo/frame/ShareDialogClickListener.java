@@ -1,0 +1,52 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.graphics.Point;
+import android.view.View;
+
+import photo.collage.util.BitmapRenderer;
+
+/**
+ * Dismisses the dialog, renders the chosen item at screen size, flips it and saves it to
+ * activity.filePath.
+ */
+class ShareDialogClickListener implements View.OnClickListener {
+
+
+    private final Object item;
+    private final Dialog dialog;
+    final photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity;
+
+
+    ShareDialogClickListener(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity c1, Dialog dialog, Object item) {
+        activity=c1;
+        this.dialog = dialog;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        dialog.dismiss();
+
+        Point size = new Point();
+
+        size = activity.getScreenSize();
+
+        // The item must be an ImageItem; this cast is outside the try, so a wrong type throws to
+        // the caller.
+        activity.renderedBitmap = BitmapRenderer.render(activity, size.x, size.y, true, null, ((photo.collage.maker.mixer.photoeditor.birthday.photo.frame.ImageItem) item).getName().toString());
+
+
+        try {
+
+            // A null render skips the save without any message.
+            if (activity.renderedBitmap != null) {
+                new FlipPhotoSaveTask(activity, CollageFrameActivity.flipBitmap(activity.renderedBitmap, FlipState.Aaadis)).execute(new String[]{activity.filePath});
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Highlights the font button, hides the keyboard, and shows only the font list.
+ */
+class ShowFourthTabListener implements View.OnClickListener {
+    final CollageFrameActivity editor;
+
+    ShowFourthTabListener(CollageFrameActivity editor) {
+        this.editor = editor;
+    }
+
+    public void onClick(View arg0) {
+        this.editor.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.fontButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.editor.stickerButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.paletteButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        CollageFrameActivity.hideKeyboard(this.editor, this.editor.textInput);
+        this.editor.fontListView.setVisibility(View.VISIBLE);
+        this.editor.paletteListView.setVisibility(View.GONE);
+        this.editor.helperListView.setVisibility(View.GONE);
+        this.editor.gridListView.setVisibility(View.GONE);
+        this.editor.helperContainer.setVisibility(View.GONE);
+        this.editor.gridContainer.setVisibility(View.GONE);
+        // A new adapter is built on every click, so the list's scroll and state reset each time.
+        this.editor.fontAdapter = new FontListAdapter(this.editor, R.layout.c29, this.editor.fontNames, this.editor);
+        this.editor.fontListView.setAdapter(this.editor.fontAdapter);
+    }
+}

@@ -1,0 +1,37 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class StyleTabClickListener implements View.OnClickListener {
+    final FrameCollageActivity frameCollageActivity;
+
+    StyleTabClickListener(FrameCollageActivity editor) {
+        this.frameCollageActivity = editor;
+    }
+
+    /**
+     * Marks shadowColorButton as pressed and shows shadowColorGrid with shadowColorLayout. 0 is
+     * VISIBLE and 8 is GONE, so only one grid stays on screen.
+     */
+    @Override
+    public void onClick(View v) {
+        this.frameCollageActivity.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.fontsButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.colorsButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.shadowColorButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.frameCollageActivity.bgColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        FrameCollageActivity.hideKeyboardFor(this.frameCollageActivity, this.frameCollageActivity.textEditor);
+        this.frameCollageActivity.fontGrid.setVisibility(8);
+        this.frameCollageActivity.textColorGrid.setVisibility(8);
+        this.frameCollageActivity.backColorGrid.setVisibility(8);
+        this.frameCollageActivity.shadowColorGrid.setVisibility(0);
+        this.frameCollageActivity.backColorLayout.setVisibility(8);
+        this.frameCollageActivity.shadowColorLayout.setVisibility(0);
+        // Rebuilt on every click. The instance kept in cropHelper is replaced, not reused, before
+        // it is attached.
+        this.frameCollageActivity.cropHelper = new ColorGridAdapter(this.frameCollageActivity, R.layout.c32, Constants.gridMode, this.frameCollageActivity);
+        this.frameCollageActivity.shadowColorGrid.setAdapter(this.frameCollageActivity.cropHelper);
+    }
+}

@@ -1,0 +1,24 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+class TextColorPickListener2 implements yuku.ambilwarna.i {
+    final FrameCollageActivity frameCollageActivity;
+
+    TextColorPickListener2(FrameCollageActivity editor) {
+        this.frameCollageActivity = editor;
+    }
+
+    /**
+     * Applies the color to textEditor only. No copy is kept, unlike backgroundColor.
+     */
+    @Override
+    public void a(yuku.ambilwarna.a dialog, int color) {
+        this.frameCollageActivity.textEditor.setTextColor(color);
+    }
+
+    /**
+     * Does nothing, so the text color stays as it was.
+     */
+    @Override
+    public void a(yuku.ambilwarna.a dialog) {
+    }
+}

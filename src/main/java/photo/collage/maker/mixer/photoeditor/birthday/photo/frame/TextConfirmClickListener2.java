@@ -1,0 +1,44 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+class TextConfirmClickListener2 implements View.OnClickListener {
+    final CollageFrameActivity editor;
+
+    TextConfirmClickListener2(CollageFrameActivity editor) {
+        this.editor = editor;
+    }
+
+    public void onClick(View view) {
+        // Empty text is rejected before any state changes, so the dialog stays open.
+        if (this.editor.textInput.getText().toString().length() == 0) {
+            Toast.makeText(this.editor, "Please Add Text", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Locks the input and highlights only the confirm button before the text is captured.
+        this.editor.textInput.setFocusableInTouchMode(false);
+        this.editor.textInput.setFocusable(false);
+        this.editor.textInput.clearFocus();
+        this.editor.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.stickerButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.paletteButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.confirmButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        CollageFrameActivity.hideKeyboard(this.editor, this.editor.textInput);
+        this.editor.drawView.setFreHandDrawMode(false);
+        // The text view is rendered to a bitmap and added as a sticker that is selected but not
+        // editable.
+        ImageItem sticker = new ImageItem(CollageFrameActivity.renderTextToBitmap(this.editor.textInput), this.editor.getResources());
+        this.editor.drawView.addItem(sticker);
+        sticker.setEditable(false);
+        sticker.setSelected(true);
+        // The canvas is updated with its current bitmap size, so the output ratio is unchanged.
+        int[] newOutputRatio = new int[]{this.editor.drawView.getBitmap().getWidth(), this.editor.drawView.getBitmap().getHeight()};
+        this.editor.drawView.updateCanvas(this.editor, true, newOutputRatio);
+        this.editor.drawView.invalidate();
+        this.editor.textDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Hides the soft keyboard when the text field loses focus. Gaining focus does nothing.
+ */
+class TextFocusListener implements android.view.View.OnFocusChangeListener {
+    final FrameEditorActivity activity;
+
+    TextFocusListener(FrameEditorActivity frameeditoractivity) {
+        this.activity = frameeditoractivity;
+    }
+
+    public void onFocusChange(View view, boolean flag) {
+        if (!flag) {
+            activity.hideKeyboard();
+        }
+    }
+}

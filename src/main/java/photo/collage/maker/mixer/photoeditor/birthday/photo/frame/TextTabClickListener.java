@@ -1,0 +1,34 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class TextTabClickListener implements View.OnClickListener {
+    final FrameEditorActivity owner;
+
+    TextTabClickListener(FrameEditorActivity c) {
+        owner=c;
+    }
+
+    /**
+     * This highlights fontButton and shows only fontGrid.
+     */
+    public void onClick(View view) {
+        owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.fontButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.colorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.bgColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.shadowColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        FrameEditorActivity.hideSoftInput(owner, owner.textEditView);
+        owner.fontGrid.setVisibility(0);
+        owner.colorGrid.setVisibility(8);
+        owner.backColorGrid.setVisibility(8);
+        owner.stickerDialogGrid.setVisibility(8);
+        owner.backColorLayout.setVisibility(8);
+        owner.shadowColorLayout.setVisibility(8);
+        // The font list is built from owner.fontPaths and recreated on every click.
+        owner.fontHelper = new FontListAdapter(owner, R.layout.c29, owner.fontPaths, owner);
+        owner.fontGrid.setAdapter(owner.fontHelper);
+    }
+}

@@ -1,0 +1,34 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Applies a texture to the frame, or opens a color picker for the palette entry.
+ */
+class TextureChooserListener implements View.OnClickListener
+{
+	final PhotoCollageActivity editor;
+
+    TextureChooserListener(PhotoCollageActivity editor)
+    {
+        super();
+        this.editor = editor;
+    }
+
+    public void onClick(View v)
+    {
+        // The clicked view's id is used directly as an index into viewToResource.
+        if (CollageIds.viewToResource[v.getId()] == R.drawable.adtext_palette)
+        {
+            // -65536 is 0xFFFF0000, opaque red, which the dialog opens with.
+            new AmbilWarnaDialog(editor, -65536, true, new TexturePaletteColorListener(this)).show();
+        }
+        else
+        {
+        	// The pattern is masked first, and then the blur shadow is added to the result.
+        	editor.customFrameView.setTexture(editor.addBlurShadow(editor.maskWithPattern(CollageIds.viewToResource[v.getId()])));
+        }
+    }
+}

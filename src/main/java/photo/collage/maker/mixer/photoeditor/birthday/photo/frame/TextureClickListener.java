@@ -1,0 +1,28 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Handles taps on texture cells. The palette cell opens a color picker, and every other cell
+ * applies a texture.
+ */
+class TextureClickListener implements View.OnClickListener {
+    final PhotoFrameEditorActivity activity;
+
+    TextureClickListener(PhotoFrameEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view's id must be a valid index into both CategoryIcons.icons and
+        // ResIdTextureMap.textureIds.
+        if (CategoryIcons.icons[v.getId()] == R.drawable.adtext_palette) {
+            new AmbilWarnaDialog(this.activity, -65536, true, new TextureColorListener(this)).show();
+        } else {
+            this.activity.frameView.setTexture(this.activity.blurShadow(this.activity.maskBitmapWithFrame(ResIdTextureMap.textureIds[v.getId()])));
+        }
+    }
+}

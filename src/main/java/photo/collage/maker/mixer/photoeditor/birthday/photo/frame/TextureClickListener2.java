@@ -1,0 +1,28 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Handler for a texture item. The clicked view's id is its index into both texture arrays.
+ */
+class TextureClickListener2 implements View.OnClickListener {
+    final EditorActivity outer;
+
+    TextureClickListener2(EditorActivity editorActivity) {
+        outer = editorActivity;
+    }
+
+    public void onClick(View view) {
+        // Precondition: view ids must be valid indices into TextureIcons.icons and
+        // TextureImages.textures, in the same order.
+        int resId = TextureIcons.icons[view.getId()];
+        // The palette entry opens a color picker; every other entry applies its texture
+        if (resId == R.drawable.adtext_palette) {
+            new AmbilWarnaDialog(this.outer, -65536, true, new TexturePickedListener(this)).d();
+            return;
+        }
+        this.outer.drawView.setTexture(this.outer.toTexture(this.outer.loadTextureResource(TextureImages.textures[view.getId()])));
+    }
+}

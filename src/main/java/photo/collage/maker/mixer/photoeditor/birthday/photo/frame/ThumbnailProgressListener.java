@@ -1,0 +1,21 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class ThumbnailProgressListener implements com.a.a.b.f.b {
+    private final ProgressBar progressBar;
+    final FrameGridAdapter adapter;
+    ThumbnailProgressListener(FrameGridAdapter gridAdapter, ProgressBar pb1){
+        adapter = gridAdapter;
+        this.progressBar = pb1;
+    }
+    // loading progress changed
+    @Override
+    public void a(String imageUri, View view,
+                  int current, int total) {
+        // Float math gives a percentage, e.g. current 512 of total 2048 gives 25. With both at 0
+        // the NaN rounds to 0.
+        this.progressBar.setProgress(Math.round(100.0f * current / total));
+    }
+}
