@@ -1,6 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
-class BackgroundColorPickListener implements yuku.ambilwarna.i {
+class BackgroundColorPickListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameCollageActivity frameCollageActivity;
 
     BackgroundColorPickListener(FrameCollageActivity editor) {
@@ -12,7 +12,7 @@ class BackgroundColorPickListener implements yuku.ambilwarna.i {
      * holds the last pick.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         this.frameCollageActivity.backgroundColor = color;
         this.frameCollageActivity.textEditor.setBackgroundColor(color);
     }
@@ -21,6 +21,6 @@ class BackgroundColorPickListener implements yuku.ambilwarna.i {
      * Does nothing, so both values stay as they were.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 }

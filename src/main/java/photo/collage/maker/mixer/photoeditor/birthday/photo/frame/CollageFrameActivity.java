@@ -1380,7 +1380,7 @@ public class CollageFrameActivity extends Activity implements
 
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
                 new ColorPreferenceListener(this, prefs));
-        dialog.d();
+        dialog.show();
     }
 
     private float density;
@@ -1399,7 +1399,7 @@ public class CollageFrameActivity extends Activity implements
         if (Color.parseColor("#123123") == color) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new TextColorPickerListener2(this));
-            dialog.d();
+            dialog.show();
         } else {
 
             edit_txtview_.setTextColor(color);
@@ -1415,7 +1415,7 @@ public class CollageFrameActivity extends Activity implements
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new BackgroundColorPickerListener(this));
-            dialog.d();
+            dialog.show();
         } else if (Color.parseColor("#123123") == color) {
             bgColor = 0;
             edit_txtview_.setBackgroundColor(0);
@@ -1508,7 +1508,7 @@ public class CollageFrameActivity extends Activity implements
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new ShadowColorPickerListener2(this));
-            dialog.d();
+            dialog.show();
         } else if (Color.parseColor("#123123") == color) {
             shadowColor = 0;
             edit_txtview_.setShadowLayer(.01f, -3, 3, shadowColor);

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Each row shows one font asset path in its own typeface; the click handler reads the path from
@@ -20,7 +19,7 @@ public class FontListAdapter extends BaseAdapter {
     Context context;
     private int layoutId;
     private String[] fonts;
-    private d_2 options = new f_2().b(R.drawable.image_loader).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).a();
+    private DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loader).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
     FrameSelectCallback listener;
 
     public FontListAdapter(Context context, int layoutId, String[] fonts, FrameSelectCallback listener) {

@@ -510,7 +510,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         }
 
         yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new BackgroundPickerListener(this,prefs));
-        dialog.d();
+        dialog.show();
     }
 
     /**
@@ -1175,7 +1175,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     @Override
     public void onTextColorChanged(int color) {
         if (Color.parseColor("#123123") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new TextColorPickListener(this)).d();
+            new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new TextColorPickListener(this)).show();
         } else {
             textEditView.setTextColor(color);
         }
@@ -1184,7 +1184,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     @Override
     public void onBackgroundColorChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new BgColorPickListener(this)).d();
+            new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new BgColorPickListener(this)).show();
         } else {
             if (Color.parseColor("#123123") == color) {
                 backgroundColor = Color.TRANSPARENT;
@@ -1222,7 +1222,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     @Override
     public void onShadowColorChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new ShadowColorPickListener(this)).d();
+            new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new ShadowColorPickListener(this)).show();
         } else {
             if (Color.parseColor("#123123") == color) {
                 shadowColor = Color.TRANSPARENT;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class FrameGridAdapter extends BaseAdapter {
             ImageView i1 = retval.findViewById(R.id.fi);
             ProgressBar pb1 = retval.findViewById(R.id.pb1);
 
-            g_2.a().a((String) AppGlobals.imagePaths.get(position),
+            ImageLoader.getInstance().displayImage((String) AppGlobals.imagePaths.get(position),
                     i1, activity.imageOptions, new ThumbnailLoadListener(this,
                     pb1), new ThumbnailProgressListener(this,
                     pb1));

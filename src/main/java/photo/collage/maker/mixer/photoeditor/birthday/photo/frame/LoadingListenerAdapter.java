@@ -4,26 +4,26 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * No-op subclass of {@link com.a.a.b.f.c}.<br /> Can be usable if you want
+ * No-op subclass of {@link com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener}.<br /> Can be usable if you want
  * implement only several methods of whole listener.
  */
-class LoadingListenerAdapter extends com.a.a.b.f.c {
+class LoadingListenerAdapter extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	/** {@inheritDoc} */
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 	}
 

@@ -532,7 +532,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     		preference_manager.getInt("color_1", -845543);
     	}
 
-    	new AmbilWarnaDialog(this, 0xFFFF0000, true, new ColorPickListener(this, preference_manager)).d();
+    	new AmbilWarnaDialog(this, 0xFFFF0000, true, new ColorPickListener(this, preference_manager)).show();
     }
 
     @Override
@@ -1355,7 +1355,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
       // The #123123 grid entry opens the custom picker instead of applying a colour.
       if (Color.parseColor("#123123")==color)
         {
-            new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickListener(this)).d();
+            new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickListener(this)).show();
         }
         else
             this.textEditor.setTextColor(color);
@@ -1368,7 +1368,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     	// Opacity resets to 255 in all three cases.
     	if (Color.parseColor("#f2f1f0")==color)
         {
-            new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackColorPickListener(this)).d();
+            new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackColorPickListener(this)).show();
         }
 
         else if (Color.parseColor("#123123") == color)
@@ -1393,7 +1393,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     	// with a 0.01 radius, so it is a sharp copy; a transparent colour hides it.
     	if (Color.parseColor("#f2f1f0")==color)
         {
-            new AmbilWarnaDialog(this, 0xFFFF0000, true, new ShadowColorPickListener(this)).d();
+            new AmbilWarnaDialog(this, 0xFFFF0000, true, new ShadowColorPickListener(this)).show();
          }
 
         else if (Color.parseColor("#123123")==color)

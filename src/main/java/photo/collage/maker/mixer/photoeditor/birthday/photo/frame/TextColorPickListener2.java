@@ -1,6 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
-class TextColorPickListener2 implements yuku.ambilwarna.i {
+class TextColorPickListener2 implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameCollageActivity frameCollageActivity;
 
     TextColorPickListener2(FrameCollageActivity editor) {
@@ -11,7 +11,7 @@ class TextColorPickListener2 implements yuku.ambilwarna.i {
      * Applies the color to textEditor only. No copy is kept, unlike backgroundColor.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         this.frameCollageActivity.textEditor.setTextColor(color);
     }
 
@@ -19,6 +19,6 @@ class TextColorPickListener2 implements yuku.ambilwarna.i {
      * Does nothing, so the text color stays as it was.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 }

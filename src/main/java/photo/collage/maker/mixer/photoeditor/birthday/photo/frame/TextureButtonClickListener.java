@@ -22,7 +22,7 @@ class TextureButtonClickListener implements View.OnClickListener {
         if (ResourceApplication.imageIds[view.getId()] == R.drawable.adtext_palette) {
             // The picker opens with red preset, and its result is handled by
             // PaletteColorPickListener.
-            new AmbilWarnaDialog(owner, Color.RED, true, new PaletteColorPickListener(this)).d();
+            new AmbilWarnaDialog(owner, Color.RED, true, new PaletteColorPickListener(this)).show();
         } else {
             owner.collageView.setTexture(owner.createShadowBitmap(owner.applyFrameMask(Textures.resourceIds[view.getId()])));
         }

@@ -20,7 +20,7 @@ class TextureClickListener2 implements View.OnClickListener {
         int resId = TextureIcons.icons[view.getId()];
         // The palette entry opens a color picker; every other entry applies its texture
         if (resId == R.drawable.adtext_palette) {
-            new AmbilWarnaDialog(this.outer, -65536, true, new TexturePickedListener(this)).d();
+            new AmbilWarnaDialog(this.outer, -65536, true, new TexturePickedListener(this)).show();
             return;
         }
         this.outer.drawView.setTexture(this.outer.toTexture(this.outer.loadTextureResource(TextureImages.textures[view.getId()])));

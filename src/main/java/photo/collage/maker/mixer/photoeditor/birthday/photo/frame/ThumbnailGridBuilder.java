@@ -6,9 +6,8 @@ import android.os.StrictMode;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  * Builds one clickable thumbnail per CollageIds.resIds entry.
  */
 public class ThumbnailGridBuilder {
-    public static d_2 options;
+    public static DisplayImageOptions options;
     public static ArrayList cachedItems = new ArrayList();
 
     public static void createThumbnailGrid(Context ctx, LinearLayout gridLayout,
@@ -26,10 +25,10 @@ public class ThumbnailGridBuilder {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         // The shared options field is rebuilt on every call.
-        options = new f_2().b(R.drawable.image_loader)
-                .c(R.drawable.image_loader)
-                .d(R.drawable.image_loader).a(true).b(true)
-                .c(true).a(Bitmap.Config.RGB_565).a();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loader)
+                .showImageForEmptyUri(R.drawable.image_loader)
+                .showImageOnFail(R.drawable.image_loader).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         int size =  (int) ctx.getResources().getDimension(
                 R.dimen.texture_view_size);
 
@@ -50,7 +49,7 @@ public class ThumbnailGridBuilder {
             para.setMargins(5, 5, 5, 5);
             ImageView imageItem = new ImageView(ctx);
             imageItem.setLayoutParams(para);
-            g_2.a().a((String) AppGlobals.imagePaths.get(i),
+            ImageLoader.getInstance().displayImage((String) AppGlobals.imagePaths.get(i),
                     imageItem, options, new LoadingListenerAdapter(),
                     new LoadingProgressListener());
             // The view id equals the loop index.

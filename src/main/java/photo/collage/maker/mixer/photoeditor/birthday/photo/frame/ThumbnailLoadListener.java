@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
  * Drives one cell's progress bar: it is shown at zero on start and hidden on both failure and
  * completion.
  */
-class ThumbnailLoadListener extends com.a.a.b.f.c {
+class ThumbnailLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     private final ProgressBar progressBar;
     final FrameGridAdapter adapter;
     ThumbnailLoadListener(FrameGridAdapter gridAdapter, ProgressBar pb1){
@@ -17,21 +17,21 @@ class ThumbnailLoadListener extends com.a.a.b.f.c {
     }
     // loading started
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     // loading failed
     @Override
-    public void a(String imageUri, View view,
-                  com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view,
+                  com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         this.progressBar.setVisibility(View.GONE);
     }
 
     // loading complete
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
                   Bitmap loadedImage) {
         this.progressBar.setVisibility(View.GONE);
     }

@@ -3,7 +3,7 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ThumbnailProgressListener implements com.a.a.b.f.b {
+class ThumbnailProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     private final ProgressBar progressBar;
     final FrameGridAdapter adapter;
     ThumbnailProgressListener(FrameGridAdapter gridAdapter, ProgressBar pb1){
@@ -12,7 +12,7 @@ class ThumbnailProgressListener implements com.a.a.b.f.b {
     }
     // loading progress changed
     @Override
-    public void a(String imageUri, View view,
+    public void onProgressUpdate(String imageUri, View view,
                   int current, int total) {
         // Float math gives a percentage, e.g. current 512 of total 2048 gives 25. With both at 0
         // the NaN rounds to 0.

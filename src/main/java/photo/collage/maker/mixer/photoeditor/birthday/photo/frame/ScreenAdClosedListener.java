@@ -2,7 +2,7 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdClosedListener extends AdListener {
+class ScreenAdClosedListener extends AdListener {
 
     /**
      * 持有page引用，用于后续操作
@@ -10,7 +10,7 @@ class AdClosedListener extends AdListener {
 
     final ScreenConfig host;
 
-    AdClosedListener(ScreenConfig host) {
+    ScreenAdClosedListener(ScreenConfig host) {
         this.host = host;
     }
 
