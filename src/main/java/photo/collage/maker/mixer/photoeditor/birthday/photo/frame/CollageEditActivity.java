@@ -130,7 +130,7 @@ public class CollageEditActivity extends Activity implements
      */
     private void addPathSticker(String bundlePath) {
         float[][] framePositions = frameProvider.getFramePoints(collageId);
-        float[][][] framePointsArray = FramePathData.getPathPoints(collageId);
+        float[][][] framePointsArray = FramePaths.getPaths(collageId);
         Path newPath = new Path();
         float left = framePositions[selectedFrameIndex - 1][0];
         float top = framePositions[selectedFrameIndex - 1][1];
@@ -247,7 +247,7 @@ public class CollageEditActivity extends Activity implements
 
         backColor = 0;
         shadowColor = 0;
-        ScreenConfig.editorOpen = true;
+        AppConfig.editorOpened = true;
         // Ad setup failures are ignored so the editor still opens without ads.
         try {
             MobileAds.initialize(this,
@@ -265,13 +265,13 @@ public class CollageEditActivity extends Activity implements
         loadAd();
         activityContext = this;
         frameProvider = new FrameApplication();
-        cacheDir = new File(ScreenConfig.cacheDirPath);
+        cacheDir = new File(AppConfig.saveFolder);
         // The result of mkdirs is not checked; later writes fail if the directory could not be
         // made.
         if (cacheDir.exists() == false)
             cacheDir.mkdirs();
 
-        File dataDir = new File(ScreenConfig.saveDirPath);
+        File dataDir = new File(AppConfig.tempFolder);
         if (dataDir.exists() == false) {
             dataDir.mkdirs();
         }
@@ -818,7 +818,7 @@ public class CollageEditActivity extends Activity implements
     private void rebuildFrameStickers(int frameResId) {
         // Point data for frames
         float frameCoords[][] = frameProvider.getFramePoints(frameResId);
-        float pathCoords[][][] = FramePathData.getPathPoints(frameResId);
+        float pathCoords[][][] = FramePaths.getPaths(frameResId);
         // The list is copied first so the items are still reachable after clearImages.
         ArrayList frameStickers = new ArrayList(customFrameView.getImages());
         customFrameView.clearImages();
@@ -1187,7 +1187,7 @@ public class CollageEditActivity extends Activity implements
         RelativeLayout dialogContainer = (RelativeLayout) fontDialog.findViewById(R.id.rel_font_id);
         // The panel takes a fixed share of screen height; on 1920 px it is 872 px after
         // truncation.
-        dialogContainer.getLayoutParams().height = (int) (DisplayInfo.screenHeight / 2.2);
+        dialogContainer.getLayoutParams().height = (int) (ScreenConfig.screenHeight / 2.2);
 
         // Initialize UI components
         keyboardButton = (ImageView) fontDialog.findViewById(R.id.keyboard_id);
@@ -1249,7 +1249,7 @@ public class CollageEditActivity extends Activity implements
         stickerGrid = (GridView) stickerDialog
                 .findViewById(R.id.grid_sticker_id);
         stickerAdapter = new StickerAdapter(this,
-                R.layout.c32, Constants.stickerIds, this);
+                R.layout.c32, Constants.stickers, this);
         stickerGrid.setAdapter(stickerAdapter);
         emojiTab = (ImageView) stickerDialog
                 .findViewById(R.id.s_emoji_id);
@@ -1293,7 +1293,7 @@ public class CollageEditActivity extends Activity implements
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridView_stickers);
-        stickerCategoryAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickerIds, this);
+        stickerCategoryAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         stickerGrid.setAdapter(stickerCategoryAdapter);
         stickerDialog.show();
     }

@@ -174,7 +174,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private void addShapeSticker(String paste_Path2)
 	{
 		float[][] frame=frameData.getPoints(collageId);
-		float[][][] points=FramePathData.getPaths(collageId);
+		float[][][] points=FramePaths.getPaths(collageId);
 		Path path=new Path();
         
        	float[] pointfs=frame[frameIndex-1];
@@ -245,11 +245,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 		context = this;
 		frameData = new ResourceApplication();
-		outputDirectory = new File(AppConfig.outputPath);
+		outputDirectory = new File(AppConfig.saveFolder);
 		if (!outputDirectory.exists())
 			outputDirectory.mkdirs();
 		
-		File f=new File(AppConfig.tempPath);
+		File f=new File(AppConfig.tempFolder);
 		if (!f.exists())
 			f.mkdirs();
 		
@@ -684,7 +684,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private void rebuildFrameLayout(int collageId2)
 	{
 		float[][] frames1=frameData.getPoints(collageId2);
-		float[][][] frames2=FramePathData.getPaths(collageId2);	
+		float[][][] frames2=FramePaths.getPaths(collageId2);	
 		// This is a copy, so the loop is not affected by clearItems and addItem working on the
 		// view's own list.
 		ArrayList items=new ArrayList(collageView.getImages());
@@ -1195,7 +1195,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 		stickerGrid=(GridView)stickerDialog.findViewById(R.id.grid_sticker_id);
-		stickerAdapter=new StickerAdapter(this,R.layout.c32,Constants.stickerIds, this);
+		stickerAdapter=new StickerAdapter(this,R.layout.c32,Constants.stickers, this);
 		stickerGrid.setAdapter(stickerAdapter);
 		
 		
@@ -1232,7 +1232,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 		stickerGrid=(GridView)stickerDialog.findViewById(R.id.gridView_stickers);
-		textStickerAdapter=new TextStickerAdapter(this, R.layout.c32,Constants.textStickerIds, this);
+		textStickerAdapter=new TextStickerAdapter(this, R.layout.c32,Constants.textStickers, this);
 		stickerGrid.setAdapter(textStickerAdapter);
 		stickerDialog.show();
 		

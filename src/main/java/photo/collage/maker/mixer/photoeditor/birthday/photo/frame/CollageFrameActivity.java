@@ -86,7 +86,7 @@ public class CollageFrameActivity extends Activity implements
     Dialog txtDialog;
     private int frameIndex;
     private int selectedIndex;
-    private CategoryIcons categoryIcons;
+    private CollageApp categoryIcons;
     private Bitmap frameBitmap;
 
     private SeekBar shadowSeekBar, opacitySeekBar;
@@ -137,7 +137,7 @@ public class CollageFrameActivity extends Activity implements
 
         bgColor = 0;
         shadowColor = 0;
-        AppConfig.collageMode = true;
+        AppConfig.editorOpened = true;
 
         // Any failure while setting up the banner is swallowed so the editor still opens.
         try {
@@ -158,12 +158,12 @@ public class CollageFrameActivity extends Activity implements
         loadAd();
 
         context = CollageFrameActivity.this;
-        categoryIcons = new CategoryIcons();
-        appFolder = new File(AppConfig.appFolderPath);
+        categoryIcons = new CollageApp();
+        appFolder = new File(AppConfig.saveFolder);
         if (!appFolder.exists()) {
             appFolder.mkdirs();
         }
-        File imagefolder = new File(AppConfig.imageFolderPath);
+        File imagefolder = new File(AppConfig.tempFolder);
         if (!imagefolder.exists()) {
             imagefolder.mkdirs();
         }
@@ -231,8 +231,8 @@ public class CollageFrameActivity extends Activity implements
         collageView.initFrame(frameIndex, iconForPlaceholder, screenSize);
         // Read before any addText call, which multiplies by it.
         density = getResources().getDisplayMetrics().density;
-        // Holds a drawable resource id taken from CategoryIcons.textures, not an index.
-        textureIndex = pickRandom(CategoryIcons.textures);
+        // Holds a drawable resource id taken from CollageApp.imageIds, not an index.
+        textureIndex = pickRandom(CollageApp.imageIds);
         // The mask takes its size and transparent area from collageView.getBitmap().
         collageView.setTexture(blurShadow(buildTextureMask(textureIndex)));
         collageView.invalidate();
@@ -272,7 +272,7 @@ public class CollageFrameActivity extends Activity implements
     private int placedCount = 1;
 
     /**
-     * Each row's view id is its index in CategoryIcons.textures.
+     * Each row's view id is its index in CollageApp.imageIds.
      */
     @SuppressLint("InflateParams")
     private void buildCategoryIcons() {
@@ -281,7 +281,7 @@ public class CollageFrameActivity extends Activity implements
         }
         LayoutInflater inflate = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < CategoryIcons.textures.length; i++) {
+        for (int i = 0; i < CollageApp.imageIds.length; i++) {
             RelativeLayout relativeLayout = (RelativeLayout) inflate
                     .inflate(R.layout.c17, null);
             relativeLayout.setId(i);
@@ -289,7 +289,7 @@ public class CollageFrameActivity extends Activity implements
                     this));
             ImageView lImageView = (ImageView) relativeLayout
                     .findViewById(R.id.imageViewCategoryIcon);
-            lImageView.setImageResource(CategoryIcons.textures[i]);
+            lImageView.setImageResource(CollageApp.imageIds[i]);
             Texture_id.addView(relativeLayout);
         }
     }
@@ -462,7 +462,7 @@ public class CollageFrameActivity extends Activity implements
      */
     private void placeImageInPath(String path, Path p, Object o) {
 
-        float[][] positions = categoryIcons.getPositions(frameIndex);
+        float[][] positions = categoryIcons.getPoints(frameIndex);
 
         float X, Y;
         X = positions[selectedIndex - 1][0];
@@ -521,7 +521,7 @@ public class CollageFrameActivity extends Activity implements
     }
 
     private void placeImage(String photoPath) {
-        float[][] positions = categoryIcons.getPositions(frameIndex);
+        float[][] positions = categoryIcons.getPoints(frameIndex);
         float[][][] path_points = FramePaths.getPaths(frameIndex);
         Path p = new Path();
 
@@ -726,7 +726,7 @@ public class CollageFrameActivity extends Activity implements
      * items are not put back after clearImages.
      */
     private void reloadFrame(int frameIndex) {
-        float[][] positions = categoryIcons.getPositions(frameIndex);
+        float[][] positions = categoryIcons.getPoints(frameIndex);
         float[][][] path_points = FramePaths.getPaths(frameIndex);
         // A copy is taken because the loop clears collageView and re-adds items while iterating.
         ArrayList<Object> imgList = new ArrayList<Object>(
@@ -1434,8 +1434,8 @@ public class CollageFrameActivity extends Activity implements
     protected void onDestroy() {
 
         try {
-            FileUtils.deleteFolder(Environment.getExternalStorageDirectory()
-                    + "/dcim/" + Library.folderName + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory()
+                    + "/dcim/" + EditorConstants.defaultName + "/temp");
         } catch (Exception ignored) {
 
         }

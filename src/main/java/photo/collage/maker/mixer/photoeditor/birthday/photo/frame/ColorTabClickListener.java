@@ -30,7 +30,7 @@ class ColorTabClickListener implements View.OnClickListener {
         owner.backColorLayout.setVisibility(8);
         owner.shadowColorLayout.setVisibility(0);
         // A new FontPanelAdapter over the color list is built and assigned on every click.
-        owner.stateHelper = new FontPanelAdapter(owner, R.layout.c32, Constants.colorList, owner);
+        owner.stateHelper = new FontPanelAdapter(owner, R.layout.c32, Constants.colors, owner);
         owner.stickerDialogGrid.setAdapter(owner.stateHelper);
     }
 }

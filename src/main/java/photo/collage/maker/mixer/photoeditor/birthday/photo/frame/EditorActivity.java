@@ -747,7 +747,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         // Temp files are removed on exit. Failures are ignored so teardown always reaches
         // super.onDestroy.
         try {
-            FileUtils.delete(Environment.getExternalStorageDirectory()
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory()
                     + "/dcim/" + EditorConstants.defaultName + "/temp");
         } catch (Exception e) {
         }

@@ -13,12 +13,12 @@ class ExtraStickerClickListener implements View.OnClickListener {
     }
 
     /**
-     * Loads Constants.extraCategory into stickerAdapter before the images change. Then extraButton
+     * Loads Constants.extraStickers into stickerAdapter before the images change. Then extraButton
      * shows button_stickers_extra_up and the other ten buttons their normal images.
      */
     @Override
     public void onClick(View v) {
-        this.frameCollageActivity.stickerAdapter.setStickers(Constants.extraCategory);
+        this.frameCollageActivity.stickerAdapter.setStickers(Constants.extraStickers);
         this.frameCollageActivity.emojiButton.setImageResource(R.drawable.button_stickers_emoji);
         this.frameCollageActivity.snapButton.setImageResource(R.drawable.button_stickertext);
         this.frameCollageActivity.loveButton.setImageResource(R.drawable.button_stickers_love);

@@ -43,7 +43,7 @@ class FlipClickListener2 implements View.OnClickListener {
 						activity,
 						CollageEditorActivity.flipBitmap(
 								activity.canvasBitmap,
-								ToolMode.Aaadis)).execute(activity.currentPath);
+								FlipDirection.Aaadis)).execute(activity.currentPath);
 			}
 		} catch (Exception e) {
 

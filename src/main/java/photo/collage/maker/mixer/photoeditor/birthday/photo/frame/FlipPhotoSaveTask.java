@@ -32,7 +32,7 @@ class FlipPhotoSaveTask extends AsyncTask<String, Integer, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) {
         // Writes the flipped bitmap to a temporary PNG that is then reloaded
-        File folder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+        File folder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
         // The millisecond timestamp in the name gives each flip its own temp file.
         String photoname = "temp_"+Calendar.getInstance().getTimeInMillis();
         if (!folder.exists())

@@ -28,8 +28,8 @@ class FontTabClickListener implements View.OnClickListener {
         owner.stickerDialogGrid.setVisibility(8);
         owner.backColorLayout.setVisibility(0);
         owner.shadowColorLayout.setVisibility(8);
-        // A new adapter over Constants.colorList is built on every click.
-        owner.layoutHelper = new AdapterHelper(owner, R.layout.c32, Constants.colorList, owner);
+        // A new adapter over Constants.colors is built on every click.
+        owner.layoutHelper = new AdapterHelper(owner, R.layout.c32, Constants.colors, owner);
         owner.backColorGrid.setAdapter(owner.layoutHelper);
     }
 }

@@ -32,7 +32,7 @@ class FontTabClickListener2 implements View.OnClickListener {
         this.frameCollageActivity.shadowColorLayout.setVisibility(8);
         // A new adapter is built on every click. It replaces the one held in viewCallback and is
         // then attached to backColorGrid.
-        this.frameCollageActivity.viewCallback = new AdapterHelper(this.frameCollageActivity, R.layout.c32, Constants.gridMode, this.frameCollageActivity);
+        this.frameCollageActivity.viewCallback = new AdapterHelper(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
         this.frameCollageActivity.backColorGrid.setAdapter(this.frameCollageActivity.viewCallback);
     }
 }

@@ -16,7 +16,7 @@ public class FrameApplication extends Application {
      * 20 entries. four1 appears at indexes 0 and 1, so position here does not always match the
      * framePoints index returned for the same id.
      */
-    public static final int[] frameResIds = new int[]{R.drawable.four1, R.drawable.four1, R.drawable.four3, R.drawable.four4, R.drawable.four5, R.drawable.four6, R.drawable.four7, R.drawable.four8, R.drawable.four9, R.drawable.four10, R.drawable.four11, R.drawable.four12, R.drawable.four13, R.drawable.four14, R.drawable.four15, R.drawable.four16, R.drawable.four17, R.drawable.four18, R.drawable.four19, R.drawable.four20};
+    public static final int[] frameResIds = new int[]{R.drawable.four1, R.drawable.four2, R.drawable.four3, R.drawable.four4, R.drawable.four5, R.drawable.four6, R.drawable.four7, R.drawable.four8, R.drawable.four9, R.drawable.four10, R.drawable.four11, R.drawable.four12, R.drawable.four13, R.drawable.four14, R.drawable.four15, R.drawable.four16, R.drawable.four17, R.drawable.four18, R.drawable.four19, R.drawable.four20};
 
     /**
      * One set per frame, four x,y pairs each, indexed the same way as getFramePoints. Example:

@@ -96,7 +96,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
     ImageItem selectedSticker;
     private static File tempDir;
-    private ResIdTextureMap framePointProvider;
+    private FrameApplication framePointProvider;
     private int collageId;
     private Bitmap collageBitmap;
     private float density;
@@ -246,7 +246,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      */
     private void ballBoy(String imagePath) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
-        float[][][] frameSizeS = FileNameHolder.getShapePaths(this.collageId);
+        float[][][] frameSizeS = FramePaths.getPaths(this.collageId);
         Path sen_path = new Path();
         float paddingLeft = framePoints[this.selectedIndex - 1][0];
         float paddingTop = framePoints[this.selectedIndex - 1][1];
@@ -341,7 +341,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         setContentView(R.layout.c05);
         backgroundColor= 0;
         shadowColor=0;
-        AppConfig.ready = true;
+        AppConfig.editorOpened = true;
         try{
             MobileAds.initialize(this,getResources().getString(R.string.APPID));
 
@@ -356,12 +356,12 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         interstitialAd.setAdListener(new CollageAdListener(this));
         loadInterstitialAd();
         this.baseContext = this;
-        this.framePointProvider = new ResIdTextureMap();
-        tempDir = new File(AppConfig.saveDir);
+        this.framePointProvider = new FrameApplication();
+        tempDir = new File(AppConfig.saveFolder);
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
-        File cacheDir = new File(AppConfig.cacheDir);
+        File cacheDir = new File(AppConfig.tempFolder);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -412,7 +412,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         this.density = getResources().getDisplayMetrics().density;
         // A random texture is picked on each launch. The shadowed texture is built only after
         // setFrame, so maskWithDrawable reads the frame view's bitmap.
-        this.textureRes = randomElement(ResIdTextureMap.textureIds);
+        this.textureRes = randomElement(FrameApplication.stickerResIds);
         this.frameView.setTexture(createShadowBitmap(maskWithDrawable(this.textureRes)));
         this.frameView.invalidate();
         AddFramePanel.setup(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, this.photoType);
@@ -434,12 +434,12 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int index = 0;
-        while (index < ResIdTextureMap.textureIds.length) {
+        while (index < FrameApplication.stickerResIds.length) {
             RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.c17, null);
-            // Each category row's id is its index in ResIdTextureMap.textureIds, starting at 0.
+            // Each category row's id is its index in FrameApplication.stickerResIds, starting at 0.
             view.setId(index);
             view.setOnClickListener(new FrameCategoryClickListener(this));
-            ((ImageView) view.findViewById(R.id.imageViewCategoryIcon)).setImageResource(ResIdTextureMap.textureIds[index]);
+            ((ImageView) view.findViewById(R.id.imageViewCategoryIcon)).setImageResource(FrameApplication.stickerResIds[index]);
             this.categoryContainer.addView(view);
             index++;
         }
@@ -608,11 +608,11 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * Ubhais mirrors top to bottom, and Aaadis mirrors left to right. Any other type returns src
      * itself rather than a new bitmap.
      */
-    public static Bitmap flipBitmap(Bitmap src, FlipType type) {
+    public static Bitmap flipBitmap(Bitmap src, FlipDirection type) {
         Matrix matrix = new Matrix();
-        if (type == FlipType.Ubhais) {
+        if (type == FlipDirection.Ubhais) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (type == FlipType.Aaadis) {
+        } else if (type == FlipDirection.Aaadis) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return src;
@@ -760,7 +760,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
             // Removes the temporary folder under external storage. Any failure is ignored so that
             // teardown continues.
-            FileUtils.deleteRecursively(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
 
         } catch (Exception ex) {
 
@@ -786,7 +786,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      */
     private void reapplyFrame(int frameId) {
         float[][] framePoints = this.framePointProvider.getFramePoints(frameId);
-        float[][][] shapePaths = FileNameHolder.getShapePaths(frameId);
+        float[][][] shapePaths = FramePaths.getPaths(frameId);
         // A copy is taken before clearFrame, so the loop still has the items to re-add after the
         // view has been cleared.
         ArrayList images = new ArrayList(this.frameView.getImages());
@@ -1247,7 +1247,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         currentDialog.setCancelable(true);
         currentDialog.setCanceledOnTouchOutside(true);
         this.stickerGrid = (GridView) this.currentDialog.findViewById(R.id.grid_sticker_id);
-        this.stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickerIds, this);
+        this.stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickers, this);
         stickerGrid.setAdapter(stickerAdapter);
         emojiButton = (ImageView) currentDialog.findViewById(R.id.s_emoji_id);
         snapButton = (ImageView) currentDialog.findViewById(R.id.s_snap_id);
@@ -1283,7 +1283,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         currentDialog.setCancelable(true);
         currentDialog.setCanceledOnTouchOutside(true);
         this.stickerGrid = (GridView) this.currentDialog.findViewById(R.id.gridView_stickers);
-        this.stickerTextAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickerIds, this);
+        this.stickerTextAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         stickerGrid.setAdapter(stickerTextAdapter);
         currentDialog.show();
     }

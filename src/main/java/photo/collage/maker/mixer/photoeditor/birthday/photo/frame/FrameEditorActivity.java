@@ -60,7 +60,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     Context context;
     GridView stickerDialogGrid;
     private Bitmap frameBitmap;
-    private PaletteIds framePoints;
+    private PhotoEditorApp framePoints;
     private int nextShapeIndex = 1;
     private ArrayList shapeList = new ArrayList();
     private TextItem textItem;
@@ -147,7 +147,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * old item has none, the group comes from the view.
      */
     private void placeImageInPath(String str, Path path, Object first) {
-        float[][] points = framePoints.getPoints(collageId);
+        float[][] points = framePoints.getShapeCoordinates(collageId);
         float x = points[selectedIndex - 1][0];
         float y = points[selectedIndex - 1][1];
         RectF rectF = new RectF(x - 0.0f, y - 0.0f, x + 0.0f, y + 0.0f);
@@ -185,8 +185,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     private void addPathLayer(String currentPath) {
-        float[][] points = framePoints.getPoints(collageId);
-        float[][][] shapes = ShapePathProvider.getShapes(collageId);
+        float[][] points = framePoints.getShapeCoordinates(collageId);
+        float[][][] shapes = FramePaths.getPaths(collageId);
         Path path = new Path();
         float x = points[selectedIndex - 1][0];
         float y = points[selectedIndex - 1][1];
@@ -243,7 +243,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.c05);
         backgroundColor = 0;
         shadowColor = 0;
-        AppConfig.initialized = true;
+        AppConfig.editorOpened = true;
         try {
             MobileAds.initialize(this, getResources().getString(R.string.APPID));
             adView = findViewById(R.id.adView);
@@ -258,12 +258,12 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         interstitialAd.setAdListener(new AdCloseListener3(this));
         loadInterstitialAd();
         context = this;
-        framePoints = new PaletteIds();
-        mediaDir = new File(AppConfig.mediaDirPath);
+        framePoints = new PhotoEditorApp();
+        mediaDir = new File(AppConfig.saveFolder);
         if (mediaDir.exists() == false) {
             mediaDir.mkdirs();
         }
-        File tempDir = new File(AppConfig.tempDirPath);
+        File tempDir = new File(AppConfig.tempFolder);
         if (tempDir.exists() == false) {
             tempDir.mkdirs();
         }
@@ -329,9 +329,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textLayout.setVisibility(View.INVISIBLE);
         collageView.setFrame(collageId, bitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
-        frameResId = randomElement(PaletteIds.categoryIcons);
+        frameResId = randomElement(PhotoEditorApp.imageResIds);
         // Reads collageView.getBitmap(), so it runs after setFrame above. frameResId is a random
-        // entry of PaletteIds.categoryIcons, so the texture can differ on every launch.
+        // entry of PhotoEditorApp.imageResIds, so the texture can differ on every launch.
         Bitmap createMaskFromFrame = createMaskFromFrame(frameResId);
         Bitmap createGlowBitmap = createGlowBitmap(createMaskFromFrame);
         this.collageView.setTexture(createGlowBitmap);
@@ -364,7 +364,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             frameThumbnailContainer.removeAllViews();
         }
         final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < PaletteIds.categoryIcons.length; i++) {
+        for (int i = 0; i < PhotoEditorApp.imageResIds.length; i++) {
             final RelativeLayout categoryThumbItem = (RelativeLayout) inflater.inflate(
                     R.layout.c17, null
             );
@@ -374,7 +374,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             categoryThumbItem.setOnClickListener(new FrameThumbClickListener(this));
             final ImageView imageView = (ImageView) categoryThumbItem.findViewById(R.id.imageViewCategoryIcon);
             {
-                imageView.setImageResource(PaletteIds.categoryIcons[i]);
+                imageView.setImageResource(PhotoEditorApp.imageResIds[i]);
             }
             frameThumbnailContainer.addView(categoryThumbItem);
         }
@@ -689,7 +689,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         try {
-            FileUtils.deleteDir(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
         } catch (Exception e2) {
         }
         try {
@@ -708,8 +708,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * beyond shapes.length are left out. points must have at least as many entries as shapes.
      */
     private void rebuildFrameLayers(int frameId) {
-        float[][] points = framePoints.getPoints(frameId);
-        float[][][] shapes = ShapePathProvider.getShapes(frameId);
+        float[][] points = framePoints.getShapeCoordinates(frameId);
+        float[][][] shapes = FramePaths.getPaths(frameId);
         ArrayList templist = new ArrayList(collageView.getImages());
         collageView.clearImages();
         int shapeIdx = 0;
@@ -1050,7 +1050,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textDialog.setCanceledOnTouchOutside(true);
         textDialog.show();
         RelativeLayout right_layout_font = textDialog.findViewById(R.id.rel_font_id);
-        (right_layout_font.getLayoutParams()).height = (int) (ScreenConfig.height / 2.2);
+        (right_layout_font.getLayoutParams()).height = (int) (ScreenConfig.screenHeight / 2.2);
         keyboardButton = textDialog.findViewById(R.id.keyboard_id);
         fontButton = textDialog.findViewById(R.id.fontss_id);
         colorButton = textDialog.findViewById(R.id.colors_id);
@@ -1093,7 +1093,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = stickerDialog.findViewById(R.id.grid_sticker_id);
-        this.stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickerList, this);
+        this.stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickers, this);
         this.stickerGrid.setAdapter(this.stickerAdapter);
         emojiIcon = stickerDialog.findViewById(R.id.s_emoji_id);
         snapIcon = stickerDialog.findViewById(R.id.s_snap_id);
@@ -1127,7 +1127,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = stickerDialog.findViewById(R.id.gridView_stickers);
-        this.textStickerAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickerList, this);
+        this.textStickerAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         this.stickerGrid.setAdapter(this.textStickerAdapter);
         stickerDialog.show();
     }

@@ -28,7 +28,7 @@ public class ImageGridBuilder
         // Kept in static fields so ImageItemClickListener can map a clicked view id back to a
         // frame.
         collageIds = FrameApplication.frameResIds;
-        thumbnailIds = FrameThumbnails.resIds;
+        thumbnailIds = FrameApplication.frameResIds;
 
         // thumbnailIds must be at least as long as collageIds.
         for( int j = 0; j < collageIds.length; j++)

@@ -19,9 +19,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        // position indexes ResIdTextureMap.ids directly, so the list must not have more items than
+        // position indexes FrameApplication.frameResIds directly, so the list must not have more items than
         // that array.
-        int[] photoArray = ResIdTextureMap.ids;
+        int[] photoArray = FrameApplication.frameResIds;
         Intent intent = new Intent();
         intent.putExtra("PHOTO_TYPE", 30);
         // These key strings must match the ones FrameCollageActivity reads.

@@ -286,7 +286,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         backColor = Color.TRANSPARENT;
         shadowColor = Color.TRANSPARENT;
 
-        AppConfig.adsEnabled = true;
+        AppConfig.editorOpened = true;
         try {
             MobileAds.initialize(this,
                     getResources().getString(R.string.APPID));
@@ -307,11 +307,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
         appContext = this;
         frameData = new CollageIds();
-        cacheDir = new File(AppConfig.cachePath);
+        cacheDir = new File(AppConfig.saveFolder);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-        File dir = new File(AppConfig.tempPath);
+        File dir = new File(AppConfig.tempFolder);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -374,7 +374,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         density = metrics.density;
         // Receives a category icon resource value, not a position.
-        defaultFontIndex = pickRandom(CollageIds.categoryIcons);
+        defaultFontIndex = pickRandom(CollageApp.imageIds);
         customFrameView.setTexture(addBlurShadow(fillMaskWithTexture(R.drawable.trans)));
         customFrameView.invalidate();
         ThumbnailGridBuilder.createThumbnailGrid(this,
@@ -420,13 +420,13 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < CollageIds.categoryIcons.length; i++) {
+        for (int i = 0; i < CollageApp.imageIds.length; i++) {
 
             RelativeLayout li = (RelativeLayout) inflater.inflate(R.layout.c17, null);
             li.setId(i);
             li.setOnClickListener(new TextureChooserListener(this));
             ImageView iv = (ImageView) li.findViewById(R.id.imageViewCategoryIcon);
-            iv.setImageResource(CollageIds.categoryIcons[i]);
+            iv.setImageResource(CollageApp.imageIds[i]);
             textureLinarLayout.addView(li);
         }
     }
@@ -912,7 +912,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
             if (collageId != frameRes) {
                 collageId = frameRes;
-                new CollageLoadTask(this).execute((String) AppGlobals.stickerPaths.get(CollageIds.currentIndex));
+                new CollageLoadTask(this).execute((String) AppGlobals.stickerPaths.get(CollageIds.clickedIndex));
 
 
             }
@@ -1267,7 +1267,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.grid_sticker_id);
-        stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickerItems, this);
+        stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickers, this);
         stickerGrid.setAdapter(stickerAdapter);
         emojiIcon = (ImageView) stickerDialog.findViewById(R.id.s_emoji_id);
         snapIcon = (ImageView) stickerDialog.findViewById(R.id.s_snap_id);
@@ -1301,7 +1301,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridView_stickers);
-        stickerTextAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickerItems, this);
+        stickerTextAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         stickerGrid.setAdapter(stickerTextAdapter);
         stickerDialog.show();
     }

@@ -274,7 +274,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         setContentView(R.layout.c05);
         this.backgroundColor = 0;
         this.shadowColor = 0;
-        AppSettings.editorOpened = true;
+        AppConfig.editorOpened = true;
         // Banner setup failures are swallowed, so the editor still opens.
         try {
             MobileAds.initialize(this, getResources().getString(R.string.APPID));
@@ -289,11 +289,11 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         loadInterstitial();
         this.appContext = this;
         this.collageApplication = new CollageApplication();
-        tempDir = new File(AppSettings.firstFolderPath);
+        tempDir = new File(AppConfig.saveFolder);
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
-        File folder = new File(AppSettings.secondFolderPath);
+        File folder = new File(AppConfig.tempFolder);
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -345,7 +345,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.textPanel.setVisibility(4);
         this.frameView.setupFrame(this.currentFrame, addPhotoIcon, this.screenSize);
         this.density = getResources().getDisplayMetrics().density;
-        this.textureId = pickRandom(CategoryIcons.icons);
+        this.textureId = pickRandom(CollageApp.imageIds);
         // maskBitmapWithFrame sizes the texture from frameView.getBitmap() as it stands after
         // setupFrame.
         this.frameView.setTexture(blurShadow(maskBitmapWithFrame(this.textureId)));
@@ -379,15 +379,15 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
         LayoutInflater p = (LayoutInflater) getSystemService("layout_inflater");
 
-        for (int index = 0; index < CategoryIcons.icons.length; index++) {
+        for (int index = 0; index < CollageApp.imageIds.length; index++) {
             RelativeLayout textureCategory = (RelativeLayout) p
                     .inflate(R.layout.c17, null);
-            // Each category view's id is its index into CategoryIcons.icons.
+            // Each category view's id is its index into CollageApp.imageIds.
             textureCategory.setId(index);
             textureCategory.setOnClickListener(new TextureClickListener(this));
             ImageView thumb = (ImageView) textureCategory
                     .findViewById(R.id.imageViewCategoryIcon);
-            thumb.setImageResource(CategoryIcons.icons[index]);
+            thumb.setImageResource(CollageApp.imageIds[index]);
             this.textureLayout.addView(textureCategory);
         }
     }
@@ -737,7 +737,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         try {
             // Failures while deleting the temp folder or tearing down the banner are ignored, so
             // super.onDestroy() always runs.
-            FileUtils.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.appFolder + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
         } catch (Exception e) {
         }
         try {
@@ -1221,7 +1221,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         RelativeLayout rl = (RelativeLayout) this.fontDialog.findViewById(R.id.rel_font_id);
 
         // The editor area takes the screen height divided by 2.2, so 872 px on a 1920 px screen.
-        rl.getLayoutParams().height = (int) (ScreenConfig.height/2.2);
+        rl.getLayoutParams().height = (int) (ScreenConfig.screenHeight/2.2);
 
         this.keyboardImage = (ImageView) this.fontDialog.findViewById(R.id.keyboard_id);
         this.fontIcon = (ImageView) this.fontDialog.findViewById(R.id.fontss_id);
@@ -1272,7 +1272,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.stickerDialog.setCanceledOnTouchOutside(true);
 
         this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.grid_sticker_id);
-        this.stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickerImages, this);
+        this.stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickers, this);
         this.stickerGrid.setAdapter(this.stickerAdapter);
         this.emojiTab = (ImageView) this.stickerDialog.findViewById(R.id.s_emoji_id);
         this.snapTab = (ImageView) this.stickerDialog.findViewById(R.id.s_snap_id);
@@ -1308,7 +1308,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.stickerDialog.setCanceledOnTouchOutside(true);
 
         this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.gridView_stickers);
-        this.textStickerAdapter = new TextStickerAdapter( this, R.layout.c32 , Constants.textStickerImages, this);
+        this.textStickerAdapter = new TextStickerAdapter( this, R.layout.c32 , Constants.textStickers, this);
         this.stickerGrid.setAdapter(this.textStickerAdapter);
         this.stickerDialog.show();
 

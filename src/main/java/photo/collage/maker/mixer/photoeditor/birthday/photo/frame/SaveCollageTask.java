@@ -67,7 +67,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 
-            AppConfig.listTab = 2;
+            EditorConstants.defaultMode = 2;
 
             Intent intent = new Intent(context, CreationsListActivity.class);
             context.startActivity(intent);

@@ -48,8 +48,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
             this.bitmap = cropTransparentEdges(this.bitmap);
             // The name is the app name plus the current time in milliseconds, for example
             // "App_1700000000000".
-            FileNameHolder.name = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-            this.saved = ImageSaver.saveImage(this.activity.getApplicationContext(), this.bitmap, this.width, this.height, FileNameHolder.name);
+            FileNameHolder.fileName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            this.saved = ImageSaver.saveImage(this.activity.getApplicationContext(), this.bitmap, this.width, this.height, FileNameHolder.fileName);
         }
         return null;
     }

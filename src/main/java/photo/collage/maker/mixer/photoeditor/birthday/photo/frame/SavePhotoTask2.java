@@ -48,9 +48,9 @@ public class SavePhotoTask2 extends AsyncTask {
         if (width != 0 && height != 0) {
             bitmap = cropToContent(bitmap);
             // The name is the app name, an underscore and the current milliseconds, kept in the
-            // shared static FileNameHolder.name.
-            FileNameHolder.name = new StringBuilder(String.valueOf(context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-            saved = ImageSaver.save(activity.getApplicationContext(), bitmap, width, height, FileNameHolder.name);
+            // shared static FileNameHolder.fileName.
+            FileNameHolder.fileName = new StringBuilder(String.valueOf(context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            saved = ImageSaver.save(activity.getApplicationContext(), bitmap, width, height, FileNameHolder.fileName);
         }
         return null;
     }

@@ -99,8 +99,8 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
             // The name is the app name, "_" and the current millis, for example name_123456789. It
             // is kept in a static field, so each save replaces it.
-            SavedPhoto.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-            saved = ImageSaver.saveBitmap(activity.getApplicationContext(), bitmap, (int) width, (int) height, SavedPhoto.fileName);
+            FileNameHolder.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+            saved = ImageSaver.saveBitmap(activity.getApplicationContext(), bitmap, (int) width, (int) height, FileNameHolder.fileName);
 
         }
     }

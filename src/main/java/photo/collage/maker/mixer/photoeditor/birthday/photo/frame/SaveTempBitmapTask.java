@@ -37,7 +37,7 @@ class SaveTempBitmapTask extends AsyncTask<String, String, Object> {
     }
 
     protected Bitmap saveTempBitmap(String... params) {
-        File fileTemp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+        File fileTemp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
         String name = "temp_" + Calendar.getInstance().getTimeInMillis();
         // The folder is created on demand. If mkdirs fails, the FileOutputStream below throws and
         // tempSaved ends false.

@@ -14,7 +14,7 @@ class SecondCollageItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int[] iconIds = CategoryIcons.iconIds;
+        int[] iconIds = CollageApp.frameIds;
         // position indexes iconIds directly, so the list must come from the same array in the same
         // order. Otherwise this picks the wrong icon or throws ArrayIndexOutOfBoundsException.
         int iconId = iconIds[position];

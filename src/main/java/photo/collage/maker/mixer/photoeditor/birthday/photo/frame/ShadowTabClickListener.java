@@ -30,7 +30,7 @@ class ShadowTabClickListener implements View.OnClickListener {
         owner.backColorLayout.setVisibility(8);
         owner.shadowColorLayout.setVisibility(8);
         // A new ColorPaletteAdapter over the color list is rebuilt on every click.
-        owner.colorHelper = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colorList, owner);
+        owner.colorHelper = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors, owner);
         owner.colorGrid.setAdapter(owner.colorHelper);
     }
 }

@@ -42,7 +42,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 
             // A null render skips the save without any message.
             if (activity.renderedBitmap != null) {
-                new FlipPhotoSaveTask(activity, CollageFrameActivity.flipBitmap(activity.renderedBitmap, FlipState.Aaadis)).execute(new String[]{activity.filePath});
+                new FlipPhotoSaveTask(activity, CollageFrameActivity.flipBitmap(activity.renderedBitmap, FlipDirection.Aaadis)).execute(new String[]{activity.filePath});
 
             }
         } catch (Exception e) {

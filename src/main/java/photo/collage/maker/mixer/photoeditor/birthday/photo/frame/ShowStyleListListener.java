@@ -33,7 +33,7 @@ class ShowStyleListListener implements View.OnClickListener {
 
         // Each click builds a new adapter and stores it in owner.fontLoader, replacing the
         // previous one.
-        owner.fontLoader = new ColorPaletteAdapter(owner, R.layout.c32, Constants.textColors, owner);
+        owner.fontLoader = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors, owner);
         owner.colorGrid.setAdapter(owner.fontLoader);
     }
 }

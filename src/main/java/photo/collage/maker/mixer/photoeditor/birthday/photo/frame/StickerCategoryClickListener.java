@@ -14,12 +14,12 @@ class StickerCategoryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Loads Constants.emojiCategory into stickerAdapter first. Then emojiButton shows its _up
+     * Loads Constants.emojiStickers into stickerAdapter first. Then emojiButton shows its _up
      * image and the other ten buttons show their normal images.
      */
     @Override
     public void onClick(View v) {
-        this.frameCollageActivity.stickerAdapter.setStickers(Constants.emojiCategory);
+        this.frameCollageActivity.stickerAdapter.setStickers(Constants.emojiStickers);
         this.frameCollageActivity.emojiButton.setImageResource(R.drawable.button_stickers_emoji_up);
         this.frameCollageActivity.snapButton.setImageResource(R.drawable.button_stickertext);
         this.frameCollageActivity.loveButton.setImageResource(R.drawable.button_stickers_love);

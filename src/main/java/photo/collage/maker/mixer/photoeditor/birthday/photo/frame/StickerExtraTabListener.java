@@ -19,7 +19,7 @@ class StickerExtraTabListener implements View.OnClickListener
     {
         // Of the tab listeners shown, only this one also calls stickerAdapter.select. It does so
         // before the icons are updated.
-        editor.stickerAdapter.select(Constants.EXTRA_TAB);
+        editor.stickerAdapter.select(Constants.extraStickers);
         // Every icon is reset, so only extra keeps the _up image.
         editor.emojiIcon.setImageResource(R.drawable.button_stickers_emoji);
         editor.snapIcon.setImageResource(R.drawable.button_stickertext);

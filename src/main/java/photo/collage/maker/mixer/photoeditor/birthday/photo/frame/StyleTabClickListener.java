@@ -31,7 +31,7 @@ class StyleTabClickListener implements View.OnClickListener {
         this.frameCollageActivity.shadowColorLayout.setVisibility(0);
         // Rebuilt on every click. The instance kept in cropHelper is replaced, not reused, before
         // it is attached.
-        this.frameCollageActivity.cropHelper = new ColorGridAdapter(this.frameCollageActivity, R.layout.c32, Constants.gridMode, this.frameCollageActivity);
+        this.frameCollageActivity.cropHelper = new ColorGridAdapter(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
         this.frameCollageActivity.shadowColorGrid.setAdapter(this.frameCollageActivity.cropHelper);
     }
 }

@@ -32,9 +32,9 @@ class TabOneClickListener implements View.OnClickListener {
         owner.backColorLayout.setVisibility(View.VISIBLE);
         owner.shadowColorLayout.setVisibility(View.GONE);
 
-        // A new adapter over EditorResources.colors is built on every click and replaces the
+        // A new adapter over Constants.colors is built on every click and replaces the
         // previous one. The activity is passed both as context and as the last argument.
-        owner.backColorAdapter = new AdapterHelper(owner, R.layout.c32, EditorResources.colors,
+        owner.backColorAdapter = new AdapterHelper(owner, R.layout.c32, Constants.colors,
                 owner);
         owner.backColorGrid.setAdapter(owner.backColorAdapter);
     }

@@ -32,9 +32,9 @@ class TabThreeClickListener implements View.OnClickListener {
         owner.backColorLayout.setVisibility(View.GONE);
         owner.shadowColorLayout.setVisibility(View.GONE);
 
-        // A new ColorPaletteAdapter over EditorResources.colors is built on every click and
+        // A new ColorPaletteAdapter over Constants.colors is built on every click and
         // replaces the previous one.
-        owner.colorAdapter = new ColorPaletteAdapter(owner, R.layout.c32, EditorResources.colors,
+        owner.colorAdapter = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors,
                 owner);
         owner.colorGrid.setAdapter(owner.colorAdapter);
     }

@@ -25,9 +25,9 @@ class TabTwoClickListener implements View.OnClickListener {
         owner.backColorLayout.setVisibility(View.GONE);
         owner.shadowColorLayout.setVisibility(View.VISIBLE);
 
-        // A new adapter over EditorResources.colors is built on every click and replaces the
+        // A new adapter over Constants.colors is built on every click and replaces the
         // previous one. The activity is passed both as context and as the last argument.
-        owner.shadowColorAdapter = new ColorGridAdapter(owner, R.layout.c32, EditorResources.colors,
+        owner.shadowColorAdapter = new ColorGridAdapter(owner, R.layout.c32, Constants.colors,
                 owner);
         owner.shadowColorGrid.setAdapter(owner.shadowColorAdapter);
     }

@@ -7,7 +7,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * The view id is used directly as an array index. Ids must therefore be positions within both
- * imageIds and Textures.resourceIds.
+ * imageIds and ResourceApplication.imageIds.
  */
 class TextureButtonClickListener implements View.OnClickListener {
     final CollageEditorActivity owner;
@@ -24,7 +24,7 @@ class TextureButtonClickListener implements View.OnClickListener {
             // PaletteColorPickListener.
             new AmbilWarnaDialog(owner, Color.RED, true, new PaletteColorPickListener(this)).show();
         } else {
-            owner.collageView.setTexture(owner.createShadowBitmap(owner.applyFrameMask(Textures.resourceIds[view.getId()])));
+            owner.collageView.setTexture(owner.createShadowBitmap(owner.applyFrameMask(ResourceApplication.imageIds[view.getId()])));
         }
     }
 }

@@ -17,12 +17,12 @@ class TextureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The clicked view's id must be a valid index into both CategoryIcons.icons and
-        // ResIdTextureMap.textureIds.
-        if (CategoryIcons.icons[v.getId()] == R.drawable.adtext_palette) {
+        // The clicked view's id must be a valid index into both CollageApp.imageIds and
+        // CollageApp.imageIds.
+        if (CollageApp.imageIds[v.getId()] == R.drawable.adtext_palette) {
             new AmbilWarnaDialog(this.activity, -65536, true, new TextureColorListener(this)).show();
         } else {
-            this.activity.frameView.setTexture(this.activity.blurShadow(this.activity.maskBitmapWithFrame(ResIdTextureMap.textureIds[v.getId()])));
+            this.activity.frameView.setTexture(this.activity.blurShadow(this.activity.maskBitmapWithFrame(CollageApp.imageIds[v.getId()])));
         }
     }
 }

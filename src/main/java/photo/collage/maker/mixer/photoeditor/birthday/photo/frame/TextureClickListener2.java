@@ -15,14 +15,14 @@ class TextureClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Precondition: view ids must be valid indices into TextureIcons.icons and
-        // TextureImages.textures, in the same order.
-        int resId = TextureIcons.icons[view.getId()];
+        // Precondition: view ids must be valid indices into CollageApp.imageIds and
+        // CollageApp.imageIds, in the same order.
+        int resId = CollageApp.imageIds[view.getId()];
         // The palette entry opens a color picker; every other entry applies its texture
         if (resId == R.drawable.adtext_palette) {
             new AmbilWarnaDialog(this.outer, -65536, true, new TexturePickedListener(this)).show();
             return;
         }
-        this.outer.drawView.setTexture(this.outer.toTexture(this.outer.loadTextureResource(TextureImages.textures[view.getId()])));
+        this.outer.drawView.setTexture(this.outer.toTexture(this.outer.loadTextureResource(CollageApp.imageIds[view.getId()])));
     }
 }

@@ -18,12 +18,12 @@ class TextureOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The palette entry opens a color picker instead of applying a texture resource
-        if (CategoryIcons.iconIds[v.getId()] == R.drawable.adtext_palette) {
+        if (CollageApp.imageIds[v.getId()] == R.drawable.adtext_palette) {
             (new AmbilWarnaDialog(editor, 0xffff0000, true, new TextureColorPickerListener(this))).show();
         } else {
             // The view id is used as an index into textureResIds, so option ids must fall within
             // that array's range.
-            editor.canvasView.setTexture(editor.toTexture(editor.loadResourceBitmap(ResIdTextureMap.textureResIds[v.getId()])));
+            editor.canvasView.setTexture(editor.toTexture(editor.loadResourceBitmap(CollageApp.imageIds[v.getId()])));
         }
     }
 }
