@@ -33,7 +33,7 @@ class NativeAdLoadedListener2
         FrameLayout framelayout = (FrameLayout)activity.findViewById(R.id.fl_adplaceholder);
         // Inflated without a parent. It is attached to the placeholder below.
         UnifiedNativeAdView unifiednativeadview = (UnifiedNativeAdView)activity.getLayoutInflater().inflate(R.layout.ad_unified_188, null);
-        activity.populateNativeAdView(unifiednativead, unifiednativeadview);
+        activity.populateAdView(unifiednativead, unifiednativeadview);
         // Clearing first leaves the placeholder holding a single ad view.
         framelayout.removeAllViews();
         framelayout.addView(unifiednativeadview);

@@ -27,7 +27,7 @@ class NativeAdLoadedListener3 implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified_188, null);
-        activity.populateNativeAd(unifiedNativeAd, adView);
+        activity.populateAdView(unifiedNativeAd, adView);
         // Clear the placeholder first so repeated loads leave exactly one ad view in it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -28,7 +28,7 @@ class NativeAdLoadedListener4 implements OnUnifiedNativeAdLoadedListener {
 				.getLayoutInflater().inflate(R.layout.ad_unified_188, null);
 		// The view is populated before it is attached. removeAllViews keeps exactly one ad view in
 		// the placeholder.
-		this.activity.populateNativeAd(paramUnifiedNativeAd,
+		this.activity.populateAdView(paramUnifiedNativeAd,
 				localUnifiedNativeAdView);
 		localFrameLayout.removeAllViews();
 		localFrameLayout.addView(localUnifiedNativeAdView);

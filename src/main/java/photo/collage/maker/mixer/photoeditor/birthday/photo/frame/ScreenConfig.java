@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The launcher: one entry for each screen of the app. It keeps the screen height that the
@@ -21,6 +23,7 @@ public class ScreenConfig extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_config);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new ScreenAdClosedListener(this));
