@@ -38,8 +38,15 @@ public class ScreenConfig extends Activity {
     }
 
     /**
-     * Opens the screen of the tapped entry.
+     * Opens the screen that the tapped entry's tag names.
      */
     public void onClick(View view) {
+        Intent intent = new Intent().setClassName(this, getPackageName() + "." + view.getTag());
+        if (view.getId() == R.id.creative_shapes) {
+            // The creative shapes have no list screen: the editor opens with the first of them and
+            // offers the others in its frame strip.
+            intent.putExtra("COLLAGE", CollageApplication.shapeIds2[0]);
+        }
+        startActivity(intent);
     }
 }
