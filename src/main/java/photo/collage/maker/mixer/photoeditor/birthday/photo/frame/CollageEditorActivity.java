@@ -583,7 +583,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private void pickPhoto() {
 		// Request code 100 is handled in onActivityResult, which loads the returned "path" into
 		// the tapped slot.
-		startActivityForResult(new Intent(this, PhotoPickerActivity.class), 100);
+		startActivityForResult(new Intent(this, ImagePickerActivity.class), 100);
 	}
 	
 	private ArrayList undoHistory=new ArrayList();

@@ -1,9 +1,10 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,21 +19,21 @@ public class LoadingDialog {
     private ImageView imageView;
     private AnimationDrawable animation;
     private TextView messageView;
-    private Activity activity;
+    private Context context;
 
-    public LoadingDialog(Activity activity) {
-        this.activity = activity;
+    public LoadingDialog(Context context) {
+        this.context = context;
         initDialog();
     }
 
     @SuppressLint("InflateParams")
     private void initDialog() {
-        dialog = new Dialog(activity, android.R.style.Theme_Translucent);
+        dialog = new Dialog(context, android.R.style.Theme_Translucent);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Must run before setContentView, because requesting a window feature after content is set
         // throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.c27, null));
+        dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.c27, null));
         // The back key and outside touches do not close it. Call dismiss() instead.
         dialog.setCancelable(false);
         imageView = (ImageView) dialog.findViewById(R.id.customimageView_id);

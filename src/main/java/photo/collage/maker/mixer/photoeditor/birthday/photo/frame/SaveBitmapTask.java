@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import photo.collage.util.SimpleProgressDialog;
 import photo.collage.filter.ImageSaver;
 
 /**
@@ -23,7 +22,7 @@ public class SaveBitmapTask extends AsyncTask {
 	private int width;
 	private int height;
 	private boolean saved;
-	private SimpleProgressDialog progressDialog;
+	private LoadingDialog progressDialog;
 
 	@Override
 	protected Object doInBackground(Object... params) {
@@ -46,7 +45,7 @@ public class SaveBitmapTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog = new SimpleProgressDialog(context);
+		progressDialog = new LoadingDialog(context);
 		progressDialog.setMessage("Saving Photo...");
 		progressDialog.show();
 		super.onPreExecute();
@@ -115,7 +114,7 @@ public class SaveBitmapTask extends AsyncTask {
 
 		// If no such pixel exists, left stays above right and the original bitmap is returned.
 		if (right - left > 0 && bottom - top > 0) {
-			return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+			return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
 		} else {
 			return bitmap;
 		}

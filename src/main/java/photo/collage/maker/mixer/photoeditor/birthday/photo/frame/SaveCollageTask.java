@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,21 +9,20 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import photo.collage.util.SimpleProgressDialog;
 import photo.collage.filter.ImageSaver;
 
 /**
  * Crops transparent borders, saves under a timestamped name, and on success opens the creations
- * list and ends editing.
+ * list and shows the editor's ad. Both EditorActivity and FrameCollageActivity save through it.
  */
 public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
     private Context context;
     private boolean saved;
     private int width;
     private int height;
-    private SimpleProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
     private Bitmap bitmap;
-    final EditorActivity editor;
+    final Activity editor;
 
     protected Void doInBackground(Void... params) {
         return saveCollage(params);
@@ -32,7 +32,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         showSaveResult(result);
     }
 
-    public SaveCollageTask(EditorActivity editor, Context context, Bitmap bitmap) {
+    public SaveCollageTask(Activity editor, Context context, Bitmap bitmap) {
         this.editor = editor;
         this.context = context;
         // The size is taken before cropping and passed to saveImage unchanged.
@@ -42,7 +42,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected void onPreExecute() {
-        progressDialog = new SimpleProgressDialog(context);
+        progressDialog = new LoadingDialog(context);
         progressDialog.setMessage("Saving Photo...");
         progressDialog.show();
         super.onPreExecute();
@@ -71,7 +71,11 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
 
             Intent intent = new Intent(context, CreationsListActivity.class);
             context.startActivity(intent);
-            editor.finishEditing();
+            if (editor instanceof EditorActivity) {
+                ((EditorActivity) editor).showAd();
+            } else {
+                ((FrameCollageActivity) editor).showInterstitialAd();
+            }
         } else {
             Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
@@ -107,10 +111,10 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int cropWidth = right - left;
-        int cropHeight = top - bottom;
-        // A fully transparent bitmap, or content in a single row or column, gives a non-positive
-        // size, and the bitmap is returned uncropped.
+        int cropWidth = right - left + 1;
+        int cropHeight = top - bottom + 1;
+        // A fully transparent bitmap gives a non-positive size, and the bitmap is returned
+        // uncropped.
         if (cropWidth <= 0 || cropHeight <= 0) {
             return bitmap;
         }

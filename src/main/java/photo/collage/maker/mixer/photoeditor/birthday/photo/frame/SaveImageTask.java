@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import photo.collage.util.SimpleProgressDialog;
 import photo.collage.filter.ImageSaver;
 
 /**
@@ -22,7 +21,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     private int imageHeight;
     private Bitmap bitmap;
     private boolean saved;
-    private SimpleProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     protected Void doInBackground(Void... voids) {
         // A zero width or height skips the save, so saved stays false and the failure toast is
@@ -54,7 +53,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     public void onPreExecute() {
-        this.progressDialog = new SimpleProgressDialog(this.context);
+        this.progressDialog = new LoadingDialog(this.context);
         this.progressDialog.setMessage("Saving Photo...");
         this.progressDialog.show();
         super.onPreExecute();
@@ -74,8 +73,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             EditorConstants.defaultMode = 2;
             Intent intent = new Intent(this.context, CreationsListActivity.class);
             this.context.startActivity(intent);
-            // The editor closes only after a successful save; on failure the user stays in it.
-            this.owner.closeEditor();
+            // The ad shows only after a successful save; on failure the user stays in the editor.
+            this.owner.showAd();
         } else {
             Toast.makeText(this.context, "Saving Failed", 0).show();
         }
@@ -117,13 +116,12 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             }
         }
 
-        int trimmedBitmapWidth = maxX - minX;
-        int trimmedBitmapHeight = maxY - minY;
-        // With no content pixels, minX stays at the width and maxX at 0, so the width is negative
-        // and the source is kept. Content in a single row or column also gives 0 and keeps the
-        // source.
+        int trimmedBitmapWidth = maxX - minX + 1;
+        int trimmedBitmapHeight = maxY - minY + 1;
+        // With no content pixels, minX stays at the width and maxX at 0, so the width is not
+        // positive and the source is kept.
         if (trimmedBitmapWidth > 0 && trimmedBitmapHeight > 0) {
-            dstBitmap = Bitmap.createBitmap(srcBitmap, minX, minY, maxX - minX, maxY - minY);
+            dstBitmap = Bitmap.createBitmap(srcBitmap, minX, minY, trimmedBitmapWidth, trimmedBitmapHeight);
         } else {
             dstBitmap = srcBitmap;
         }

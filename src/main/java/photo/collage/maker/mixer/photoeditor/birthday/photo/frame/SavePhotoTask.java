@@ -9,7 +9,6 @@ import android.widget.Toast;
 import java.util.Calendar;
 
 import photo.collage.filter.ImageSaver;
-import photo.collage.util.SimpleProgressDialog;
 
 /**
  * Crops transparent edges, saves the bitmap to the creations folder, then opens the creations
@@ -20,7 +19,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
     private Bitmap bitmap;
     private Context context;
     private int height;
-    private SimpleProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
     private boolean saved;
     private int width;
 
@@ -35,7 +34,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        this.progressDialog = new SimpleProgressDialog(this.context);
+        this.progressDialog = new LoadingDialog(this.context);
         this.progressDialog.setMessage("Saving Photo...");
         this.progressDialog.show();
         super.onPreExecute();
@@ -100,9 +99,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
         }
         // If no pixel, or only one row or column, is non-zero, the original bitmap is returned.
         if (right - top > 0 && bottom - left > 0) {
-            // Example: content spanning x 10..59 and y 5..24 gives a 49x19 crop starting at (10,
+            // Example: content spanning x 10..59 and y 5..24 gives a 50x20 crop starting at (10,
             // 5).
-            return Bitmap.createBitmap(bitmap, top, left, right - top, bottom - left);
+            return Bitmap.createBitmap(bitmap, top, left, right - top + 1, bottom - left + 1);
         } else {
             return bitmap;
         }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import photo.collage.util.SimpleProgressDialog;
 import photo.collage.filter.ImageSaver;
 
 /**
@@ -22,7 +21,7 @@ public class SavePhotoTask2 extends AsyncTask {
     private Bitmap bitmap;
     private int width = 0;
     private int height = 0;
-    private SimpleProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
     private boolean saved;
 
     public SavePhotoTask2(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity c1, Context context, Bitmap bitmap) {
@@ -36,7 +35,7 @@ public class SavePhotoTask2 extends AsyncTask {
     }
 
     protected void onPreExecute() {
-        progressDialog = new SimpleProgressDialog(context);
+        progressDialog = new LoadingDialog(context);
         progressDialog.setMessage("Saving Photo...");
         progressDialog.show();
         super.onPreExecute();
@@ -50,7 +49,7 @@ public class SavePhotoTask2 extends AsyncTask {
             // The name is the app name, an underscore and the current milliseconds, kept in the
             // shared static FileNameHolder.fileName.
             FileNameHolder.fileName = new StringBuilder(String.valueOf(context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-            saved = ImageSaver.save(activity.getApplicationContext(), bitmap, width, height, FileNameHolder.fileName);
+            saved = ImageSaver.saveImage(activity.getApplicationContext(), bitmap, width, height, FileNameHolder.fileName);
         }
         return null;
     }
@@ -65,7 +64,7 @@ public class SavePhotoTask2 extends AsyncTask {
             EditorConstants.defaultMode = 2;
             Intent intent = new Intent(context, CreationsListActivity.class);
             context.startActivity(intent);
-            activity.finishSaving();
+            activity.showInterstitial();
         } else {
             Toast.makeText(context, "Saving Failed", 0).show();
         }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import photo.collage.util.SimpleProgressDialog;
 import photo.collage.filter.ImageSaver;
 
 /**
@@ -20,7 +19,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
     private Bitmap bitmap;
     private Context context;
     private boolean saved = false;
-    private SimpleProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     final CollageEditActivity activity;
     private int width ;
@@ -42,7 +41,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
         // Runs on the UI thread before doInBackground, so the dialog is showing for the whole
         // save.
-        progressDialog = new SimpleProgressDialog(context);
+        progressDialog = new LoadingDialog(context);
         progressDialog.setMessage("Saving Photo...");
         progressDialog.show();
 
@@ -100,7 +99,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
             // The name is the app name, "_" and the current millis, for example name_123456789. It
             // is kept in a static field, so each save replaces it.
             FileNameHolder.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-            saved = ImageSaver.saveBitmap(activity.getApplicationContext(), bitmap, (int) width, (int) height, FileNameHolder.fileName);
+            saved = ImageSaver.saveImage(activity.getApplicationContext(), bitmap, (int) width, (int) height, FileNameHolder.fileName);
 
         }
     }
@@ -108,8 +107,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
     /**
      * Scans every pixel for a value other than 0 and returns the sub-bitmap spanning those hits.
-     * If no pixel qualifies, or the span is a single row or column, the bitmap comes back
-     * unchanged.
+     * If no pixel qualifies, the bitmap comes back unchanged.
      */
     private Bitmap cropToContent(Bitmap bitmap) {
 
@@ -138,9 +136,9 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
             }
         }
 
-        // For example, hits spanning x 10 to 49 give a newWidth of 39.
-        int newWidth = lastX - firstX;
-        int newHeight = lastY - firstY;
+        // For example, hits spanning x 10 to 49 give a newWidth of 40.
+        int newWidth = lastX - firstX + 1;
+        int newHeight = lastY - firstY + 1;
 
         return (newWidth > 0 && newHeight > 0) ? Bitmap.createBitmap(bitmap, firstX, firstY, newWidth, newHeight) : bitmap;
     }

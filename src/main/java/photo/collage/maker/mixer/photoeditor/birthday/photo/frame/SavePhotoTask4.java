@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import photo.collage.util.SimpleProgressDialog;
 import photo.collage.filter.ImageSaver;
 
 public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
@@ -17,7 +16,7 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 	private int height;
 	private boolean saved;
 	private Context context;
-	private SimpleProgressDialog progressDialog;
+	private LoadingDialog progressDialog;
 	final CollageEditorActivity activity;
 
 	/**
@@ -35,7 +34,7 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog = new SimpleProgressDialog(context);
+		progressDialog = new LoadingDialog(context);
 		progressDialog.setMessage("Saving Photo...");
 		progressDialog.show();
 		super.onPreExecute();
@@ -81,8 +80,8 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 	/**
 	 * y walks columns and x walks rows, so in createBitmap the y values are horizontal and the x
 	 * values vertical. A pixel counts when it is non-zero. For content in columns 10 to 50 and
-	 * rows 20 to 80, the call is createBitmap(bitmap, 10, 20, 40, 60). A fully transparent bitmap,
-	 * or content one row or column thick, comes back unchanged.
+	 * rows 20 to 80, the call is createBitmap(bitmap, 10, 20, 41, 61). A fully transparent bitmap
+	 * comes back unchanged.
 	 */
 	private Bitmap cropTransparentBorders(Bitmap bitmap) {
 		int xStart = bitmap.getWidth();
@@ -109,8 +108,8 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		int width = xEnd - xStart;
-		int height = yEnd - yStart;
+		int width = xEnd - xStart + 1;
+		int height = yEnd - yStart + 1;
 
 		if (width > 0 && height > 0)
 			return Bitmap.createBitmap(bitmap, yStart, xStart, height, width);
