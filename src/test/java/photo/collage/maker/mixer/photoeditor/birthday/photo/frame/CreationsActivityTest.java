@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,7 @@ public class CreationsActivityTest {
             }
         }
         tap(screen, "Original");
-        assertEquals(java.util.Arrays.toString(PHOTO), java.util.Arrays.toString(shown(screen)));
+        assertEquals(Arrays.toString(PHOTO), Arrays.toString(shown(screen)));
     }
 
     @Test

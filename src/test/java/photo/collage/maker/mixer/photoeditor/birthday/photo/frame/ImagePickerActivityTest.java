@@ -1,6 +1,7 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +39,7 @@ public class ImagePickerActivityTest {
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(grid.getAdapter().getItem(1), shadowOf(picker).getResultIntent().getStringExtra("path"));
-        assertEquals(true, picker.isFinishing());
+        assertTrue(picker.isFinishing());
     }
 
     @Test
