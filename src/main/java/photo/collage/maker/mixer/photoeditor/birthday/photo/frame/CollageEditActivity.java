@@ -346,7 +346,7 @@ public class CollageEditActivity extends Activity implements
         textureId = pickRandom(FrameApplication.stickerResIds);
         customFrameView.setTexture(createBlurredShadow(maskTextureBitmap(textureId)));
         customFrameView.invalidate();
-        ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, photoType);
+        ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, FrameApplication.frameResIds);
     }
 
     /**

@@ -236,11 +236,11 @@ public class CollageFrameActivity extends Activity implements
         // The mask takes its size and transparent area from collageView.getBitmap().
         collageView.setTexture(blurShadow(buildTextureMask(textureIndex)));
         collageView.invalidate();
-        FrameListBuilder
-                .build(
+        ImageGridBuilder
+                .populate(
                         this,
                         (LinearLayout) findViewById(R.id.add_frame_ID),
-                        this, photoType);
+                        this, CollageApp.frameIds);
     }
 
     /**

@@ -324,7 +324,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         // up above. textureResId is kept so onFrameSelected can re-mask the same texture.
         customFrameView.setTexture(createShadowBitmap(createMaskedTexture(textureResId)));
         customFrameView.invalidate();
-        FrameListHelper.setup(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, photoType);
+        ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, CollageApp.frameIds);
     }
 
     public static int pickRandom(int[] a) {

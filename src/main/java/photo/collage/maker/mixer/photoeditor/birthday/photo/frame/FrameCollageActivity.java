@@ -415,7 +415,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         this.textureRes = randomElement(FrameApplication.stickerResIds);
         this.frameView.setTexture(createShadowBitmap(maskWithDrawable(this.textureRes)));
         this.frameView.invalidate();
-        AddFramePanel.setup(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, this.photoType);
+        ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, FrameApplication.frameResIds);
     }
 
     private void setupTextWatchers  () {

@@ -337,7 +337,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         this.collageView.setTexture(createGlowBitmap);
         collageView.invalidate();
 
-        FrameMenuBuilder.setup(this, findViewById(R.id.add_frame_ID), this, this.photoType);
+        ImageGridBuilder.populate(this, findViewById(R.id.add_frame_ID), this, PhotoEditorApp.shapeResIds);
     }
 
     /** Returns a random element of the given array. */

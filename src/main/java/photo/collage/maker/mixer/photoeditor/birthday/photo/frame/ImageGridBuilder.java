@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ImageGridBuilder
 {
@@ -17,7 +18,7 @@ public class ImageGridBuilder
      * Fills the layout with one square thumbnail per frame, sized from texture_view_size, with 5px
      * margins.
      */
-    public static void populate(Context context, LinearLayout linearlayout, FrameSelectCallback callback, int mode)
+    public static void populate(Context context, LinearLayout linearlayout, FrameSelectCallback callback, int[]... families)
     {
         int i = (int)context.getResources().getDimension(R.dimen.texture_view_size);
         if (linearlayout != null)
@@ -27,8 +28,8 @@ public class ImageGridBuilder
 
         // Kept in static fields so ImageItemClickListener can map a clicked view id back to a
         // frame.
-        collageIds = FrameApplication.frameResIds;
-        thumbnailIds = FrameApplication.frameResIds;
+        collageIds = Arrays.stream(families).flatMapToInt(Arrays::stream).toArray();
+        thumbnailIds = collageIds;
 
         // thumbnailIds must be at least as long as collageIds.
         for( int j = 0; j < collageIds.length; j++)

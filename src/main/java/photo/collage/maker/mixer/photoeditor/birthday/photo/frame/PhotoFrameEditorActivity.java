@@ -350,7 +350,8 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         // setupFrame.
         this.frameView.setTexture(blurShadow(maskBitmapWithFrame(this.textureId)));
         this.frameView.invalidate();
-        FrameListLoader.load(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, this.photoType);
+        ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, CollageApplication.shapeIds2,
+                CollageApplication.shapeIds3, CollageApplication.shapeIds4, CollageApplication.shapeIds5, CollageApplication.shapeIds6);
     }
 
     /**

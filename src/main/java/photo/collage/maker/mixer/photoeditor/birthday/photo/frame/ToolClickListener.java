@@ -16,6 +16,6 @@ class ToolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This passes the id of the wrapped ImageView to the adapter's listener, not the id of the
         // clicked view v.
-        owner.listener.onItemClick(image.getId());
+        owner.listener.onTextColorSelected(image.getId());
     }
 }

@@ -17,6 +17,10 @@ class ToolImageClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The captured imageView's id is sent, not the id of the clicked view.
-        this.outer.listener.onItemSelected(imageView.getId());
+        if (this.outer instanceof AdapterHelper) {
+            this.outer.listener.onBackgroundColorSelected(imageView.getId());
+        } else {
+            this.outer.listener.onShadowColorSelected(imageView.getId());
+        }
     }
 }
