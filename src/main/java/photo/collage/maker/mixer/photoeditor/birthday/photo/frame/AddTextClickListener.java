@@ -33,11 +33,11 @@ class AddTextClickListener implements View.OnClickListener {
         // longer be edited.
         ImageItem imageItem = new ImageItem(FrameEditorActivity.captureView(owner.textEditView), owner.getResources());
         owner.collageView.addItem(imageItem);
-        imageItem.setEditable(false);
-        imageItem.setVisible(true);
+        imageItem.setSelected(false);
+        imageItem.setSticker(true);
         // The collage bitmap's width and height are passed as the bounds for fitting the new item.
         int[] points = {owner.collageView.getBitmap().getWidth(), owner.collageView.getBitmap().getHeight()};
-        owner.collageView.fitToBounds(owner, true, points);
+        owner.collageView.placeSticker(owner, true, points);
         owner.collageView.invalidate();
         // The dialog is dismissed only after the item has been added and fitted.
         owner.textDialog.dismiss();

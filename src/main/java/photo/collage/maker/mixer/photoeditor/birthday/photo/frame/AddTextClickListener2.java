@@ -38,10 +38,10 @@ class AddTextClickListener2 implements View.OnClickListener {
         ImageItem textItem = new ImageItem(FrameCollageActivity.captureView(this.frameCollageActivity.textEditor), this.frameCollageActivity.getResources());
         this.frameCollageActivity.frameView.addItem(textItem);
         textItem.setSelected(false);
-        textItem.setTextItem(true);
-        // placeItems runs after addItem so the new item is among those placed. The bounds come
+        textItem.setSticker(true);
+        // placeSticker runs after addItem so the new item is among those placed. The bounds come
         // from frameView's bitmap, which must be non-null here.
-        this.frameCollageActivity.frameView.placeItems(this.frameCollageActivity, true, new int[]{this.frameCollageActivity.frameView.getBitmap().getWidth(), this.frameCollageActivity.frameView.getBitmap().getHeight()});
+        this.frameCollageActivity.frameView.placeSticker(this.frameCollageActivity, true, new int[]{this.frameCollageActivity.frameView.getBitmap().getWidth(), this.frameCollageActivity.frameView.getBitmap().getHeight()});
         this.frameCollageActivity.frameView.invalidate();
         // Dismissed last, once the item is already on the canvas.
         this.frameCollageActivity.fontDialog.dismiss();

@@ -20,7 +20,7 @@ class ApplyObjectDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.collageView.applyObject(this.tag);
+        owner.collageView.removeItem(this.tag);
         // The view is redrawn so that the applied object shows before the dialog goes.
         owner.collageView.invalidate();
         this.dialog.dismiss();

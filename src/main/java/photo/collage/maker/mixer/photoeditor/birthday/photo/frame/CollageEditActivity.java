@@ -72,7 +72,7 @@ public class CollageEditActivity extends Activity implements
     int shadowColor;
     private GridView stickerGrid;
     StickerAdapter stickerAdapter;
-    private TextStickerAdapter stickerCategoryAdapter;
+    private StickerAdapter stickerCategoryAdapter;
     private Dialog stickerDialog;
 
 
@@ -91,7 +91,7 @@ public class CollageEditActivity extends Activity implements
         float posX = framePositions[selectedFrameIndex - 1][0];
         float posY = framePositions[selectedFrameIndex - 1][1];
         RectF bounds = new RectF(posX - 0.0f, posY - 0.0f, posX + 0.0f, posY + 0.0f);
-        Bitmap decodedBitmap = photo.collage.graphics.BitmapRenderer.decodeBitmap(
+        Bitmap decodedBitmap = photo.collage.util.BitmapRenderer.render(
                 this, screenSize.x, screenSize.y, true, null, bundlePath);
         RectF transformedBounds = mapRectToCanvas(screenSize, bounds);
         Region pathRegion = new Region();
@@ -105,15 +105,15 @@ public class CollageEditActivity extends Activity implements
         for (int idx = 0; idx < framePositions.length; idx++) {
             if (pathRegion.contains((int) touchPosition.getX(), (int) touchPosition.getY())) {
                 ImageItem newImage = new ImageItem(decodedBitmap, getResources());
-                newImage.setBoundingBox(bounds);
+                newImage.setRect(bounds);
                 // The group is read before sourceObject leaves the image list and is then set on
                 // the replacement, so the new image keeps the old item's group.
                 CollageItemGroup groupRef = ((ImageItem) sourceObject).getGroup();
-                if (groupRef == null) groupRef = customFrameView.findGroup(sourceObject);
+                if (groupRef == null) groupRef = customFrameView.createGroup(sourceObject);
                 customFrameView.getImages().remove(sourceObject);
                 newImage.setImagePath(bundlePath);
                 newImage.setSticker(false);
-                newImage.setMovable(false);
+                newImage.setSelected(false);
                 customFrameView.addItem(newImage);
                 customFrameView.placeItem(
                         getBaseContext(), transformedBounds, targetPath);
@@ -135,7 +135,7 @@ public class CollageEditActivity extends Activity implements
         float left = framePositions[selectedFrameIndex - 1][0];
         float top = framePositions[selectedFrameIndex - 1][1];
         RectF itemRect = new RectF(left, top, left, top);
-        Bitmap loadedBitmap = photo.collage.graphics.BitmapRenderer.decodeBitmap(this, screenSize.x, screenSize.y, true, null, bundlePath);
+        Bitmap loadedBitmap = photo.collage.util.BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, bundlePath);
         // mapRectToCanvas must run before the path loop below: besides returning the mapped
         // rectangle, it refreshes the scaleX and scaleY fields that every path point is multiplied
         // by. Moving this call after the loop would build the path with the scale left over from
@@ -158,13 +158,13 @@ public class CollageEditActivity extends Activity implements
             }
         }
         ImageItem newImageItem = new ImageItem(loadedBitmap, getResources());
-        newImageItem.setBoundingBox(itemRect);
+        newImageItem.setRect(itemRect);
         newImageItem.setSticker(false);
         newImageItem.setImagePath(bundlePath);
-        newImageItem.setMovable(false);
+        newImageItem.setSelected(false);
         customFrameView.addItem(newImageItem);
         customFrameView.placeItem(getBaseContext(), mappedRect, newPath);
-        customFrameView.markFrameFilled(selectedFrameIndex - 1);
+        customFrameView.setSlotIndex(selectedFrameIndex - 1);
         // frameCount starts at 1 and this method leaves it one higher per added photo, so after
         // filling 4 cells it is 5. The save check relies on that count being greater than the
         // number of cells.
@@ -716,7 +716,7 @@ public class CollageEditActivity extends Activity implements
         } else {
             ImageItem sticker = new ImageItem(BitmapFactory.decodeResource(getResources(), stickerResourceId), getResources());
             customFrameView.addItem(sticker);
-            sticker.setInFrame(false);
+            sticker.setEditable(false);
             sticker.setSticker(true);
 
             // The sticker is placed relative to the frame bitmap's size, not the view's size.
@@ -778,8 +778,8 @@ public class CollageEditActivity extends Activity implements
             String selectedColorHex = colorToHex(selectedColor);
             textSticker = new TextItem(inputText, fontName, fontSize, selectedColor, selectedColorHex,
                     resources, getBaseContext());
-            textSticker.setMovable(true);
-            textSticker.setResizable(true);
+            textSticker.setSelected(true);
+            textSticker.setEditable(true);
             customFrameView.addItem(textSticker);
             // The text box is anchored just left of and above the screen centre. On a 1080-wide
             // screen at density 2.0 it spans x 400..640 and ends at the vertical centre.
@@ -819,9 +819,9 @@ public class CollageEditActivity extends Activity implements
         // Point data for frames
         float frameCoords[][] = frameProvider.getFramePoints(frameResId);
         float pathCoords[][][] = FramePaths.getPaths(frameResId);
-        // The list is copied first so the items are still reachable after clearImages.
+        // The list is copied first so the items are still reachable after clearItems.
         ArrayList frameStickers = new ArrayList(customFrameView.getImages());
-        customFrameView.clearImages();
+        customFrameView.clearItems();
         int frameIndex = 0;
         for (Object item : frameStickers) {
             if (item instanceof ImageItem && !((ImageItem) item).isSticker()) {
@@ -849,11 +849,11 @@ public class CollageEditActivity extends Activity implements
                                     shapePoints[i][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
                         }
                     }
-                    imageItem.setBoundingBox(mappedBounds);
-                    imageItem.setMovable(false);
+                    imageItem.setRect(mappedBounds);
+                    imageItem.setSelected(false);
                     customFrameView.addItem(imageItem);
                     customFrameView.placeItem(getBaseContext(), mappedBounds, path);
-                    customFrameView.markFrameFilled(frameIndex);
+                    customFrameView.setSlotIndex(frameIndex);
                     customFrameView.invalidate();
                     frameIndex++;
                 }
@@ -917,7 +917,7 @@ public class CollageEditActivity extends Activity implements
      * new frame's shape. Nothing is rebuilt when the same id is chosen again.
      */
     @Override
-    public void onTextureChanged(int id) {
+    public void onFrameSelected(int id) {
         if (this.collageId != id) {
             this.collageId = id;
             customFrameView.changeFrame(loadBitmapResource(this.collageId, true), this.collageId);
@@ -1293,7 +1293,7 @@ public class CollageEditActivity extends Activity implements
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridView_stickers);
-        stickerCategoryAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
+        stickerCategoryAdapter = new StickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         stickerGrid.setAdapter(stickerCategoryAdapter);
         stickerDialog.show();
     }
@@ -1331,7 +1331,7 @@ public class CollageEditActivity extends Activity implements
      * Apply selected font to the text preview.
      */
     @Override
-    public void applyFont(Object param) {
+    public void onFontSelected(Object param) {
         // param is an asset path such as the fontPaths entries; createFromAsset throws when the
         // asset does not exist.
         Typeface newFont = Typeface.createFromAsset(getAssets(), param.toString());
@@ -1342,7 +1342,7 @@ public class CollageEditActivity extends Activity implements
      * Open color picker for text color.
      */
     @Override
-    public void onTextColorChanged(int color) {
+    public void onTextColorSelected(int color) {
         // This exact colour is a marker from the palette, not a colour to apply. It opens the
         // custom picker.
         if (Color.parseColor("#123123") == color) {
@@ -1358,7 +1358,7 @@ public class CollageEditActivity extends Activity implements
      * Open color picker for background color.
      */
     @Override
-    public void onBackgroundColorChanged(int color) {
+    public void onBackgroundColorSelected(int color) {
         // For the background, this value opens the custom picker, while the #123123 value below
         // clears the background to transparent.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1403,7 +1403,7 @@ public class CollageEditActivity extends Activity implements
      * Open color picker for shadow color.
      */
     @Override
-    public void onShadowColorChanged(int color) {
+    public void onShadowColorSelected(int color) {
         // The same marker values as the background handler: one opens the picker, the other clears
         // the shadow colour.
         if (Color.parseColor("#f2f1f0") == color) {

@@ -125,14 +125,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private void placeBitmapOnPath(String paste_Path2,Path path, Object consumedToken)
 	{
 		float[][] frame = frameData.getPoints(collageId);
-		// frameIndex is 1-based, as set by onFrameSlotTapped. A value of 0 would index -1 and
+		// frameIndex is 1-based, as set by onSizeChanged. A value of 0 would index -1 and
 		// throw.
 		float[] pointfs = frame[frameIndex - 1];
 		float point_x = pointfs[0];
 		float point_y = pointfs[1];
 		RectF targetRectF = new RectF(point_x - 0, point_y - 0, point_x + 0,
 				point_y + 0);
-		Bitmap bitmap2 = BitmapRenderer.decodeBitmap(this,
+		Bitmap bitmap2 = BitmapRenderer.render(this,
 				screenSize.x, screenSize.y, true, null, paste_Path2);
 		RectF rectF2 = mapRectToCanvas(screenSize, targetRectF);
 		Region region = new Region();
@@ -146,12 +146,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			if (region.contains((int) tapInfo.getX(),
 					(int) tapInfo.getY())) {
 				ImageItem imageItem = new ImageItem(bitmap2, getResources());
-				imageItem.setFrameRect(targetRectF);
+				imageItem.setRect(targetRectF);
 				// The group is resolved before the old item is removed from the image list. It is
 				// attached to the new item after placement.
 				CollageItemGroup collageItemGroup = ((ImageItem) consumedToken).getGroup();
 				if (collageItemGroup == null) {
-					collageItemGroup = collageView.findGroup(consumedToken);
+					collageItemGroup = collageView.createGroup(consumedToken);
 				}
 				collageView.getImages().remove(consumedToken);
 				imageItem.setImagePath(paste_Path2);
@@ -168,7 +168,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 	/**
 	 * Adds a photo into slot frameIndex. The slot's clip path is built from the stored frame
-	 * points, scaled by scaleX/scaleY and offset by the frameBounds origin. For example, point
+	 * points, scaled by scaleX/scaleY and offset by the frameRect origin. For example, point
 	 * (10, 20) with scale 2.0 and origin (40, 200) lands at (60, 240).
 	 */
 	private void addShapeSticker(String paste_Path2)
@@ -181,7 +181,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
        	float point_x=pointfs[0];
   		float point_y=pointfs[1];
        	RectF targetRectF=new RectF(point_x - 0, point_y - 0, point_x + 0, point_y + 0);
-       	Bitmap bitmap2=BitmapRenderer.decodeBitmap(this,screenSize.x,screenSize.y,true,null,paste_Path2);
+       	Bitmap bitmap2=BitmapRenderer.render(this,screenSize.x,screenSize.y,true,null,paste_Path2);
   		// This call must stay before the path loop below, because it refreshes scaleX and scaleY,
   		// which the loop reads. Moving it after the loop would scale the path with the previous
   		// frame's factors.
@@ -196,18 +196,18 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			if(moveTo)
 			{
 				moveTo = !moveTo;
-				path.moveTo(points2[k][0] * scaleX + collageView.frameBounds.left,
-						points2[k][1] * scaleY + collageView.frameBounds.top);
+				path.moveTo(points2[k][0] * scaleX + collageView.frameRect.left,
+						points2[k][1] * scaleY + collageView.frameRect.top);
 			}
 			else
 			{
-				path.lineTo(points2[k][0] * scaleX + collageView.frameBounds.left,
-						points2[k][1] * scaleY + collageView.frameBounds.top);
+				path.lineTo(points2[k][0] * scaleX + collageView.frameRect.left,
+						points2[k][1] * scaleY + collageView.frameRect.top);
 			}
 		}
  		
       	ImageItem imageItem=new ImageItem(bitmap2,getResources());
-      	imageItem.setFrameRect(targetRectF);
+      	imageItem.setRect(targetRectF);
       	imageItem.setSticker(false);
       	imageItem.setImagePath(paste_Path2);
       	imageItem.setSelected(false);
@@ -555,8 +555,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		int bitmapWidth = layoutBitmap.getWidth() / 1;
 		// Screen space minus the frame margin on both sides. A margin of 200 px top and bottom
 		// leaves 1920 - 400 = 1520 px of height.
-		int areaHeight = (int) (screenHeight - collageView.frameBounds.top * 2.0f);
-		int areaWidth = (int) (screenWidth - collageView.frameBounds.left * 2.0f);
+		int areaHeight = (int) (screenHeight - collageView.frameRect.top * 2.0f);
+		int areaWidth = (int) (screenWidth - collageView.frameRect.left * 2.0f);
 		float ratioY = areaHeight * 1.0f / bitmapHeight * 1.0f;
 		float ratioX = areaWidth * 1.0f / bitmapWidth * 1.0f;
 		scaleX = ratioX;
@@ -565,13 +565,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		float right = rect.right;
 		float top = rect.top;
 		float bottom = rect.bottom;
-		mapped.set(left * ratioX + collageView.frameBounds.left, top * ratioY + collageView.frameBounds.top,
-				ratioX * right + collageView.frameBounds.right, ratioY * bottom + collageView.frameBounds.bottom);
+		mapped.set(left * ratioX + collageView.frameRect.left, top * ratioY + collageView.frameRect.top,
+				ratioX * right + collageView.frameRect.right, ratioY * bottom + collageView.frameRect.bottom);
 		return mapped;
 	}
 
 	@Override
-	public void onFrameSlotTapped(int position, int frameIndex) {
+	public void onSizeChanged(int position, int frameIndex) {
 		// The index is stored as given. Readers use frameIndex - 1, so callers pass it 1-based.
 		this.frameIndex = frameIndex;
 		textBar.setVisibility(View.GONE);
@@ -591,7 +591,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private String[] penNames={"Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen",
   			"Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen","Pen",};
 	/**
-	 * These paths are relative to the assets folder, as Typeface.createFromAsset in applyFont
+	 * These paths are relative to the assets folder, as Typeface.createFromAsset in onFontSelected
 	 * expects.
 	 */
 	String[] fontPaths={"fonts/pen1.ttf","fonts/pen2.otf","fonts/pen3.TTF","fonts/pen4.otf","fonts/pen5.ttf","fonts/pen6.otf",
@@ -608,7 +608,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public void onStickerSelected(int resourceId) {
 
 		if (isDirectStickerMode) {
-			collageView.addSticker(resourceId);
+			collageView.replaceSticker(resourceId);
 		} else {
 			ImageItem sticker = new ImageItem(BitmapFactory.decodeResource(
 					getResources(), resourceId), getResources());
@@ -715,17 +715,17 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 						if(moveTo)
 						{
 							moveTo=!moveTo;
-			 				framePath.moveTo(pointsGroup2[i][0] * scaleX + collageView.frameBounds.left,
-									pointsGroup2[i][1] * scaleY + collageView.frameBounds.top);
+			 				framePath.moveTo(pointsGroup2[i][0] * scaleX + collageView.frameRect.left,
+									pointsGroup2[i][1] * scaleY + collageView.frameRect.top);
 						}
 						else
 						{
-			 				framePath.lineTo(pointsGroup2[i][0] * scaleX + collageView.frameBounds.left,
-									pointsGroup2[i][1] * scaleY + collageView.frameBounds.top);
+			 				framePath.lineTo(pointsGroup2[i][0] * scaleX + collageView.frameRect.left,
+									pointsGroup2[i][1] * scaleY + collageView.frameRect.top);
 						}
 					}
 
-					imageItem.setFrameRect(altRect);
+					imageItem.setRect(altRect);
 	 				imageItem.setSelected(false);
 					collageView.addItem(imageItem);
 					collageView.placeItem(getBaseContext(), altRect, framePath);
@@ -1232,13 +1232,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 		stickerGrid=(GridView)stickerDialog.findViewById(R.id.gridView_stickers);
-		textStickerAdapter=new TextStickerAdapter(this, R.layout.c32,Constants.textStickers, this);
+		textStickerAdapter=new StickerAdapter(this, R.layout.c32,Constants.textStickers, this);
 		stickerGrid.setAdapter(textStickerAdapter);
 		stickerDialog.show();
 		
 	}
 
-	private TextStickerAdapter textStickerAdapter;
+	private StickerAdapter textStickerAdapter;
 
 	private void saveBitmap(Bitmap bitmap) throws FileNotFoundException {
 		new SavePhotoTask4(CollageEditorActivity.this,CollageEditorActivity.this, bitmap).execute();
@@ -1264,7 +1264,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	}
 	
 	@Override
-	public void applyFont(Object position) {
+	public void onFontSelected(Object position) {
 		// The argument's text must name an asset font such as an entry of fontPaths. An unknown
 		// path fails when the typeface is created.
 		Typeface typeface = Typeface.createFromAsset(getAssets(),position.toString());
@@ -1272,7 +1272,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	public void onTextColorPicked(int color) {
+	public void onTextColorSelected(int color) {
 		// A pick equal to this exact colour opens the full colour picker instead of being applied.
 		if (Color.parseColor("#123123") == color) {
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(
@@ -1286,7 +1286,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onBackgroundColorPicked(int color) {
+	public void onBackgroundColorSelected(int color) {
 		// This exact colour opens the full picker, "#123123" clears the background to transparent,
 		// and any other colour is applied. The opacity slider is reset to fully opaque in every
 		// case.
@@ -1331,7 +1331,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	public void onShadowColorPicked(int color) {
+	public void onShadowColorSelected(int color) {
 		// Handled the same way as the background colour, but the colour is applied as a shadow
 		// with a tiny radius and offset (-3, 3). The shadow slider is reset to 255.
 		if (Color.parseColor("#f2f1f0") == color) {

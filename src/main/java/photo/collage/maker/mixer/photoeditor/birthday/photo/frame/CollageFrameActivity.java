@@ -54,11 +54,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import photo.collage.imaging.BitmapRenderer;
+import photo.collage.util.BitmapRenderer;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageFrameActivity extends Activity implements
-        View.OnClickListener, EditorActionListener, OnItemActionListener,
+        View.OnClickListener, FrameSelectCallback, ItemActionListener,
         SizeChangedListener {
 
     public static final String COLLAGE = "COLLAGE";
@@ -95,7 +95,7 @@ public class CollageFrameActivity extends Activity implements
     private Dialog panelDialog;
 
     private GridView stickerGrid;
-    private TextStickerAdapter textStickerAdapter;
+    private StickerAdapter textStickerAdapter;
     StickerAdapter stickerAdapter;
 
     ImageView s_smile, s_nature, s_love, s_anim, s_fruite, s_flower,
@@ -228,7 +228,7 @@ public class CollageFrameActivity extends Activity implements
 
         textHolder = (LinearLayout) findViewById(R.id.insert_nakami_id);
         textHolder.setVisibility(View.INVISIBLE);
-        collageView.initFrame(frameIndex, iconForPlaceholder, screenSize);
+        collageView.setupFrame(frameIndex, iconForPlaceholder, screenSize);
         // Read before any addText call, which multiplies by it.
         density = getResources().getDisplayMetrics().density;
         // Holds a drawable resource id taken from CollageApp.imageIds, not an index.
@@ -443,12 +443,12 @@ public class CollageFrameActivity extends Activity implements
             int newFontSize = (int) (35 * density);
             textItem = new TextItem(textContent, fontPath, newFontSize,
                     lastUsedColor, colorToHex(lastUsedColor), resources, getBaseContext());
+            textItem.setSelected(true);
             textItem.setEditable(true);
-            textItem.setShowBorder(true);
             collageView.addItem(textItem);
             RectF rect = new RectF((float) centerX - newFontSize * 2, centerY - 50,
                     centerX + 100, centerY);
-            collageView.fitLastItem(this, rect, null);
+            collageView.placeItem(this, rect, null);
             collageView.invalidate();
         }
     }
@@ -470,7 +470,7 @@ public class CollageFrameActivity extends Activity implements
         RectF rectF = new RectF(X - 0, Y - 0, X + 0, Y + 0);
 
         Bitmap iconForPlaceholder = BitmapRenderer
-                .decodeScaledBitmap(this, screenSize.x,
+                .render(this, screenSize.x,
                         screenSize.y, true, null, path);
 
         RectF destinationRect = mapToCanvas(screenSize, rectF);
@@ -493,17 +493,17 @@ public class CollageFrameActivity extends Activity implements
                 CollageItemGroup collageItemGroup = ((ImageItem) o).getGroup();
 
                 if (collageItemGroup == null) {
-                    collageItemGroup = collageView.getItemGroup(o);
+                    collageItemGroup = collageView.createGroup(o);
                 }
 
                 collageView.getImages().remove(o);
 
                 item1.setImagePath(path);
-                item1.setMovable(false);
-                item1.setEditable(false);
+                item1.setSticker(false);
+                item1.setSelected(false);
                 collageView.addItem(item1);
                 collageView
-                        .fitLastItem(getBaseContext(), destinationRect, p);
+                        .placeItem(getBaseContext(), destinationRect, p);
                 if (collageItemGroup != null) {
                     item1.setGroup(collageItemGroup);
 
@@ -527,13 +527,13 @@ public class CollageFrameActivity extends Activity implements
 
         float X, Y;
         // selectedIndex is read as 1-based, so it must be at least 1. It is later passed to
-        // assignFitArea as a 0-based index.
+        // setSlotIndex as a 0-based index.
         X = positions[selectedIndex - 1][0];
         Y = positions[selectedIndex - 1][1];
         RectF rectF = new RectF(X - 0, Y - 0, X + 0, Y + 0);
 
         Bitmap iconForPlaceholder = BitmapRenderer
-                .decodeScaledBitmap(this, screenSize.x,
+                .render(this, screenSize.x,
                         screenSize.y, true, null, photoPath);
         // This call must come before the path loop below, because it sets the scaleX and scaleY
         // the loop uses.
@@ -547,29 +547,29 @@ public class CollageFrameActivity extends Activity implements
             if (firstPoint) {
                 // Only the first point starts the contour with moveTo. Every later point extends
                 // it with lineTo. Points are in frame-bitmap units, scaled and shifted by
-                // frameBounds.
+                // frameRect.
                 firstPoint = firstPoint ? false : true;
-                p.moveTo((path_position[i][0] * scaleX) + collageView.frameBounds.left,
-                        (path_position[i][1] * scaleY) + collageView.frameBounds.top);
+                p.moveTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
+                        (path_position[i][1] * scaleY) + collageView.frameRect.top);
             } else {
-                p.lineTo((path_position[i][0] * scaleX) + collageView.frameBounds.left,
-                        (path_position[i][1] * scaleY) + collageView.frameBounds.top);
+                p.lineTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
+                        (path_position[i][1] * scaleY) + collageView.frameRect.top);
             }
         }
 
         final ImageItem item = new ImageItem(iconForPlaceholder, getResources());
 
         item.setRect(rectF);
-        item.setMovable(false);
+        item.setSticker(false);
 
         item.setImagePath(photoPath);
-        item.setEditable(false);
+        item.setSelected(false);
 
         collageView.addItem(item);
-        collageView.fitLastItem(getBaseContext(), destinationRect, p);
+        collageView.placeItem(getBaseContext(), destinationRect, p);
 
-        collageView.assignFitArea(selectedIndex - 1);
-        collageView.setPlacedCount(placedCount++);
+        collageView.setSlotIndex(selectedIndex - 1);
+        collageView.setPhotoCount(placedCount++);
         placedCount = placedCount++;
     }
 
@@ -577,7 +577,7 @@ public class CollageFrameActivity extends Activity implements
      * Converts a rect in frame-bitmap coordinates to screen coordinates and, as a side effect,
      * stores the scale in scaleX and scaleY, which the path-building loops in placeImage and
      * reloadFrame read. Those loops must run after this call. Example: screen 1080x1920,
-     * frameBounds left 40 and top 200, frame bitmap 1000x1500 gives an inner area of 1000x1520, so
+     * frameRect left 40 and top 200, frame bitmap 1000x1500 gives an inner area of 1000x1520, so
      * scaleX = 1.0 and scaleY ≈ 1.013.
      */
     public RectF mapToCanvas(final Point readCanvasSize, RectF clipArea) {
@@ -598,8 +598,8 @@ public class CollageFrameActivity extends Activity implements
         final int yCoeff = (frame.getWidth() / 1);
 
         // Scale from frame bitmap coordinates to the area inside the frame bounds
-        int newZoomScaleY = (int) (absoluteCanvasHeight - (collageView.frameBounds.top * 2));
-        int newZoomScaleX = (int) (absoluteCanvasWidth - (collageView.frameBounds.left * 2));
+        int newZoomScaleY = (int) (absoluteCanvasHeight - (collageView.frameRect.top * 2));
+        int newZoomScaleX = (int) (absoluteCanvasWidth - (collageView.frameRect.left * 2));
         float f1 = (newZoomScaleY * 1.0f);
         float f2 = f1 / xCoeff;
 
@@ -609,10 +609,10 @@ public class CollageFrameActivity extends Activity implements
         scaleX = f4;
         scaleY = f2;
 
-        float left = clipArea.left * f4 + collageView.frameBounds.left;
-        float top = clipArea.top * f2 + collageView.frameBounds.top;
-        float right = clipArea.right * f4 + collageView.frameBounds.right;
-        float bottom = clipArea.bottom * f2 + collageView.frameBounds.bottom;
+        float left = clipArea.left * f4 + collageView.frameRect.left;
+        float top = clipArea.top * f2 + collageView.frameRect.top;
+        float right = clipArea.right * f4 + collageView.frameRect.right;
+        float bottom = clipArea.bottom * f2 + collageView.frameRect.bottom;
 
         result.set(left, top, right, bottom);
         return result;
@@ -653,8 +653,8 @@ public class CollageFrameActivity extends Activity implements
                     sticker);
             ImageItem item = new ImageItem(bitmap, getResources());
             collageView.addItem(item);
-            item.setShowBorder(false);
-            item.setMovable(true);
+            item.setEditable(false);
+            item.setSticker(true);
             int[] size = null;
             size = new int[] { collageView.getBitmap().getWidth(),
                     collageView.getBitmap().getHeight() };
@@ -723,7 +723,7 @@ public class CollageFrameActivity extends Activity implements
     /**
      * Re-fits the current photos into the areas of the new frame, in list order, not by their old
      * area. Photos beyond the new frame's area count are left out. Stickers and other non-photo
-     * items are not put back after clearImages.
+     * items are not put back after clearItems.
      */
     private void reloadFrame(int frameIndex) {
         float[][] positions = categoryIcons.getPoints(frameIndex);
@@ -732,7 +732,7 @@ public class CollageFrameActivity extends Activity implements
         ArrayList<Object> imgList = new ArrayList<Object>(
                 collageView.getImages());
 
-        collageView.clearImages();
+        collageView.clearItems();
 
         int index = 0;
         for (Object object : imgList) {
@@ -759,24 +759,24 @@ public class CollageFrameActivity extends Activity implements
                         firstPoint = firstPoint ? false : true;
                         p.moveTo(
                                 (path_position[i][0] * scaleX)
-                                        + collageView.frameBounds.left,
+                                        + collageView.frameRect.left,
                                 (path_position[i][1] * scaleY)
-                                        + collageView.frameBounds.top);
+                                        + collageView.frameRect.top);
                     } else {
                         p.lineTo(
                                 (path_position[i][0] * scaleX)
-                                        + collageView.frameBounds.left,
+                                        + collageView.frameRect.left,
                                 (path_position[i][1] * scaleY)
-                                        + collageView.frameBounds.top);
+                                        + collageView.frameRect.top);
                     }
                 }
 
                 item.setRect(destinationRect);
-                item.setEditable(false);
+                item.setSelected(false);
                 collageView.addItem(item);
-                collageView.fitLastItem(getBaseContext(), destinationRect, p);
+                collageView.placeItem(getBaseContext(), destinationRect, p);
 
-                collageView.assignFitArea(index);
+                collageView.setSlotIndex(index);
                 collageView.invalidate();
                 index++;
             }
@@ -1267,7 +1267,7 @@ public class CollageFrameActivity extends Activity implements
         panelDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) panelDialog
                 .findViewById(R.id.gridView_stickers);
-        textStickerAdapter = new TextStickerAdapter(this,
+        textStickerAdapter = new StickerAdapter(this,
                 R.layout.c32, Constants.textStickers, this);
         stickerGrid.setAdapter(textStickerAdapter);
 

@@ -29,8 +29,8 @@ class ColorTabClickListener implements View.OnClickListener {
         owner.stickerDialogGrid.setVisibility(0);
         owner.backColorLayout.setVisibility(8);
         owner.shadowColorLayout.setVisibility(0);
-        // A new FontPanelAdapter over the color list is built and assigned on every click.
-        owner.stateHelper = new FontPanelAdapter(owner, R.layout.c32, Constants.colors, owner);
+        // A new ColorGridAdapter over the color list is built and assigned on every click.
+        owner.stateHelper = new ColorGridAdapter(owner, R.layout.c32, Constants.colors, owner);
         owner.stickerDialogGrid.setAdapter(owner.stateHelper);
     }
 }

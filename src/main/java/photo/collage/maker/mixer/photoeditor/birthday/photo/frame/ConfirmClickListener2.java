@@ -33,7 +33,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
         pixel = this.owner.getScreenPixels();
         // Decoding runs on the UI thread and outside the try block, so its exceptions reach the
         // caller.
-        this.owner.sourceBitmap = BitmapRenderer.decodeBitmap(this.owner, pixel.x, pixel.y, true, null, ((ImageItem)this.item).getSource().toString());
+        this.owner.sourceBitmap = BitmapRenderer.render(this.owner, pixel.x, pixel.y, true, null, ((ImageItem)this.item).getImagePath().toString());
         try {
             // A failed decode leaves sourceBitmap null, and then no task is started.
             if(this.owner.sourceBitmap != null) {

@@ -35,13 +35,13 @@ class ConfirmTextClickListener implements View.OnClickListener {
             // marked selected but not selectable.
             ImageItem temp = new ImageItem(PhotoCollageActivity.captureView(owner.textPreview), owner.getResources());
             owner.customFrameView.addItem(temp);
-            temp.setSelectable(false);
-            temp.setSelected(true);
+            temp.setSelected(false);
+            temp.setSticker(true);
 
             // Bounds are the width and height of the frame view's current bitmap.
             int[] bounds = {owner.customFrameView.getBitmap().getWidth(),
                     owner.customFrameView.getBitmap().getHeight()};
-            owner.customFrameView.applyBounds(owner, true, bounds);
+            owner.customFrameView.placeSticker(owner, true, bounds);
             owner.customFrameView.invalidate();
             owner.textDialog.dismiss();
         }

@@ -40,13 +40,13 @@ class ConfirmTextClickListener2 implements View.OnClickListener {
         ImageItem imageItem = new ImageItem(CollageEditActivity.captureView(this.owner.textPreview), this.owner.getResources());
         this.owner.customFrameView.addItem(imageItem);
         imageItem.setSelected(false);
-        imageItem.setTextItem(true);
+        imageItem.setSticker(true);
         int[] dimensions = new int[2];
         // The frame view must already have a bitmap. Its size is used to lay out the items,
         // including the new one.
         dimensions[0] = this.owner.customFrameView.getBitmap().getWidth();
         dimensions[1] = this.owner.customFrameView.getBitmap().getHeight();
-        this.owner.customFrameView.arrangeItems(this.owner, true, dimensions);
+        this.owner.customFrameView.placeSticker(this.owner, true, dimensions);
         this.owner.customFrameView.invalidate();
         this.owner.fontDialog.dismiss();
     }

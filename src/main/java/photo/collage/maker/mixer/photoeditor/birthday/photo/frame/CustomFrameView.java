@@ -190,6 +190,13 @@ public class CustomFrameView extends View {
         images.remove(item);
     }
 
+    /**
+     * The editors call this only under a mode flag that none of them ever sets, so nothing is
+     * replaced.
+     */
+    public void replaceSticker(int id) {
+    }
+
     public int getNumberOfRectInFrame() {
         return centres == null ? 0 : centres.length;
     }

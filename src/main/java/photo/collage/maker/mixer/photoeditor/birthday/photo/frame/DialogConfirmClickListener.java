@@ -18,7 +18,7 @@ class DialogConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item is applied, then the canvas is invalidated so it redraws, and only then is the
         // dialog dismissed.
-        editor.canvasView.applyItem(item);
+        editor.canvasView.removeItem(item);
         editor.canvasView.invalidate();
         dialog.dismiss();
     }

@@ -55,7 +55,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import photo.collage.bitmap.BitmapRenderer;
+import photo.collage.util.BitmapRenderer;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
@@ -69,7 +69,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
             vectorTab, flagTab, extraTab;
     private GridView stickerGrid;
     StickerAdapter stickerAdapter;
-    private TextStickerAdapter textStickerAdapter;
+    private StickerAdapter textStickerAdapter;
 
     CustomFrameView customFrameView;
     private SeekBar brushSeekBar;
@@ -134,7 +134,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         float x1 = points[selectedIndex - 1][0];
         float y1 = points[selectedIndex - 1][1];
         RectF srcRect = new RectF(x1 - 0, y1 - 0, x1 + 0, y1 + 0);
-        Bitmap bmp = BitmapRenderer.decodeFile(this, screenSize.x, screenSize.y, true, null, selectedImagePath);
+        Bitmap bmp = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, selectedImagePath);
         RectF dstt = mapToCanvas(screenSize, srcRect);
 
         Region r = new Region();
@@ -154,7 +154,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                 CollageItemGroup group = ((ImageItem) selectedObject).getGroup();
 // If not, create a default group which has only one item
                 if (group == null) {
-                    group = customFrameView.createDefaultGroup(selectedObject);
+                    group = customFrameView.createGroup(selectedObject);
                 }
 // Remove the previous selection
                 customFrameView.getImages().remove(selectedObject);
@@ -185,7 +185,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         float x1 = points[selectedIndex - 1][0];
         float y1 = points[selectedIndex - 1][1];
         RectF srcRect = new RectF(x1 - 0, y1 - 0, x1 + 0, y1 + 0);
-        Bitmap bmp = BitmapRenderer.decodeFile(this, screenSize.x, screenSize.y, true, null, lastPath2);
+        Bitmap bmp = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, lastPath2);
         // This must stay above the path loop because mapToCanvas refreshes scaleX and scaleY,
         // which the loop reads.
         RectF dstt = mapToCanvas(screenSize, srcRect);
@@ -197,11 +197,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
             // mask pixels, scaled to the view and shifted by the view's top-left margin.
             if (f1) {
                 f1 = false;
-                path.moveTo(srcPath[i][0] * scaleX + customFrameView.bounds.left, srcPath[i][1]
-                        * scaleY + customFrameView.bounds.top);
+                path.moveTo(srcPath[i][0] * scaleX + customFrameView.frameRect.left, srcPath[i][1]
+                        * scaleY + customFrameView.frameRect.top);
             } else {
-                path.lineTo(srcPath[i][0] * scaleX + customFrameView.bounds.left, srcPath[i][1]
-                        * scaleY + customFrameView.bounds.top);
+                path.lineTo(srcPath[i][0] * scaleX + customFrameView.frameRect.left, srcPath[i][1]
+                        * scaleY + customFrameView.frameRect.top);
             }
         }
         ImageItem imageItem = new ImageItem(bmp, getResources());
@@ -217,7 +217,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         // The post-increment passes the current count and then advances it. Starting from 1, after
         // n photos are added the counter is n+1, which is what the save check at the svaeview
         // button compares against.
-        customFrameView.setFilledCount(rectCounter++);
+        customFrameView.setPhotoCount(rectCounter++);
         rectCounter = rectCounter++;
     }
 
@@ -620,11 +620,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         float dw = b.getWidth();
         float dh = b.getHeight();
         // Usable drawing area is the screen minus the view's left and top margins taken on both
-        // sides. For example, a 1080 px wide screen with bounds.left 40 leaves 1000 px, and a 500
+        // sides. For example, a 1080 px wide screen with frameRect.left 40 leaves 1000 px, and a 500
         // px wide mask then gives scaleX 2.0. The cast to int drops any fraction before the ratio
         // is taken.
-        int dhHeight = (int) (hRatio - (2 * customFrameView.bounds.top));
-        int dwWidth = (int) (wRatio - (2 * customFrameView.bounds.left));
+        int dhHeight = (int) (hRatio - (2 * customFrameView.frameRect.top));
+        int dwWidth = (int) (wRatio - (2 * customFrameView.frameRect.left));
         float ratio_sx = dwWidth * (1.0f) / dw * (1.0f);
         float ratio_sy = dhHeight * (1.0f) / dh * (1.0f);
         // These fields are a side effect that the path builders in addPathFrame and
@@ -632,9 +632,9 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         // previous frame's scale.
         scaleX = ratio_sx;
         scaleY = ratio_sy;
-        rectF.set(selectRect.left * ratio_sx + customFrameView.bounds.left, selectRect.top
-                * ratio_sy + customFrameView.bounds.top, selectRect.right * ratio_sx + customFrameView.bounds.right,
-                selectRect.bottom * ratio_sy + customFrameView.bounds.bottom);
+        rectF.set(selectRect.left * ratio_sx + customFrameView.frameRect.left, selectRect.top
+                * ratio_sy + customFrameView.frameRect.top, selectRect.right * ratio_sx + customFrameView.frameRect.right,
+                selectRect.bottom * ratio_sy + customFrameView.frameRect.bottom);
         return rectF;
     }
 
@@ -669,7 +669,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     public void onStickerSelected(int stickerId) {
         // In texture mode the id is applied as a background texture and no sticker is created.
         if (useTextureMode) {
-            customFrameView.applyTextureResource(stickerId);
+            customFrameView.replaceSticker(stickerId);
         } else {
             ImageItem imageItem = new ImageItem(BitmapFactory.decodeResource(getResources(), stickerId),
                     getResources());
@@ -798,11 +798,11 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                     for (int i = 0; i < srcPath.length; i++) {
                         if (f1) {
                             f1 = false;
-                            path.moveTo(srcPath[i][0] * scaleX + customFrameView.bounds.left, srcPath[i][1]
-                                    * scaleY + customFrameView.bounds.top);
+                            path.moveTo(srcPath[i][0] * scaleX + customFrameView.frameRect.left, srcPath[i][1]
+                                    * scaleY + customFrameView.frameRect.top);
                         } else {
-                            path.lineTo(srcPath[i][0] * scaleX + customFrameView.bounds.left, srcPath[i][1]
-                                    * scaleY + customFrameView.bounds.top);
+                            path.lineTo(srcPath[i][0] * scaleX + customFrameView.frameRect.left, srcPath[i][1]
+                                    * scaleY + customFrameView.frameRect.top);
                         }
                     }
                     item.setRect(dst);
@@ -1237,7 +1237,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridView_stickers);
 
-        textStickerAdapter = new TextStickerAdapter(this, R.layout.c32,
+        textStickerAdapter = new StickerAdapter(this, R.layout.c32,
                 Constants.textStickers, this);
         stickerGrid.setAdapter(textStickerAdapter);
         stickerDialog.show();
@@ -1313,7 +1313,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
      * {@inheritDoc}
      */
     @Override
-    public void onBackColorSelected(int color) {
+    public void onBackgroundColorSelected(int color) {
 
         // #f2f1f0 opens the custom picker, and #123123 clears the background, storing 0 in
         // backColor.

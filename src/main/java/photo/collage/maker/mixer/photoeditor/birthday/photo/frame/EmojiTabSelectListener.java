@@ -13,7 +13,7 @@ class EmojiTabSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Switches the sticker list to the emoji category.
-        owner.stickerAdapter.setCategory(Constants.emojiStickers);
+        owner.stickerAdapter.setStickers(Constants.emojiStickers);
 
         // Only the emoji icon uses its "_up" image, which marks the active category. Every other
         // category icon is reset to its normal image.

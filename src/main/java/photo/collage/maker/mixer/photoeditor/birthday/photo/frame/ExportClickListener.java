@@ -41,7 +41,7 @@ class ExportClickListener implements View.OnClickListener {
 
 
         // item must be an ImageItem. This cast sits outside the try block.
-        activity.currentBitmap = BitmapRenderer.render(activity, width, height, true, null, ((ImageItem) item).getPath().toString());
+        activity.currentBitmap = BitmapRenderer.render(activity, width, height, true, null, ((ImageItem) item).getImagePath().toString());
         try {
             // A null render saves nothing and shows no message.
             if (activity.currentBitmap!=null){

@@ -26,7 +26,7 @@ class FlipClickListener implements View.OnClickListener {
         point = this.activity.getScreenSize();
         // The decoded bitmap is kept on the activity so that SaveAndFlipTask can recycle it after
         // saving.
-        this.activity.sourceBitmap = BitmapRenderer.decodeBitmap(this.activity, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath().toString());
+        this.activity.sourceBitmap = BitmapRenderer.render(this.activity, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath().toString());
         try {
             // When decoding gives null, nothing is flipped or saved. SaveAndFlipTask does not read
             // its execute arguments.

@@ -34,7 +34,7 @@ class FlipClickListener2 implements View.OnClickListener {
 						true,
 						null,
 						((ImageItem) this.item)
-								.getPath().toString());
+								.getImagePath().toString());
 		try {
 			if (activity.canvasBitmap != null) {
 				// currentPath is passed to execute, but FlipPhotoTask3 ignores its arguments.

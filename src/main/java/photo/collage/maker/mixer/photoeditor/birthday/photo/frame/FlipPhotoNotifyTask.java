@@ -26,7 +26,7 @@ class FlipPhotoNotifyTask extends AsyncTask<String, Integer, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         // The result goes into imageSession, so the value returned to onPostExecute is always
         // null.
-        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getTarget(), editor.imageSession);
+        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getMatrix(), editor.imageSession);
         return null;
     }
 

@@ -29,7 +29,7 @@ class FlipPhotoTask extends AsyncTask<String, String, Object> {
     }
 
     protected Bitmap flipPhoto(String... params) {
-        editor.openPhoto(filePath, editor.canvasState.getState(), editor.canvasState);
+        editor.openPhoto(filePath, editor.canvasState.getMatrix(), editor.canvasState);
         return null;
     }
 

@@ -1,6 +1,7 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import android.graphics.Bitmap;
+import android.graphics.Path;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
 	 * The arguments are ignored; the constructor's path is used, and the result is always null.
 	 */
 	protected Bitmap doInBackground(String... uri) {
-		Bitmap sticker = activity.selectedSticker.getPath();
+		Path sticker = activity.selectedSticker.getMatrix();
 		activity.placeBitmapOnPath(path, sticker, activity.selectedSticker);
 		return null;
 	}

@@ -26,7 +26,7 @@ class FlipSaveClickListener implements View.OnClickListener {
         Point size = new Point();
         size = this.activity.getDisplaySize();
         // The item must be an ImageItem. The bitmap is scaled to the display size.
-        this.activity.mainBitmap = BitmapRenderer.loadBitmap(this.activity, size.x, size.y, true, null, ((ImageItem) this.item).getImagePath().toString());
+        this.activity.mainBitmap = BitmapRenderer.render(this.activity, size.x, size.y, true, null, ((ImageItem) this.item).getImagePath().toString());
         try {
             // If loading failed, nothing further happens. The dialog is already closed.
             if (this.activity.mainBitmap != null) {

@@ -53,7 +53,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import photo.collage.decode.BitmapRenderer;
+import photo.collage.util.BitmapRenderer;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
@@ -63,8 +63,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     String currentText;
     Dialog fontDialog;
     TextEditView textEditor;
-    TextColorGridAdapter cropHelper;
-    BackColorGridAdapter viewCallback;
+    ColorGridAdapter cropHelper;
+    AdapterHelper viewCallback;
     ColorPaletteAdapter workerHelper;
     FontListAdapter sharedHelper;
     LoadingDialog loadingDialog;
@@ -105,7 +105,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     private GridView stickerGrid;
     private int selectedIndex;
     StickerAdapter stickerAdapter;
-    private TextStickerAdapter stickerTextAdapter;
+    private StickerAdapter stickerTextAdapter;
     private View framePanel;
     private View texturePanel;
     private View drawPanel;
@@ -219,19 +219,19 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         for (int i = 0; i < photoLimit; i++) {
             if (r.contains((int) this.touchPoint.getX(), (int) this.touchPoint.getY())) {
                 ImageItem imageItem = new ImageItem(rawPhoto, getResources());
-                imageItem.setBounds(innerBounds);
+                imageItem.setRect(innerBounds);
                 // The group is read, or created, before groupRoot is removed, so that the
                 // replacement image can join the same group.
-                ItemGroup groupItem = ((ImageItem) groupRoot).getGroup();
+                CollageItemGroup groupItem = ((ImageItem) groupRoot).getGroup();
                 if (groupItem == null) {
                     groupItem = this.frameView.createGroup(groupRoot);
                 }
                 this.frameView.getImages().remove(groupRoot);
-                imageItem.setSourcePath(imagePath);
-                imageItem.setScalable(false);
-                imageItem.setMovable(false);
+                imageItem.setImagePath(imagePath);
+                imageItem.setSticker(false);
+                imageItem.setSelected(false);
                 this.frameView.addItem(imageItem);
-                this.frameView.addPathItem(getBaseContext(), sen_map, path);
+                this.frameView.placeItem(getBaseContext(), sen_map, path);
                 if (groupItem != null) {
                     imageItem.setGroup(groupItem);
                 }
@@ -272,16 +272,16 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
             }
         }
         ImageItem imageItem = new ImageItem(rawPhoto, getResources());
-        imageItem.setBounds(innerBounds);
-        imageItem.setScalable(false);
-        imageItem.setSourcePath(imagePath);
-        imageItem.setMovable(false);
+        imageItem.setRect(innerBounds);
+        imageItem.setSticker(false);
+        imageItem.setImagePath(imagePath);
+        imageItem.setSelected(false);
         this.frameView.addItem(imageItem);
-        this.frameView.addPathItem(getBaseContext(), sen_map, sen_path);
-        this.frameView.bindRect(this.selectedIndex - 1);
+        this.frameView.placeItem(getBaseContext(), sen_map, sen_path);
+        this.frameView.setSlotIndex(this.selectedIndex - 1);
         // Each placed photo raises stickerCount by one. The save check in onClick compares it with
         // the number of rects in the frame.
-        this.frameView.setRectCount(this.stickerCount++);
+        this.frameView.setPhotoCount(this.stickerCount++);
         this.stickerCount = this.stickerCount++;
     }
 
@@ -400,7 +400,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         Bitmap addPhotoBitmap = loadBitmapResource(R.drawable.ic_add_photo, false);
         if (this.collageId != 0) {
             this.collageBitmap = loadBitmapResource(this.collageId, true);
-            this.frameView.setBaseBitmap(this.collageBitmap);
+            this.frameView.setFrameBitmap(this.collageBitmap);
             this.frameView.invalidate();
         }
         textInput = (EditText) findViewById(R.id.editText_id);
@@ -408,10 +408,10 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         this.pendingList.clear();
         this.textPanel = (LinearLayout) findViewById(R.id.insert_nakami_id);
         this.textPanel.setVisibility(View.INVISIBLE);
-        this.frameView.setFrame(this.collageId, addPhotoBitmap, this.displaySize);
+        this.frameView.setupFrame(this.collageId, addPhotoBitmap, this.displaySize);
         this.density = getResources().getDisplayMetrics().density;
         // A random texture is picked on each launch. The shadowed texture is built only after
-        // setFrame, so maskWithDrawable reads the frame view's bitmap.
+        // setupFrame, so maskWithDrawable reads the frame view's bitmap.
         this.textureRes = randomElement(FrameApplication.stickerResIds);
         this.frameView.setTexture(createShadowBitmap(maskWithDrawable(this.textureRes)));
         this.frameView.invalidate();
@@ -569,7 +569,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     @Override
     public void onItemAction(Object item, TouchPoint tp, int actionType) {
         if (item != null) {
-            if (!(item instanceof ImageItem) || ((ImageItem) item).isLocked()) {
+            if (!(item instanceof ImageItem) || ((ImageItem) item).isSticker()) {
                 final Dialog dialog = new Dialog(this);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView.
@@ -665,13 +665,13 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onImageSelected(int imgResId) {
+    public void onStickerSelected(int imgResId) {
 
         // In sticker mode the current item's image is replaced. Otherwise a new scalable,
         // non-rotatable sticker is added.
         if (stickerMode) {
 
-            this.frameView.replaceImageResource(imgResId);
+            this.frameView.replaceSticker(imgResId);
 
         } else {
 
@@ -679,13 +679,13 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
             this.frameView.addItem(localImageItem);
 
-            localImageItem.setRotatable(false);
+            localImageItem.setEditable(false);
 
-            localImageItem.setScalable(true);
+            localImageItem.setSticker(true);
 
             int[] landscapeRectF = new int[]{this.frameView.getBitmap().getWidth(), this.frameView.getBitmap().getHeight()};
 
-            this.frameView.placeImage(this, true, landscapeRectF);
+            this.frameView.placeSticker(this, true, landscapeRectF);
 
             // currentDialog must have been created by one of the sticker dialogs before a sticker
             // arrives here.
@@ -737,15 +737,15 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
             this.textSticker = new TextItem((String) localObject, this.fontName, l, k, colorToHex(k), localResources, getBaseContext());
 
-            this.textSticker.setMovable(true);
+            this.textSticker.setSelected(true);
 
-            this.textSticker.setRotatable(true);
+            this.textSticker.setEditable(true);
 
             this.frameView.addItem(this.textSticker);
 
             // The placement rect sits around the screen centre. Example: on a 1080x1920 display
             // with l = 105, it runs from (330, 910) to (640, 960).
-            this.frameView.addPathItem(this, new RectF((float) i - l * 2, j - 50, i + 100, j), null);
+            this.frameView.placeItem(this, new RectF((float) i - l * 2, j - 50, i + 100, j), null);
 
             this.frameView.invalidate();
 
@@ -787,15 +787,15 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     private void reapplyFrame(int frameId) {
         float[][] framePoints = this.framePointProvider.getFramePoints(frameId);
         float[][][] shapePaths = FramePaths.getPaths(frameId);
-        // A copy is taken before clearFrame, so the loop still has the items to re-add after the
+        // A copy is taken before clearItems, so the loop still has the items to re-add after the
         // view has been cleared.
         ArrayList images = new ArrayList(this.frameView.getImages());
-        this.frameView.clearFrame();
+        this.frameView.clearItems();
         int index = 0;
         for (Object item : images) {
             // Only unlocked ImageItems are re-added here. Photos beyond the new frame's shape
             // count are not re-added.
-            if (item instanceof ImageItem && !((ImageItem) item).isLocked()) {
+            if (item instanceof ImageItem && !((ImageItem) item).isSticker()) {
                 ImageItem imageItem = (ImageItem) item;
                 if (index < shapePaths.length) {
                     float left = framePoints[index][0];
@@ -815,11 +815,11 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                             shapePath.lineTo(points[i][0] * this.scaleX + this.frameView.frameRect.left, points[i][1] * this.scaleY + this.frameView.frameRect.top);
                         }
                     }
-                    imageItem.setBounds(mappedBounds);
-                    imageItem.setMovable(false);
+                    imageItem.setRect(mappedBounds);
+                    imageItem.setSelected(false);
                     this.frameView.addItem(imageItem);
-                    this.frameView.addPathItem(getBaseContext(), mappedBounds, shapePath);
-                    this.frameView.bindRect(index);
+                    this.frameView.placeItem(getBaseContext(), mappedBounds, shapePath);
+                    this.frameView.setSlotIndex(index);
                     this.frameView.invalidate();
                     // index only advances for images that were placed, so slots fill in order with
                     // no gaps.
@@ -875,7 +875,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         // closed.
         if (this.collageId != imageNumber) {
             this.collageId = imageNumber;
-            this.frameView.setFrameBitmap(loadBitmapResource(this.collageId, true), this.collageId);
+            this.frameView.changeFrame(loadBitmapResource(this.collageId, true), this.collageId);
             // The texture is rebuilt after the new frame bitmap is set, because maskWithDrawable
             // reads frameView.getBitmap().
             this.frameView.setTexture(createShadowBitmap(maskWithDrawable(this.textureRes)));
@@ -1283,7 +1283,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         currentDialog.setCancelable(true);
         currentDialog.setCanceledOnTouchOutside(true);
         this.stickerGrid = (GridView) this.currentDialog.findViewById(R.id.gridView_stickers);
-        this.stickerTextAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
+        this.stickerTextAdapter = new StickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         stickerGrid.setAdapter(stickerTextAdapter);
         currentDialog.show();
     }
@@ -1331,7 +1331,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onTextColorChanged(int color) {
+    public void onTextColorSelected(int color) {
         // A pick equal to the color parsed from "#123123" opens a free color picker instead of
         // applying that color.
         if (Color.parseColor("#123123") == color) {
@@ -1344,7 +1344,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onBackgroundColorChanged(int color) {
+    public void onBackgroundColorSelected(int color) {
         // A pick equal to the color from "#f2f1f0" opens a free color picker. A pick equal to the
         // color from "#123123" clears the background to transparent.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1391,7 +1391,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onShadowColorChanged(int color) {
+    public void onShadowColorSelected(int color) {
         // The same two marker colors as the background handler apply here. The "#123123" pick
         // removes the shadow by making it transparent.
         if (Color.parseColor("#f2f1f0") == color) {

@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import photo.collage.utils.BitmapRenderer;
+import photo.collage.util.BitmapRenderer;
 
 public class FrameEditorActivity extends Activity implements View.OnClickListener, FrameSelectCallback, SizeChangedListener, ItemActionListener {
     CustomFrameView collageView;
@@ -96,7 +96,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
     Dialog textDialog;
     ImageView keyboardButton, fontButton, colorButton, bgColorButton, shadowColorButton, alignButton, doneButton;
-    CustomEditText textEditView;
+    TextEditView textEditView;
     GridView fontGrid, colorGrid, backColorGrid;
     private SeekBar opacitySeekBar;
     private SeekBar shadowSeekBar;
@@ -109,7 +109,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private ImageView textureButton1;
     private GridView stickerGrid;
     StickerAdapter stickerAdapter;
-    private TextStickerAdapter textStickerAdapter;
+    private StickerAdapter textStickerAdapter;
     private Dialog stickerDialog;
     ImageView emojiIcon, snapIcon, loveIcon, emoticonIcon, foodIcon, flowerIcon, handIcon, comicIcon, vectorIcon, flagIcon, extraIcon;
     Bitmap sourceBitmap;
@@ -163,19 +163,19 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         for (int i = 0; i < length; i++) {
             if (region.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 ImageItem imageItem = new ImageItem(bitmap, getResources());
-                imageItem.setBounds(rectF);
+                imageItem.setRect(rectF);
                 CollageItemGroup group = ((ImageItem) first).getGroup();
                 if (group == null) {
-                    group = collageView.groupOf(first);
+                    group = collageView.createGroup(first);
                 }
                 // The old item is taken out before the new one is added, so the slot holds only
                 // the replacement.
                 collageView.getImages().remove(first);
                 imageItem.setImagePath(str);
-                imageItem.setMovable(false);
-                imageItem.setLocked(false);
-                collageView.addImage(imageItem);
-                collageView.addImageToPath(getBaseContext(), mappedRect, path);
+                imageItem.setSticker(false);
+                imageItem.setSelected(false);
+                collageView.addItem(imageItem);
+                collageView.placeItem(getBaseContext(), mappedRect, path);
                 if (group != null) {
                     imageItem.setGroup(group);
                 }
@@ -198,7 +198,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         float[][] fArr = shapes[selectedIndex - 1];
         // Only the first shape point starts the path with moveTo; every later point is joined with
         // lineTo. Each point is scaled and then shifted by the view offset. With scaleX 2.0 and
-        // bounds.left 40, a point at x 50 lands at 140.
+        // frameRect.left 40, a point at x 50 lands at 140.
         int i = 1;
         for (int i2 = 0; i2 < fArr.length; i2++) {
             if (i != 0) {
@@ -207,23 +207,23 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 } else {
                     i = 1;
                 }
-                path.moveTo((fArr[i2][0] * scaleX) + collageView.bounds.left, (fArr[i2][1] * scaleY) + collageView.bounds.top);
+                path.moveTo((fArr[i2][0] * scaleX) + collageView.frameRect.left, (fArr[i2][1] * scaleY) + collageView.frameRect.top);
             } else {
-                path.lineTo((fArr[i2][0] * scaleX) + collageView.bounds.left, (fArr[i2][1] * scaleY) + collageView.bounds.top);
+                path.lineTo((fArr[i2][0] * scaleX) + collageView.frameRect.left, (fArr[i2][1] * scaleY) + collageView.frameRect.top);
             }
         }
         ImageItem imageItem = new ImageItem(bitmap, getResources());
-        imageItem.setBounds(rectF);
-        imageItem.setMovable(false);
+        imageItem.setRect(rectF);
+        imageItem.setSticker(false);
         imageItem.setImagePath(currentPath);
-        imageItem.setLocked(false);
-        collageView.addImage(imageItem);
-        collageView.addImageToPath(getBaseContext(), mappedRect, path);
+        imageItem.setSelected(false);
+        collageView.addItem(imageItem);
+        collageView.placeItem(getBaseContext(), mappedRect, path);
         // selectedIndex is 1-based, while item and slot positions are 0-based.
-        collageView.selectItem(selectedIndex - 1);
+        collageView.setSlotIndex(selectedIndex - 1);
         // Post-increment passes the current value to the view first, then advances the counter
         // that the save check reads.
-        collageView.setShapeIndex(nextShapeIndex++);
+        collageView.setPhotoCount(nextShapeIndex++);
         nextShapeIndex = nextShapeIndex++;
     }
 
@@ -305,7 +305,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         this.textureLayout.setVisibility(View.GONE);
         this.drawLayout = findViewById(R.id.insert_drawview_id);
 
-        // Screen size must be known before setFrame and before any call to mapRectToCanvas.
+        // Screen size must be known before setupFrame and before any call to mapRectToCanvas.
         screenSize = getDisplaySize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         int resId;
         resId = R.drawable.ic_add_photo;
@@ -315,7 +315,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         // A collageId of 0 means no COLLAGE extra was given, and no frame bitmap is set.
         if (collageId!=0) {
             frameBitmap = decodeFrameBitmap(collageId, true);
-            collageView.setCollageBitmap(frameBitmap);
+            collageView.setFrameBitmap(frameBitmap);
             collageView.invalidate();
         }
 
@@ -327,10 +327,10 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
         textLayout = findViewById(R.id.insert_nakami_id);
         textLayout.setVisibility(View.INVISIBLE);
-        collageView.setFrame(collageId, bitmap, screenSize);
+        collageView.setupFrame(collageId, bitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
         frameResId = randomElement(PhotoEditorApp.imageResIds);
-        // Reads collageView.getBitmap(), so it runs after setFrame above. frameResId is a random
+        // Reads collageView.getBitmap(), so it runs after setupFrame above. frameResId is a random
         // entry of PhotoEditorApp.imageResIds, so the texture can differ on every launch.
         Bitmap createMaskFromFrame = createMaskFromFrame(frameResId);
         Bitmap createGlowBitmap = createGlowBitmap(createMaskFromFrame);
@@ -521,7 +521,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     @Override
     public void onItemAction(Object itemInTouchMode, TouchPoint touchPoint2, int mode2) {
         if (itemInTouchMode != null) {
-            if (!(itemInTouchMode instanceof ImageItem) || ((ImageItem) itemInTouchMode).isLocked()) {
+            if (!(itemInTouchMode instanceof ImageItem) || ((ImageItem) itemInTouchMode).isSticker()) {
                 Dialog dialTask = new Dialog(this);
                 dialTask.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialTask.setContentView(R.layout.c12);
@@ -581,7 +581,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * Maps a rectangle in frame-bitmap coordinates onto the view. As a side effect it stores
      * scaleX and scaleY, which the path-building loops read afterwards, so this must run before
      * any shape path is built. The scale is (screen size minus twice the view's offset) divided by
-     * the frame bitmap size. For example, width 1080, bounds.left 40 and frame width 500 give
+     * the frame bitmap size. For example, width 1080, frameRect.left 40 and frame width 500 give
      * (1080 - 80) / 500 = 2.0.
      */
     public RectF mapRectToCanvas(Point bounds, RectF bounds2) {
@@ -598,15 +598,15 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         final int frameWidth = bitmap.getWidth() / 1;
         // The differences are truncated to int before the division. Margins are taken as equal on
         // both sides, which is why the offset is doubled.
-        final int heightDiff = (int) (screenPhotoHeight - collageView.bounds.top * 2.0f);
-        final int widthDiff = (int) (screenPhotoWidth - collageView.bounds.left * 2.0f);
+        final int heightDiff = (int) (screenPhotoHeight - collageView.frameRect.top * 2.0f);
+        final int widthDiff = (int) (screenPhotoWidth - collageView.frameRect.left * 2.0f);
         final float screenScaleHeight = heightDiff * 1.0f / frameHeight * 1.0f;
         final float screenScaleWidth = widthDiff * 1.0f / frameWidth * 1.0f;
 
         scaleX = screenScaleWidth;
         scaleY = screenScaleHeight;
 
-        createBoundingBoxToFit.set(bounds2.left * scaleX + collageView.bounds.left, bounds2.top * scaleY + collageView.bounds.top, scaleX * bounds2.right + collageView.bounds.right, scaleY * bounds2.bottom + collageView.bounds.bottom);
+        createBoundingBoxToFit.set(bounds2.left * scaleX + collageView.frameRect.left, bounds2.top * scaleY + collageView.frameRect.top, scaleX * bounds2.right + collageView.frameRect.right, scaleY * bounds2.bottom + collageView.frameRect.bottom);
         return createBoundingBoxToFit;
     }
 
@@ -630,16 +630,16 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * which exists only after one of the sticker dialogs has been shown.
      */
     @Override
-    public void onStickerChosen(int sticker) {
+    public void onStickerSelected(int sticker) {
         if (directMode) {
-            collageView.replaceSelected(sticker);
+            collageView.replaceSticker(sticker);
         } else {
             ImageItem item = new ImageItem(BitmapFactory.decodeResource(getResources(), sticker), getResources());
-            collageView.addImage(item);
-            item.setScalable(false);
-            item.setMovable(true);
+            collageView.addItem(item);
+            item.setEditable(false);
+            item.setSticker(true);
             int[] bounds = {collageView.getBitmap().getWidth(), collageView.getBitmap().getHeight()};
-            collageView.placeImage(this, true, bounds);
+            collageView.placeSticker(this, true, bounds);
             if (stickerDialog.isShowing()) {
                 stickerDialog.dismiss();
             }
@@ -675,10 +675,10 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         final int sizeInDp = 35;
         int textSize = (int) ((sizeInDp) * density);
         textItem = new TextItem(txt, fontPath, textSize, textColor, formatHexColor(textColor), resources, getBaseContext());
-        textItem.setLocked(true);
-        textItem.setScalable(true);
-        collageView.addTextItem(textItem);
-        collageView.addImageToPath(this, new RectF((float) width - textSize * 2, height - 50, width + 100, height), null);
+        textItem.setSelected(true);
+        textItem.setEditable(true);
+        collageView.addItem(textItem);
+        collageView.placeItem(this, new RectF((float) width - textSize * 2, height - 50, width + 100, height), null);
         collageView.invalidate();
     }
 
@@ -703,7 +703,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
     /**
      * Re-fits the existing photos into the slots of a newly chosen frame. A copy of the list is
-     * taken before clearImages, because the loop reads the items after the view's list is emptied.
+     * taken before clearItems, because the loop reads the items after the view's list is emptied.
      * Only unlocked ImageItems are added back. They fill slots 0, 1, 2 in list order, and any
      * beyond shapes.length are left out. points must have at least as many entries as shapes.
      */
@@ -711,10 +711,10 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         float[][] points = framePoints.getShapeCoordinates(frameId);
         float[][][] shapes = FramePaths.getPaths(frameId);
         ArrayList templist = new ArrayList(collageView.getImages());
-        collageView.clearImages();
+        collageView.clearItems();
         int shapeIdx = 0;
         for (Object obj : templist) {
-            if (obj instanceof ImageItem && !((ImageItem) obj).isLocked()) {
+            if (obj instanceof ImageItem && !((ImageItem) obj).isSticker()) {
                 ImageItem imgItem = (ImageItem) obj;
                 if (shapeIdx < shapes.length) {
                     float x = points[shapeIdx][0];
@@ -730,19 +730,19 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                         if (isMoveTo) {
                             isMoveTo = !isMoveTo;
                             shapePath.moveTo(
-                                    (shapePoints[n][0] * scaleX) + collageView.bounds.left,
-                                    (shapePoints[n][1] * scaleY) + collageView.bounds.top);
+                                    (shapePoints[n][0] * scaleX) + collageView.frameRect.left,
+                                    (shapePoints[n][1] * scaleY) + collageView.frameRect.top);
                         } else {
                             shapePath.lineTo(
-                                    (shapePoints[n][0] * scaleX) + collageView.bounds.left,
-                                    (shapePoints[n][1] * scaleY) + collageView.bounds.top);
+                                    (shapePoints[n][0] * scaleX) + collageView.frameRect.left,
+                                    (shapePoints[n][1] * scaleY) + collageView.frameRect.top);
                         }
                     }
-                    imgItem.setBounds(mappedRect);
-                    imgItem.setLocked(false);
-                    collageView.addImage(imgItem);
-                    collageView.addImageToPath(getBaseContext(), mappedRect, shapePath);
-                    collageView.selectItem(shapeIdx);
+                    imgItem.setRect(mappedRect);
+                    imgItem.setSelected(false);
+                    collageView.addItem(imgItem);
+                    collageView.placeItem(getBaseContext(), mappedRect, shapePath);
+                    collageView.setSlotIndex(shapeIdx);
                     collageView.invalidate();
                     shapeIdx++;
                 }
@@ -805,7 +805,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     public void onFrameSelected(int frameId) {
         if (this.collageId != frameId) {
             this.collageId = frameId;
-            collageView.setFrameBitmap(decodeFrameBitmap(this.collageId, true), this.collageId);
+            collageView.changeFrame(decodeFrameBitmap(this.collageId, true), this.collageId);
             collageView.setTexture(createGlowBitmap(createMaskFromFrame(frameResId)));
             rebuildFrameLayers(this.collageId);
             collageView.invalidate();
@@ -1127,7 +1127,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = stickerDialog.findViewById(R.id.gridView_stickers);
-        this.textStickerAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
+        this.textStickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         this.stickerGrid.setAdapter(this.textStickerAdapter);
         stickerDialog.show();
     }
@@ -1173,7 +1173,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * colour.
      */
     @Override
-    public void onTextColorChanged(int color) {
+    public void onTextColorSelected(int color) {
         if (Color.parseColor("#123123") == color) {
             new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new TextColorPickListener(this)).show();
         } else {
@@ -1182,7 +1182,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onBackgroundColorChanged(int color) {
+    public void onBackgroundColorSelected(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
             new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new BgColorPickListener(this)).show();
         } else {
@@ -1220,7 +1220,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onShadowColorChanged(int color) {
+    public void onShadowColorSelected(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
             new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new ShadowColorPickListener(this)).show();
         } else {

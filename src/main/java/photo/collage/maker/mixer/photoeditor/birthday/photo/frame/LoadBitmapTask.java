@@ -26,7 +26,7 @@ class LoadBitmapTask extends AsyncTask<String, String, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... strArr) {
-        outer.setBitmapFromUri(imagePath, this.outer.bitmapLoader.getTargetSize(), this.outer.bitmapLoader);
+        outer.setBitmapFromUri(imagePath, this.outer.bitmapLoader.getMatrix(), this.outer.bitmapLoader);
         // The result is always null, so onPostExecute must not use its argument.
         return null;
     }

@@ -35,7 +35,7 @@ class LoadPhotoTask extends AsyncTask<String, String, Object> {
      * params are ignored; the path comes from the constructor.
      */
     protected Bitmap loadPhoto(String... params) {
-        editor.openPhoto(filePath, editor.canvasState.getState(), editor.canvasState);
+        editor.openPhoto(filePath, editor.canvasState.getMatrix(), editor.canvasState);
         return null;
     }
 

@@ -28,7 +28,7 @@ class LoadPhotoTask2 extends AsyncTask<String, Integer, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) {
         // processPhoto writes into imageSession itself, so the task returns null.
-        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getTarget(), editor.imageSession);
+        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getMatrix(), editor.imageSession);
         return null;
     }
 

@@ -1,6 +1,7 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import android.graphics.Bitmap;
+import android.graphics.Path;
 import android.os.AsyncTask;
 
 class LoadPhotoTask4 extends AsyncTask<String, Void, Bitmap> {
@@ -24,7 +25,7 @@ class LoadPhotoTask4 extends AsyncTask<String, Void, Bitmap> {
 	 * returned, so showLoadResult receives null.
 	 */
 	protected Bitmap doInBackground(String... uri) {
-		Bitmap sticker = this.activity.selectedSticker.getPath();
+		Path sticker = this.activity.selectedSticker.getMatrix();
 		activity.placeBitmapOnPath(path, sticker, activity.selectedSticker);
 		return null;
 	}

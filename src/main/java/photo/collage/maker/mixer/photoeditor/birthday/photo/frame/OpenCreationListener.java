@@ -23,7 +23,7 @@ class OpenCreationListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		this.dialog.dismiss();
 		Intent localIntent = new Intent(this.activity, CreationsActivity.class);
-        localIntent.putExtra("inputpath", ((ImageItem) this.item).getPath());
+        localIntent.putExtra("inputpath", ((ImageItem) this.item).getImagePath());
         activity.startActivityForResult(localIntent, 101);
         activity.showInterstitialOrLoad();
 	}

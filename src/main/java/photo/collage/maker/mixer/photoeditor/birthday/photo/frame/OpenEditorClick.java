@@ -19,7 +19,7 @@ class OpenEditorClick implements View.OnClickListener {
         this.dialog.dismiss();
         Intent intent = new Intent(this.editor, CreationsActivity.class);
         // The item must be an ImageItem, or this cast throws.
-        intent.putExtra("inputpath", ((ImageItem) this.item).getPath());
+        intent.putExtra("inputpath", ((ImageItem) this.item).getImagePath());
         // Request code 101 identifies this result when the launched activity returns. The ad is
         // shown after the launch.
         this.editor.startActivityForResult(intent, 101);

@@ -21,7 +21,7 @@ class OpenEditorClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(editor, CreationsActivity.class);
         // The cast requires the selected item to be an ImageItem; any other type throws
         // ClassCastException.
-        intent.putExtra("inputpath", ((ImageItem) item).getPath());
+        intent.putExtra("inputpath", ((ImageItem) item).getImagePath());
         // Request code 101 identifies this editor's result when it returns to the activity.
         editor.startActivityForResult(intent, 101);
         editor.onEditorOpened();

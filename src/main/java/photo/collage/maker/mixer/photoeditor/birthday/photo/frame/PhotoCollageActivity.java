@@ -58,14 +58,14 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import photo.collage.imaging.BitmapRenderer;
+import photo.collage.util.BitmapRenderer;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * The collage editor screen. It hosts CustomFrameView and the frame, texture, draw, sticker and
  * text panels, and it receives the view's tap, frame, font and color callbacks.
  */
-public class PhotoCollageActivity extends Activity implements View.OnClickListener, FrameSelectCallback, OnTapListener, TextEditListener {
+public class PhotoCollageActivity extends Activity implements View.OnClickListener, FrameSelectCallback, ItemActionListener, SizeChangedListener {
 
     InterstitialAd interstitialAd;
     private ImageView frameIcon, textureIcon;
@@ -167,19 +167,19 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     private void insertPhotoInPath(String item, Path path, Object view) {
         float[][] rectArray = frameData.getFrameCoordinates(collageId);
-        // selectedRect is 1-based, as passed to onFrameSelected, so the arrays are indexed with
+        // selectedRect is 1-based, as passed to onSizeChanged, so the arrays are indexed with
         // selectedRect - 1. A value of 0 would throw ArrayIndexOutOfBoundsException.
         float x = rectArray[selectedRect - 1][0];
         float y = rectArray[selectedRect - 1][1];
         final RectF selBound = new RectF(x - 0, y - 0, x + 0, y + 0);
-        Bitmap itemBitmap = BitmapRenderer.renderBitmap(this, displaySize.x, displaySize.y, true, null, item);
+        Bitmap itemBitmap = BitmapRenderer.render(this, displaySize.x, displaySize.y, true, null, item);
         final RectF dstRect = mapRectToCanvas(displaySize, selBound);
         Region r = new Region();
         RectF max = new RectF();
         path.computeBounds(max, true);
         // The region is built from the cell outline and clipped to that outline's bounding box.
         // The hit test then uses touchPoint in screen pixels, so touchPoint must already be set by
-        // onTap before this runs.
+        // onItemAction before this runs.
         r.setPath(path, new Region((int) max.left,
                 (int) max.top, (int) max.right, (int) max.bottom));
         // The test inside does not depend on i. The first pass either replaces the photo and
@@ -187,21 +187,21 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         for (int i = 0; i < rectArray.length; i++) {
             if (r.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 final ImageItem sticker = new ImageItem(itemBitmap, this.getResources());
-                sticker.setBounds(selBound);
+                sticker.setRect(selBound);
                 // The replaced photo's group is carried over to the new sticker so the cell keeps
                 // its grouping. customFrameView is asked only when the item itself has no group.
                 CollageItemGroup ownerGroup = ((ImageItem) view).getGroup();
                 if (ownerGroup == null) {
-                    ownerGroup = customFrameView.groupOf(view);
+                    ownerGroup = customFrameView.createGroup(view);
                 }
                 // The old photo is removed before the replacement is added, so the cell never
                 // holds both.
                 customFrameView.getImages().remove(view);
-                sticker.setSourcePath(item);
-                sticker.setLocked(false);
-                sticker.setSelectable(false);
+                sticker.setImagePath(item);
+                sticker.setSticker(false);
+                sticker.setSelected(false);
                 customFrameView.addItem(sticker);
-                customFrameView.addClipPath(getBaseContext(), dstRect, path);
+                customFrameView.placeItem(getBaseContext(), dstRect, path);
                 if (ownerGroup != null) {
                     sticker.setGroup(ownerGroup);
                 }
@@ -220,7 +220,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         float x = rectArray[selectedRect - 1][0];
         float y = rectArray[selectedRect - 1][1];
         final RectF selBound = new RectF(x - 0, y - 0, x + 0, y + 0);
-        Bitmap itemBitmap = BitmapRenderer.renderBitmap(this, displaySize.x, displaySize.y, true, null, item);
+        Bitmap itemBitmap = BitmapRenderer.render(this, displaySize.x, displaySize.y, true, null, item);
         // This call must come before the path loop below, because it refreshes scaleX and scaleY
         // for the current frame and display.
         final RectF dstRect = mapRectToCanvas(displaySize, selBound);
@@ -245,18 +245,18 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
 
         final ImageItem sticker = new ImageItem(itemBitmap, this.getResources());
-        sticker.setBounds(selBound);
-        sticker.setLocked(false);
-        sticker.setSourcePath(item);
-        sticker.setSelectable(false);
+        sticker.setRect(selBound);
+        sticker.setSticker(false);
+        sticker.setImagePath(item);
+        sticker.setSelected(false);
         customFrameView.addItem(sticker);
-        customFrameView.addClipPath(getBaseContext(), dstRect, newPath);
-        customFrameView.selectRect(selectedRect - 1);
+        customFrameView.placeItem(getBaseContext(), dstRect, newPath);
+        customFrameView.setSlotIndex(selectedRect - 1);
         // The cell receives the current counter value, and then the counter rises by one. The
         // counter starts at 1 and only this method advances it, so after filling all three cells
         // of a 3-cell frame it reads 4. That passes the save check in onClick. Replacing a photo
         // through insertPhotoInPath does not advance it.
-        customFrameView.setRectIndex(stickerCounter++);
+        customFrameView.setPhotoCount(stickerCounter++);
         // The post-increment value is overwritten, so the counter stays unchanged here
         stickerCounter = stickerCounter++;
     }
@@ -370,7 +370,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         textLayout = (LinearLayout) findViewById(R.id.insert_nakami_id);
         textLayout.setVisibility(View.INVISIBLE);
 
-        customFrameView.setFrame(collageId, defaultClickablebitmap, displaySize);
+        customFrameView.setupFrame(collageId, defaultClickablebitmap, displaySize);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         density = metrics.density;
         // Receives a category icon resource value, not a position.
@@ -585,13 +585,13 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
 
     @Override
-    public void onTap(final Object view, final TouchPoint touchPoint, int stickerCount) {
+    public void onItemAction(final Object view, final TouchPoint touchPoint, int stickerCount) {
 
         if (view != null) {
             // Only unlocked image items, meaning the cell photos, get the photo menu. Any other
             // tapped object gets the yes/no dialog instead. The touch point is kept for
             // insertPhotoInPath.
-            if (view instanceof ImageItem && !((ImageItem)view).isLocked()) {
+            if (view instanceof ImageItem && !((ImageItem)view).isSticker()) {
                 selectedSticker = (ImageItem) view;
                 this.touchPoint = touchPoint;
                 final Dialog dialog = new Dialog(this);
@@ -694,7 +694,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onFrameSelected(int framePosition, int rectIndex) {
+    public void onSizeChanged(int framePosition, int rectIndex) {
         selectedRect = rectIndex;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);
@@ -710,22 +710,22 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     /**
      * In image mode, id is treated as a color value for the view. Otherwise it is a drawable
      * resource, added as a locked, unmovable sticker sized against the frame bitmap. Being locked,
-     * it is kept out of the photo menu in onTap and is skipped by rebuildShapes. stickerDialog
+     * it is kept out of the photo menu in onItemAction and is skipped by rebuildShapes. stickerDialog
      * must already exist, which only the two sticker dialogs guarantee.
      */
     @Override
-    public void onImageSelected(int id) {
+    public void onStickerSelected(int id) {
         if (isImageMode) {
-            customFrameView.setColorValue(id);
+            customFrameView.replaceSticker(id);
         } else {
             Bitmap bit = BitmapFactory.decodeResource(getResources(), id);
             final ImageItem mNewSticker = new ImageItem(bit,
                     this.getResources());
             customFrameView.addItem(mNewSticker);
-            mNewSticker.setMovable(false);
-            mNewSticker.setLocked(true);
+            mNewSticker.setEditable(false);
+            mNewSticker.setSticker(true);
             final int[] item = {customFrameView.getBitmap().getWidth(), customFrameView.getBitmap().getHeight()};
-            customFrameView.placeItem(this, true, item);
+            customFrameView.placeSticker(this, true, item);
             if (stickerDialog.isShowing()) {
                 stickerDialog.dismiss();
             }
@@ -765,10 +765,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             textSticker = new TextItem(sampleText,
                     fontPath, fontSize, color, formatHexColor(color), res, getBaseContext());
 
-            textSticker.setOutlined(true);
-            textSticker.setLocked(true);
-            customFrameView.addTextItem(textSticker);
-            customFrameView.addClipPath(this, new RectF(width - fontSize * 2, height - 50, width + 100, height), null);
+            textSticker.setSelected(true);
+            textSticker.setSticker(true);
+            customFrameView.addItem(textSticker);
+            customFrameView.placeItem(this, new RectF(width - fontSize * 2, height - 50, width + 100, height), null);
             customFrameView.invalidate();
 
         }
@@ -815,7 +815,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         for (Object o2 : images) {
             if (o2 instanceof ImageItem) {
                 ImageItem f1 = ((ImageItem) o2);
-                if(f1.isLocked()){
+                if(f1.isSticker()){
                     continue;
                 }
                 if (shapeCounter >= shapes.length) {
@@ -844,11 +844,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                                 + customFrameView.frameRect.top);
                     }
                 }
-                f1.setBounds(mappedRect);
-                f1.setSelectable(false);
+                f1.setRect(mappedRect);
+                f1.setSelected(false);
                 customFrameView.addItem(f1);
-                customFrameView.addClipPath(getBaseContext(), mappedRect, path);
-                customFrameView.selectRect(shapeCounter);
+                customFrameView.placeItem(getBaseContext(), mappedRect, path);
+                customFrameView.setSlotIndex(shapeCounter);
                 customFrameView.invalidate();
                 // Advances only when a photo is actually placed, so skipped items do not consume a
                 // cell.
@@ -906,7 +906,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onCollageSelected(int frameRes) {
+    public void onFrameSelected(int frameRes) {
 
         if (AppConfig.isOnline(getApplicationContext())) {
 
@@ -1260,7 +1260,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     @SuppressWarnings("deprecation")
     private void openStickerDialog() {
-        // stickerDialog is replaced on each open. onImageSelected dismisses whichever dialog is
+        // stickerDialog is replaced on each open. onStickerSelected dismisses whichever dialog is
         // current.
         stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         stickerDialog.setContentView(R.layout.c24);
@@ -1301,7 +1301,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridView_stickers);
-        stickerTextAdapter = new TextStickerAdapter(this, R.layout.c32, Constants.textStickers, this);
+        stickerTextAdapter = new StickerAdapter(this, R.layout.c32, Constants.textStickers, this);
         stickerGrid.setAdapter(stickerTextAdapter);
         stickerDialog.show();
     }
@@ -1316,7 +1316,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     private Dialog stickerDialog;
     private GridView stickerGrid;
     StickerAdapter stickerAdapter;
-    private TextStickerAdapter stickerTextAdapter;
+    private StickerAdapter stickerTextAdapter;
 
     ImageView emojiIcon, snapIcon, loveIcon, emoticonIcon, foodIcon, flowerIcon, handIcon, comicIcon, vectorIcon, flagIcon, extraIcon;
 

@@ -53,7 +53,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import photo.collage.imaging.BitmapRenderer;
+import photo.collage.util.BitmapRenderer;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class PhotoFrameEditorActivity extends Activity implements ItemActionListener, View.OnClickListener, FrameSelectCallback, SizeChangedListener {
@@ -68,7 +68,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     int shadowColor;
     private GridView stickerGrid;
     StickerAdapter stickerAdapter;
-    private TextStickerAdapter textStickerAdapter;
+    private StickerAdapter textStickerAdapter;
     private Dialog stickerDialog;
     ImageView emojiTab;
     ImageView snapTab;
@@ -131,7 +131,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     ColorGridAdapter colorGridAdapter;
     GridView colorGrid;
     ColorPaletteAdapter colorPaletteAdapter;
-    ColorListAdapter colorListAdapter;
+    AdapterHelper colorListAdapter;
     GridView colorGrid2;
     int step = 1;
     boolean active = true;
@@ -190,9 +190,9 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
                 this.frameView.getImages().remove(l);
 
                 imageFromResource.setImagePath(i);
-                imageFromResource.setSelectable(false);
-                imageFromResource.setBordered(false);
-                this.frameView.addImage(imageFromResource);
+                imageFromResource.setSticker(false);
+                imageFromResource.setSelected(false);
+                this.frameView.addItem(imageFromResource);
                 this.frameView.placeItem(getBaseContext(), mapped, j);
 
                 if (group != null) {
@@ -252,19 +252,19 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         ImageItem imageFromResource2 = new ImageItem(imageFromResource,
                 getResources());
         imageFromResource2.setRect(q);
-        imageFromResource2.setSelectable(false);
+        imageFromResource2.setSticker(false);
         imageFromResource2.setImagePath(imageIndex);
-        imageFromResource2.setBordered(false);
+        imageFromResource2.setSelected(false);
 
-        this.frameView.addImage(imageFromResource2);
+        this.frameView.addItem(imageFromResource2);
         this.frameView.placeItem(getBaseContext(), mapped, eachPath);
-        this.frameView.setActiveClip(this.slotIndex - 1);
-        // clipIndex starts at 1 and goes up by one on each call: setClipIndex gets the value
+        this.frameView.setSlotIndex(this.slotIndex - 1);
+        // clipIndex starts at 1 and goes up by one on each call: setPhotoCount gets the value
         // before the increment (1 for the first photo, 2 for the second), and the assignment on
         // the next line leaves it unchanged. After N placed photos it holds N + 1, which is what
         // the save button compares with the frame's rect count. For example, 3 rects filled take
         // it from 1 to 4, and 4 > 3 passes.
-        this.frameView.setClipIndex(this.clipIndex++);
+        this.frameView.setPhotoCount(this.clipIndex++);
         this.clipIndex = this.clipIndex++;
     }
 
@@ -335,7 +335,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         // 0 is never a valid resource id, so a frame is decoded only when one was passed in.
         if (this.currentFrame != 0) {
             this.frame = decodeTexture(this.currentFrame, true);
-            this.frameView.loadFrame(this.frame);
+            this.frameView.setFrameBitmap(this.frame);
             this.frameView.invalidate();
         }
         this.textEditText = (EditText) findViewById(R.id.editText_id);
@@ -541,7 +541,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
         if (item != null) {
 
-            if (item instanceof ImageItem && !((ImageItem) item).isLocked()) {
+            if (item instanceof ImageItem && !((ImageItem) item).isSticker()) {
 
                 this.selectedItem = (ImageItem) item;
 
@@ -665,17 +665,17 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
         if (this.stickerMode) {
 
-            this.frameView.addImageResource(resId);
+            this.frameView.replaceSticker(resId);
 
         } else {
             ImageItem imageItem = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
-            this.frameView.addImage(imageItem);
-            imageItem.setLocked(false);
-            imageItem.setSelectable(true);
+            this.frameView.addItem(imageItem);
+            imageItem.setEditable(false);
+            imageItem.setSticker(true);
 
             int a[] = new int[]{frameView.getBitmap().getWidth(),frameView.getBitmap().getHeight()};
 
-            this.frameView.fitImage(this,true,a);
+            this.frameView.placeSticker(this,true,a);
             // stickerDialog holds whichever of the sticker and text-sticker dialogs was opened
             // last.
             if (this.stickerDialog.isShowing()) {
@@ -721,9 +721,9 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
              int textSize = (int) (35 * density);
 
              this.textSticker = new TextItem(text, this.fontFile, textSize, color_profile_2, colorToHex(color_profile_2), resources, getBaseContext());
+             this.textSticker.setSelected(true);
              this.textSticker.setEditable(true);
-             this.textSticker.setMovable(true);
-             this.frameView.addText(this.textSticker);
+             this.frameView.addItem(this.textSticker);
              // Rect around the screen centre. On a 1080 × 1920 screen at density 3.0: left = 540 -
              // 210 = 330, top = 910, right = 640, bottom = 960.
              this.frameView.placeItem(this, new RectF((float) x - textSize*2, y - lowest, x + 100, y),null);
@@ -760,12 +760,12 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         // new frame, in list order. Locked items, other objects and images beyond the new frame's
         // path count are not re-added.
         ArrayList<Object> tmpCopy = new ArrayList<Object>(this.frameView.getImages());
-        this.frameView.clear();
+        this.frameView.clearItems();
 
         int cnt1 = 0;
         for (Object obj : tmpCopy) {
             if (obj instanceof ImageItem) {
-                if (!((ImageItem) obj).isLocked()) {
+                if (!((ImageItem) obj).isSticker()) {
                     RectF q;
 
                     ImageItem item = (ImageItem) obj;
@@ -802,11 +802,11 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
                             }
                         }
                         item.setRect(q);
-                        item.setBordered(false);
+                        item.setSelected(false);
 
-                        this.frameView.addImage(item);
+                        this.frameView.addItem(item);
                         this.frameView.placeItem(getBaseContext(), q, eachPath);
-                        this.frameView.setActiveClip(cnt1);
+                        this.frameView.setSlotIndex(cnt1);
                         this.frameView.invalidate();
                         cnt1++;
                     }
@@ -857,12 +857,12 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     }
 
     @Override
-    public void onFrameChosen(int frameId) {
+    public void onFrameSelected(int frameId) {
 
         if (this.currentFrame != frameId) {
             this.currentFrame = frameId;
 
-            this.frameView.setFrameBitmap(decodeTexture(this.currentFrame,true),this.currentFrame);
+            this.frameView.changeFrame(decodeTexture(this.currentFrame,true),this.currentFrame);
 
             this.frameView.setTexture(blurShadow(maskBitmapWithFrame(this.textureId)));
             restoreFrameImages(this.currentFrame);
@@ -1309,7 +1309,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.stickerDialog.setCanceledOnTouchOutside(true);
 
         this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.gridView_stickers);
-        this.textStickerAdapter = new TextStickerAdapter( this, R.layout.c32 , Constants.textStickers, this);
+        this.textStickerAdapter = new StickerAdapter( this, R.layout.c32 , Constants.textStickers, this);
         this.stickerGrid.setAdapter(this.textStickerAdapter);
         this.stickerDialog.show();
 
@@ -1363,7 +1363,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     }
 
 	@Override
-    public void onBackColorSelected(int color) {
+    public void onBackgroundColorSelected(int color) {
 
     	// #f2f1f0 opens the custom picker and #123123 clears the background to transparent.
     	// Opacity resets to 255 in all three cases.

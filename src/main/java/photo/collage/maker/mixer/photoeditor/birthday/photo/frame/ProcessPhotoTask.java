@@ -1,6 +1,7 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import android.graphics.Bitmap;
+import android.graphics.Path;
 import android.os.AsyncTask;
 
 class ProcessPhotoTask extends AsyncTask<String, Void, Bitmap> {
@@ -23,7 +24,7 @@ class ProcessPhotoTask extends AsyncTask<String, Void, Bitmap> {
 	 * null is always returned, so showResult receives null.
 	 */
 	protected Bitmap doInBackground(String... uri) {
-		Bitmap sticker = activity.selectedSticker.getPath();
+		Path sticker = activity.selectedSticker.getMatrix();
 		activity.placeBitmapOnPath(path, sticker, activity.selectedSticker);
 		return null;
 	}

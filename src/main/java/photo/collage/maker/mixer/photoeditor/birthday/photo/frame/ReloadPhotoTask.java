@@ -28,7 +28,7 @@ class ReloadPhotoTask extends AsyncTask<String, Integer, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         // The result is delivered through imageSession rather than the return value, so
         // onPostExecute always receives null.
-        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getTarget(), editor.imageSession);
+        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getMatrix(), editor.imageSession);
         return null;
     }
 

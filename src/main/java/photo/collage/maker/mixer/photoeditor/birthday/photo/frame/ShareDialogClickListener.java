@@ -35,7 +35,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 
         // The item must be an ImageItem; this cast is outside the try, so a wrong type throws to
         // the caller.
-        activity.renderedBitmap = BitmapRenderer.render(activity, size.x, size.y, true, null, ((photo.collage.maker.mixer.photoeditor.birthday.photo.frame.ImageItem) item).getName().toString());
+        activity.renderedBitmap = BitmapRenderer.render(activity, size.x, size.y, true, null, ((photo.collage.maker.mixer.photoeditor.birthday.photo.frame.ImageItem) item).getImagePath().toString());
 
 
         try {

@@ -14,7 +14,7 @@ class ShowEmojiUpIconsListener implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
-        this.editor.emojiPanel.showPanel(Constants.emojiStickers);
+        this.editor.emojiPanel.setStickers(Constants.emojiStickers);
         this.editor.emojiIcon.setImageResource(R.drawable.button_stickers_emoji_up);
         this.editor.textIcon.setImageResource(R.drawable.button_stickertext);
         this.editor.loveIcon.setImageResource(R.drawable.button_stickers_love);

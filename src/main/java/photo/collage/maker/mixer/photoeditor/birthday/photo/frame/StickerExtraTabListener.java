@@ -17,9 +17,9 @@ class StickerExtraTabListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        // Of the tab listeners shown, only this one also calls stickerAdapter.select. It does so
+        // Of the tab listeners shown, only this one also calls stickerAdapter.setStickers. It does so
         // before the icons are updated.
-        editor.stickerAdapter.select(Constants.extraStickers);
+        editor.stickerAdapter.setStickers(Constants.extraStickers);
         // Every icon is reset, so only extra keeps the _up image.
         editor.emojiIcon.setImageResource(R.drawable.button_stickers_emoji);
         editor.snapIcon.setImageResource(R.drawable.button_stickertext);

@@ -17,7 +17,7 @@ class StickerExtraUpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike the other sticker tab handlers, this one also switches the action bar to
         // Constants.extraStickers before updating the buttons.
-        editor.actionBar.setAction(Constants.extraStickers);
+        editor.actionBar.setStickers(Constants.extraStickers);
         editor.stickerEmojiButton.setImageResource(R.drawable.button_stickers_emoji);
         editor.stickerTextButton.setImageResource(R.drawable.button_stickertext);
         editor.stickerLoveButton.setImageResource(R.drawable.button_stickers_love);

@@ -14,7 +14,7 @@ class StickerResetClickListener implements View.OnClickListener {
      * others show their normal state.
      */
     public void onClick(View view) {
-        owner.stickerAdapter.select(Constants.emojiStickers);
+        owner.stickerAdapter.setStickers(Constants.emojiStickers);
         owner.emojiIcon.setImageResource(R.drawable.button_stickers_emoji_up);
         owner.snapIcon.setImageResource(R.drawable.button_stickertext);
         owner.loveIcon.setImageResource(R.drawable.button_stickers_love);

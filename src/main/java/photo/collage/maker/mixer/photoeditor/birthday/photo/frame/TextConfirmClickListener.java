@@ -38,9 +38,9 @@ class TextConfirmClickListener implements View.OnClickListener {
         this.activity.frameView.addItem(item);
         // These flags are set after addItem, on the item instance now held by the frame view.
         item.setSelected(false);
-        item.setTextItem(true);
+        item.setSticker(true);
         // Layout uses the frame bitmap's size, so getBitmap() must not be null here.
-        this.activity.frameView.arrangeItems(this.activity, true, new int[]{this.activity.frameView.getBitmap().getWidth(), this.activity.frameView.getBitmap().getHeight()});
+        this.activity.frameView.placeSticker(this.activity, true, new int[]{this.activity.frameView.getBitmap().getWidth(), this.activity.frameView.getBitmap().getHeight()});
         this.activity.frameView.invalidate();
         this.activity.textDialog.dismiss();
     }

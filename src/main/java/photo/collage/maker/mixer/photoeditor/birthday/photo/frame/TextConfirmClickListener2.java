@@ -33,11 +33,11 @@ class TextConfirmClickListener2 implements View.OnClickListener {
         // editable.
         ImageItem sticker = new ImageItem(CollageFrameActivity.renderTextToBitmap(this.editor.textInput), this.editor.getResources());
         this.editor.drawView.addItem(sticker);
-        sticker.setEditable(false);
-        sticker.setSelected(true);
+        sticker.setSelected(false);
+        sticker.setSticker(true);
         // The canvas is updated with its current bitmap size, so the output ratio is unchanged.
         int[] newOutputRatio = new int[]{this.editor.drawView.getBitmap().getWidth(), this.editor.drawView.getBitmap().getHeight()};
-        this.editor.drawView.updateCanvas(this.editor, true, newOutputRatio);
+        this.editor.drawView.placeSticker(this.editor, true, newOutputRatio);
         this.editor.drawView.invalidate();
         this.editor.textDialog.dismiss();
     }

@@ -41,17 +41,17 @@ class TextDoneClickListener implements View.OnClickListener {
       // as an unselected text item.
       ImageItem imageItem =
           new ImageItem(CollageEditorActivity.applyFont(owner.textPreview), owner.getResources());
-      owner.collageView.addImageItem(imageItem);
+      owner.collageView.addItem(imageItem);
       imageItem.setSelected(false);
-      imageItem.setTextItem(true);
+      imageItem.setSticker(true);
 
-      // Current collage bitmap size as {width, height}, passed so placeItems can position items
+      // Current collage bitmap size as {width, height}, passed so placeSticker can position items
       // against it. getBitmap must not return null here.
       int[] isv = {
           owner.collageView.getBitmap().getWidth(), owner.collageView.getBitmap().getHeight()
       };
 
-      owner.collageView.placeItems(owner, true, isv);
+      owner.collageView.placeSticker(owner, true, isv);
       owner.collageView.invalidate();
       owner.fontDialog.dismiss();
     }
