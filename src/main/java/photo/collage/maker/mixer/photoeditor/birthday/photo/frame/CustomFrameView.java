@@ -300,7 +300,9 @@ public class CustomFrameView extends View {
             downX = x;
             downY = y;
             moved = false;
-            pointers = 0;
+            if (touched != null) {
+                startGesture(event);
+            }
         } else if (action == MotionEvent.ACTION_MOVE) {
             moved |= Math.hypot(x - downX, y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
             if (touched != null && touched.isSticker()) {
