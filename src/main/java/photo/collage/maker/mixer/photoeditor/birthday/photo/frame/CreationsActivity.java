@@ -18,6 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import photo.collage.util.BitmapRenderer;
+
 /**
  * The photo filter screen. It shows the photo of the extra "inputpath" and the presets of
  * EditorConstants.filterPresets; a tapped preset is applied to the photo, and done writes the
@@ -33,7 +35,8 @@ public class CreationsActivity extends Activity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filter_photo);
-        photo = ImageFileAdapter.decode(getIntent().getStringExtra("inputpath"), getResources().getDisplayMetrics().widthPixels);
+        photo = BitmapRenderer.render(this, getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels, true, null, getIntent().getStringExtra("inputpath"));
         // The photo's file can be gone (the temp folder is deleted when an editor closes).
         if (photo == null) {
             finish();

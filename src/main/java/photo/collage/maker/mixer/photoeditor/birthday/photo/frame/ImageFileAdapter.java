@@ -1,8 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -10,6 +8,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.util.List;
+
+import photo.collage.util.BitmapRenderer;
 
 /**
  * Grid cells of image files, for the picker and the creations list: each cell shows its file.
@@ -27,22 +27,7 @@ class ImageFileAdapter extends ArrayAdapter<String> {
         ImageView cell = convertView != null ? (ImageView) convertView : new ImageView(getContext());
         cell.setLayoutParams(new GridView.LayoutParams(size, size));
         cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        cell.setImageBitmap(decode(getItem(position), size));
+        cell.setImageBitmap(BitmapRenderer.render(getContext(), size, size, true, null, getItem(position)));
         return cell;
-    }
-
-    /**
-     * Decodes the file, halved while both sides stay at least size; null if it is no image.
-     */
-    static Bitmap decode(String path, int size) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= size && options.outHeight / (options.inSampleSize * 2) >= size) {
-            options.inSampleSize *= 2;
-        }
-        return BitmapFactory.decodeFile(path, options);
     }
 }
