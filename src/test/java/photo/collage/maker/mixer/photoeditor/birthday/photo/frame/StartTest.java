@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,14 +33,9 @@ public class StartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         assertEquals(ScreenConfig.class, launcher.getClass());
-        View screen = launcher.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppRunner.screenshot(launcher, "start");
         List<String> texts = new ArrayList<>();
-        collectTexts(screen, texts);
+        collectTexts(launcher.getWindow().getDecorView(), texts);
         System.out.println("Screen " + launcher.getTitle() + ": " + texts);
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for the app's frame server, which can't be had: a small working server on this machine.
 // GET /frames?cat_id=N answers {"frame_img_list":[{"thumb":url,"image":url}, ...]}, one entry per
 // magicphoto frame of the app in numeric order; GET /frame/<name>.png serves that PNG.
-// Start: java stubs/frame-server/FrameServer.java [port]   (default 8080; run from the project root)
+// Start: java stubs/frame-server/frameserver/FrameServer.java [port]   (default 8080; run from the project root)
+package frameserver;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
