@@ -1221,7 +1221,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         textEditor.setGravity(Gravity.CENTER);
 
         opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
-        shadowSeekBar.setOnSeekBarChangeListener(new ShadowAlphaSeekListener(this));
+        shadowSeekBar.setOnSeekBarChangeListener(new ShadowAlphaSeekListener2(this));
         doneButton.setOnClickListener(new AddTextClickListener2(this));
         bgColorButton.setOnClickListener(new FontTabClickListener2(this));
         shadowColorButton.setOnClickListener(new StyleTabClickListener(this));

@@ -69,7 +69,7 @@ class SaveAndFlipTask extends AsyncTask {
         try {
             // The second stage starts only when a path has been set.
             if (this.activity.currentPath != null) {
-                (new FlipPhotoTask(this.activity, this.activity.currentPath)).execute(new String[]{
+                (new FlipPhotoTask4(this.activity, this.activity.currentPath)).execute(new String[]{
                         this.activity.currentPath
                 });
             }

@@ -8,7 +8,7 @@ import android.widget.Toast;
  * Second stage of the flip. It runs access$6000 with the saved path and the selected item's
  * matrix, then closes the dialog that SaveAndFlipTask opened.
  */
-class FlipPhotoTask extends AsyncTask {
+class FlipPhotoTask4 extends AsyncTask {
     protected Object doInBackground(Object... params) {
         return runInBackground((String[]) params);
     }
@@ -20,7 +20,7 @@ class FlipPhotoTask extends AsyncTask {
     final FrameEditorActivity activity;
     private final String path;
 
-     FlipPhotoTask(FrameEditorActivity frameeditoractivity, String s) {
+     FlipPhotoTask4(FrameEditorActivity frameeditoractivity, String s) {
         this.activity = frameeditoractivity;
         this.path = s;
     }

@@ -7,10 +7,10 @@ import android.widget.SeekBar;
  * The seek bar progress becomes the alpha of the stored shadow colour, keeping the fixed offset
  * and radius. At progress 0 the shadow is fully transparent.
  */
-class ShadowAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+class ShadowAlphaSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     final FrameCollageActivity activity;
 
-     ShadowAlphaSeekListener(FrameCollageActivity framecollageactivity) {
+     ShadowAlphaSeekListener2(FrameCollageActivity framecollageactivity) {
         this.activity = framecollageactivity;
     }
 
