@@ -86,7 +86,7 @@ public class CollageEditActivity extends Activity implements
      * Replaces the tapped frame photo with the image at bundlePath, clipped to targetPath. Nothing
      * changes unless the current touch point lies inside the path's region.
      */
-    private void addStickerAlongPath(String bundlePath, Path targetPath, Object sourceObject) {
+    void addStickerAlongPath(String bundlePath, Path targetPath, Object sourceObject) {
         float[][] framePositions = frameProvider.getFramePoints(collageId);
         float posX = framePositions[selectedFrameIndex - 1][0];
         float posY = framePositions[selectedFrameIndex - 1][1];
@@ -128,7 +128,7 @@ public class CollageEditActivity extends Activity implements
      *
      * @param bundlePath Path of the image file
      */
-    private void addPathSticker(String bundlePath) {
+    void addPathSticker(String bundlePath) {
         float[][] framePositions = frameProvider.getFramePoints(collageId);
         float[][][] framePointsArray = FramePaths.getPaths(collageId);
         Path newPath = new Path();
@@ -746,7 +746,7 @@ public class CollageEditActivity extends Activity implements
     }
 
     private ArrayList history;
-    int toggleState = 1;
+    int zoomLevel = 1;
     boolean enabled;
 
     /**
@@ -943,7 +943,7 @@ public class CollageEditActivity extends Activity implements
                         String imagePath = data.getStringExtra(
                                 "path");
                         if (imagePath != null)
-                            new AddPhotoTask(
+                            new ReloadPhotoTask2(
                                     CollageEditActivity.this).execute(new String[]{imagePath});
                     }
                     break;
@@ -1273,8 +1273,8 @@ public class CollageEditActivity extends Activity implements
                 .findViewById(R.id.s_flag_id);
         extraTab = (ImageView) stickerDialog
                 .findViewById(R.id.s_extra_id);
-        emojiTab.setOnClickListener(new EmojiTabClick(this));
-        snapTab.setOnClickListener(new SnapTabClick(this));
+        emojiTab.setOnClickListener(new StickerTabAClickListener(this));
+        snapTab.setOnClickListener(new StickerTabBClickListener(this));
         loveTab.setOnClickListener(new StickerTabCClickListener(this));
         emoticonTab.setOnClickListener(new EmoticonsTabClick(this));
         foodTab.setOnClickListener(new FoodTabClick(this));

@@ -16,7 +16,7 @@ class ExtraTabClick implements View.OnClickListener {
     public void onClick(View v) {
         // The category is set first, and the icon updates below then leave only the extra tab with
         // its "_up" drawable.
-        this.editor.stickerPanel.setStickers(Constants.extraStickers);
+        this.editor.stickerAdapter.setStickers(Constants.extraStickers);
         this.editor.emojiTab.setImageResource(R.drawable.button_stickers_emoji);
         this.editor.snapTab.setImageResource(R.drawable.button_stickertext);
         this.editor.loveTab.setImageResource(R.drawable.button_stickers_love);

@@ -24,7 +24,7 @@ class LoadImageTask3 extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         // The path comes from the constructor, and the result is always null because the sticker
         // is updated in place.
-        CollageEditActivity.setStickerImage(this.editor, this.path, this.editor.selectedSticker.getMatrix(), this.editor.selectedSticker);
+        this.editor.addStickerAlongPath(this.path, this.editor.selectedSticker.getMatrix(), this.editor.selectedSticker);
         return null;
     }
 

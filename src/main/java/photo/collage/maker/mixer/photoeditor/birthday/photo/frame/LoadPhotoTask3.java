@@ -26,7 +26,7 @@ class LoadPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         // Reads selectedSticker on the worker thread, so it must not change until the task
         // finishes.
-        CollageEditActivity.setStickerImage(this.editor, this.path, this.editor.selectedSticker.getMatrix(), this.editor.selectedSticker);
+        this.editor.addStickerAlongPath(this.path, this.editor.selectedSticker.getMatrix(), this.editor.selectedSticker);
         return null;
     }
 

@@ -22,7 +22,7 @@ class ReloadPhotoTask2 extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap doInBackground(String... params) {
-        CollageEditActivity.reloadPhotoFile(this.editor, params[0]);
+        this.editor.addPathSticker(params[0]);
         return null;
     }
 
