@@ -53,6 +53,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -343,7 +344,7 @@ public class CollageEditActivity extends Activity implements
         this.density = getResources().getDisplayMetrics().density;
 
         /* The picked texture tile */
-        textureId = pickRandom(FrameApplication.stickerResIds);
+        textureId = pickRandom(Arrays.copyOfRange(FrameApplication.stickerResIds, 1, FrameApplication.stickerResIds.length));
         customFrameView.setTexture(createBlurredShadow(maskTextureBitmap(textureId)));
         customFrameView.invalidate();
         ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, FrameApplication.frameResIds);
@@ -1359,6 +1360,9 @@ public class CollageEditActivity extends Activity implements
      */
     @Override
     public void onBackgroundColorSelected(int color) {
+        // Every background choice resets the opacity bar to full (255), before the choice is
+        // applied, so that "none" stays clear.
+        opacitySeekBar.setProgress(255);
         // For the background, this value opens the custom picker, while the #123123 value below
         // clears the background to transparent.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1372,8 +1376,6 @@ public class CollageEditActivity extends Activity implements
             backColor = color;
             textPreview.setBackgroundColor(color);
         }
-        // Every background choice resets the opacity bar to full (255).
-        opacitySeekBar.setProgress(255);
     }
 
     /**
@@ -1404,6 +1406,9 @@ public class CollageEditActivity extends Activity implements
      */
     @Override
     public void onShadowColorSelected(int color) {
+        // Every shadow choice resets the shadow bar to its top value, before the choice is applied,
+        // so that "none" stays clear.
+        shadowSeekBar.setProgress(255);
         // The same marker values as the background handler: one opens the picker, the other clears
         // the shadow colour.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1419,8 +1424,5 @@ public class CollageEditActivity extends Activity implements
             shadowColor = color;
             textPreview.setShadowLayer(0.01f, -3f, 3f, color);
         }
-
-        // Every shadow choice resets the shadow bar to its top value.
-        shadowSeekBar.setProgress(255);
     }
 }
