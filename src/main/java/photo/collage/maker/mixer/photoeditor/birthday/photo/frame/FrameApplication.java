@@ -13,8 +13,7 @@ public class FrameApplication extends Application {
     public static int[] stickerResIds = {R.drawable.adtext_palette,R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4, R.drawable.image5, R.drawable.image6, R.drawable.image7, R.drawable.image8, R.drawable.image9, R.drawable.image10, R.drawable.image11, R.drawable.image12, R.drawable.image13, R.drawable.image14, R.drawable.image15, R.drawable.image16, R.drawable.image17, R.drawable.image18, R.drawable.image19, R.drawable.image20, R.drawable.image21, R.drawable.image22, R.drawable.image23, R.drawable.image24, R.drawable.image25};
 
     /**
-     * 20 entries. four1 appears at indexes 0 and 1, so position here does not always match the
-     * framePoints index returned for the same id.
+     * 20 entries, four1 to four20, in the order of framePoints.
      */
     public static final int[] frameResIds = new int[]{R.drawable.four1, R.drawable.four2, R.drawable.four3, R.drawable.four4, R.drawable.four5, R.drawable.four6, R.drawable.four7, R.drawable.four8, R.drawable.four9, R.drawable.four10, R.drawable.four11, R.drawable.four12, R.drawable.four13, R.drawable.four14, R.drawable.four15, R.drawable.four16, R.drawable.four17, R.drawable.four18, R.drawable.four19, R.drawable.four20};
 
