@@ -3,7 +3,7 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Resumes the editor's flow once the ad is closed.
+ * Loads the next interstitial once the ad is closed.
  */
 class AdCloseListener2 extends AdListener {
     final CollageFrameActivity editor;
@@ -13,6 +13,6 @@ class AdCloseListener2 extends AdListener {
     }
 
     public void onAdClosed() {
-        this.editor.proceedAfterAd();
+        this.editor.loadAd();
     }
 }

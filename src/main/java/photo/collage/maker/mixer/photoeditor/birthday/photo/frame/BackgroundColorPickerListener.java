@@ -13,8 +13,8 @@ class BackgroundColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaList
     public void onOk(AmbilWarnaDialog dialog, int color) {
         // The color is stored before it is applied so that OpacitySeekBarListener can later
         // rebuild it with a new alpha.
-        editor.backgroundColor = color;
-        editor.previewView.setBackgroundColor(color);
+        editor.bgColor = color;
+        editor.textInput.setBackgroundColor(color);
     }
 
     @Override

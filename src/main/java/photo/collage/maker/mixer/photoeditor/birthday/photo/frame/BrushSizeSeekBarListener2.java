@@ -17,7 +17,7 @@ class BrushSizeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
             progress1 = 10;
         }
         this.editor.brushSize = progress1;
-        this.editor.drawView.setBrushSize(this.editor.brushSize);
+        this.editor.collageView.setBrushSize(this.editor.brushSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -71,19 +71,28 @@ public class CollageFrameActivity extends Activity implements
     public static final int CONFIRM_CODE = 101;
     private static final int REQUEST_CAPTURE_IMAGE = 105;
     ImageItem selectedImage;
+    LoadingDialog loadingDialog;
+    String flippedPath;
+    boolean flipSucceeded;
+    Bitmap cachedBitmap;
     CustomFrameView collageView;
     private AdView adView;
     InterstitialAd interstitialAd;
     private TouchPoint touchPoint;
     private LinearLayout linTextureBar;
     private View stickerPalette;
-    LinearLayout lnrShadowColor;
-    GridView fontgridView, gridColor, grid_back_color, grid_shadow_color;
-    LinearLayout lin_backcolor;
-    ImageView keyboard, fontss, colors, bg_color, shadow_color, done,
-            alignview;
-    TextEditView edit_txtview_;
+    LinearLayout gridContainer;
+    GridView fontListView, paletteListView, helperListView, gridListView;
+    LinearLayout helperContainer;
+    ImageView keyboardButton, fontButton, stickerButton, paletteButton, gridButton, confirmButton,
+            alignButton;
+    TextEditView textInput;
     Dialog txtDialog;
+    int alignMode = 1;
+    AdapterHelper helperAdapter;
+    ColorGridAdapter gridAdapter;
+    ColorPaletteAdapter paletteAdapter;
+    FontListAdapter fontAdapter;
     private int frameIndex;
     private int selectedIndex;
     private CollageApp categoryIcons;
@@ -98,8 +107,8 @@ public class CollageFrameActivity extends Activity implements
     private StickerAdapter textStickerAdapter;
     StickerAdapter stickerAdapter;
 
-    ImageView s_smile, s_nature, s_love, s_anim, s_fruite, s_flower,
-            s_hand, s_bird, s_cartoon, s_forecticon, s_xmas;
+    ImageView stickerEmojiButton, stickerTextButton, stickerLoveButton, stickerHandButton, stickerFoodButton, stickerFlowerButton,
+            stickerEmoticonsButton, stickerExtraButton, stickerVectorButton, stickerFlagButton, stickerComicButton;
     private LinearLayout Texture_id;
     private LinearLayout textHolder;
 
@@ -460,7 +469,7 @@ public class CollageFrameActivity extends Activity implements
      * last touch point from onItemAction lies inside p; otherwise nothing changes. o must be an
      * ImageItem, and touchPoint must already be set.
      */
-    private void placeImageInPath(String path, Path p, Object o) {
+    void placeImageInPath(String path, Path p, Object o) {
 
         float[][] positions = categoryIcons.getPoints(frameIndex);
 
@@ -520,7 +529,7 @@ public class CollageFrameActivity extends Activity implements
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 
-    private void placeImage(String photoPath) {
+    void placeImage(String photoPath) {
         float[][] positions = categoryIcons.getPoints(frameIndex);
         float[][][] path_points = FramePaths.getPaths(frameIndex);
         Path p = new Path();
@@ -848,7 +857,7 @@ public class CollageFrameActivity extends Activity implements
 
                     if (data != null) {
                         if (data.getStringExtra("path") != null) {
-                            ReloadPhotoTask photoTask = new ReloadPhotoTask(
+                            LoadImageTask photoTask = new LoadImageTask(
                                     this);
                             photoTask.execute(data.getStringExtra("path"));
                         }
@@ -862,7 +871,7 @@ public class CollageFrameActivity extends Activity implements
                     Bundle extras = data.getExtras();
                     String file_path = extras.getString("savepath");
                     if (file_path != null) {
-                        SaveAndReloadPhotoTask photoTask = new SaveAndReloadPhotoTask(
+                        ReloadPhotoTask photoTask = new ReloadPhotoTask(
                                 this, file_path);
                         photoTask.execute(file_path);
                     }
@@ -877,7 +886,7 @@ public class CollageFrameActivity extends Activity implements
                     if (data != null) {
                         String path = data.getStringExtra("path");
                         if (path != null) {
-                            ReloadPhotoTask2 photoTask = new ReloadPhotoTask2(
+                            LoadPhotoTask2 photoTask = new LoadPhotoTask2(
                                     this, path);
                             photoTask.execute(path);
                         }
@@ -1151,27 +1160,27 @@ public class CollageFrameActivity extends Activity implements
         double getheight = ScreenConfig.screenHeight / 2.2;
         int setheight = (int) getheight;
         rel.getLayoutParams().height = setheight;
-        keyboard = (ImageView) txtDialog.findViewById(R.id.keyboard_id);
-        fontss = (ImageView) txtDialog.findViewById(R.id.fontss_id);
-        colors = (ImageView) txtDialog.findViewById(R.id.colors_id);
-        bg_color = (ImageView) txtDialog.findViewById(R.id.bg_color_id);
-        shadow_color = (ImageView) txtDialog
+        keyboardButton = (ImageView) txtDialog.findViewById(R.id.keyboard_id);
+        fontButton = (ImageView) txtDialog.findViewById(R.id.fontss_id);
+        stickerButton = (ImageView) txtDialog.findViewById(R.id.colors_id);
+        paletteButton = (ImageView) txtDialog.findViewById(R.id.bg_color_id);
+        gridButton = (ImageView) txtDialog
                 .findViewById(R.id.shadow_color_id);
-        alignview = (ImageView) txtDialog.findViewById(R.id.align_id);
-        done = (ImageView) txtDialog.findViewById(R.id.done_id);
-        edit_txtview_ = (TextEditView) txtDialog
+        alignButton = (ImageView) txtDialog.findViewById(R.id.align_id);
+        confirmButton = (ImageView) txtDialog.findViewById(R.id.done_id);
+        textInput = (TextEditView) txtDialog
                 .findViewById(R.id.edtview_id);
-        fontgridView = (GridView) txtDialog
+        fontListView = (GridView) txtDialog
                 .findViewById(R.id.fontgridview_id);
-        gridColor = (GridView) txtDialog.findViewById(R.id.gridColor_id);
-        grid_back_color = (GridView) txtDialog
+        paletteListView = (GridView) txtDialog.findViewById(R.id.gridColor_id);
+        helperListView = (GridView) txtDialog
                 .findViewById(R.id.gridBackColor_id);
-        grid_shadow_color = (GridView) txtDialog
+        gridListView = (GridView) txtDialog
                 .findViewById(R.id.gridshadowColor_id);
 
-        lin_backcolor = (LinearLayout) txtDialog
+        helperContainer = (LinearLayout) txtDialog
                 .findViewById(R.id.lin_BackColor_id);
-        lnrShadowColor = (LinearLayout) txtDialog
+        gridContainer = (LinearLayout) txtDialog
                 .findViewById(R.id.shadow_BackColor_id);
 
         opacitySeekBar = (SeekBar) txtDialog
@@ -1180,7 +1189,7 @@ public class CollageFrameActivity extends Activity implements
         shadowSeekBar = (SeekBar) txtDialog
                 .findViewById(R.id.seekbar_shadow_id);
 
-        edit_txtview_.setGravity(Gravity.CENTER);
+        textInput.setGravity(Gravity.CENTER);
 
         opacitySeekBar
                 .setOnSeekBarChangeListener(new OpacitySeekBarListener(
@@ -1190,20 +1199,20 @@ public class CollageFrameActivity extends Activity implements
                 .setOnSeekBarChangeListener(new TextShadowSeekBarListener(
                         this));
 
-        done.setOnClickListener(new TextConfirmClickListener2(this));
+        confirmButton.setOnClickListener(new TextConfirmClickListener2(this));
 
-        bg_color.setOnClickListener(new ShowFirstTabListener(this));
+        paletteButton.setOnClickListener(new ShowFirstTabListener(this));
 
-        shadow_color.setOnClickListener(new ShowSecondTabListener(
+        gridButton.setOnClickListener(new ShowSecondTabListener(
                 this));
 
-        alignview.setOnClickListener(new AlignTextClickListener(this));
+        alignButton.setOnClickListener(new AlignTextClickListener(this));
 
-        colors.setOnClickListener(new ShowThirdTabListener(this));
+        stickerButton.setOnClickListener(new ShowThirdTabListener(this));
 
-        fontss.setOnClickListener(new ShowFourthTabListener(this));
+        fontButton.setOnClickListener(new ShowFourthTabListener(this));
 
-        keyboard.setOnClickListener(new ToggleKeyboardListener(this));
+        keyboardButton.setOnClickListener(new ToggleKeyboardListener(this));
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
@@ -1232,29 +1241,29 @@ public class CollageFrameActivity extends Activity implements
                 Constants.stickers, this);
         stickerGrid.setAdapter(stickerAdapter);
 
-        s_smile = (ImageView) panelDialog.findViewById(R.id.s_emoji_id);
-        s_nature = (ImageView) panelDialog.findViewById(R.id.s_snap_id);
-        s_love = (ImageView) panelDialog.findViewById(R.id.s_love_id);
-        s_hand = (ImageView) panelDialog.findViewById(R.id.s_emoticon_id);
-        s_fruite = (ImageView) panelDialog.findViewById(R.id.s_food_id);
-        s_flower = (ImageView) panelDialog.findViewById(R.id.s_flower_id);
-        s_anim = (ImageView) panelDialog.findViewById(R.id.s_hand_id);
-        s_xmas = (ImageView) panelDialog.findViewById(R.id.s_comic_id);
-        s_cartoon = (ImageView) panelDialog.findViewById(R.id.s_vector_id);
-        s_forecticon = (ImageView) panelDialog.findViewById(R.id.s_flag_id);
-        s_bird = (ImageView) panelDialog.findViewById(R.id.s_extra_id);
+        stickerEmojiButton = (ImageView) panelDialog.findViewById(R.id.s_emoji_id);
+        stickerTextButton = (ImageView) panelDialog.findViewById(R.id.s_snap_id);
+        stickerLoveButton = (ImageView) panelDialog.findViewById(R.id.s_love_id);
+        stickerEmoticonsButton = (ImageView) panelDialog.findViewById(R.id.s_emoticon_id);
+        stickerFoodButton = (ImageView) panelDialog.findViewById(R.id.s_food_id);
+        stickerFlowerButton = (ImageView) panelDialog.findViewById(R.id.s_flower_id);
+        stickerHandButton = (ImageView) panelDialog.findViewById(R.id.s_hand_id);
+        stickerComicButton = (ImageView) panelDialog.findViewById(R.id.s_comic_id);
+        stickerVectorButton = (ImageView) panelDialog.findViewById(R.id.s_vector_id);
+        stickerFlagButton = (ImageView) panelDialog.findViewById(R.id.s_flag_id);
+        stickerExtraButton = (ImageView) panelDialog.findViewById(R.id.s_extra_id);
 
-        s_smile.setOnClickListener(new ShowEmojiUpIconsListener(this));
-        s_nature.setOnClickListener(new ShowTextUpIconsListener(this));
-        s_love.setOnClickListener(new StickerLoveUpClickListener(this));
-        s_hand.setOnClickListener(new StickerEmoticonsUpClickListener(this));
-        s_fruite.setOnClickListener(new StickerFoodUpClickListener(this));
-        s_flower.setOnClickListener(new StickerFlowerUpClickListener(this));
-        s_anim.setOnClickListener(new StickerHandUpClickListener(this));
-        s_xmas.setOnClickListener(new StickerComicUpClickListener(this));
-        s_cartoon.setOnClickListener(new StickerVectorUpClickListener(this));
-        s_forecticon.setOnClickListener(new StickerFlagUpClickListener(this));
-        s_bird.setOnClickListener(new StickerExtraUpClickListener(this));
+        stickerEmojiButton.setOnClickListener(new ShowEmojiUpIconsListener(this));
+        stickerTextButton.setOnClickListener(new ShowTextUpIconsListener(this));
+        stickerLoveButton.setOnClickListener(new StickerLoveUpClickListener(this));
+        stickerEmoticonsButton.setOnClickListener(new StickerEmoticonsUpClickListener(this));
+        stickerFoodButton.setOnClickListener(new StickerFoodUpClickListener(this));
+        stickerFlowerButton.setOnClickListener(new StickerFlowerUpClickListener(this));
+        stickerHandButton.setOnClickListener(new StickerHandUpClickListener(this));
+        stickerComicButton.setOnClickListener(new StickerComicUpClickListener(this));
+        stickerVectorButton.setOnClickListener(new StickerVectorUpClickListener(this));
+        stickerFlagButton.setOnClickListener(new StickerFlagUpClickListener(this));
+        stickerExtraButton.setOnClickListener(new StickerExtraUpClickListener(this));
 
         panelDialog.show();
     }
@@ -1360,6 +1369,7 @@ public class CollageFrameActivity extends Activity implements
 
     boolean pickingBgColor;
     private SeekBar brushSizeSeekbar;
+    int brushSize;
     private ImageView frameButton, textureButton;
     private View frameLayout;
     private LinearLayout textureLayout;
@@ -1390,7 +1400,7 @@ public class CollageFrameActivity extends Activity implements
         // The font object's toString() is used as an asset path. createFromAsset throws when no
         // such asset exists.
         Typeface face = Typeface.createFromAsset(getAssets(), font.toString());
-        edit_txtview_.setTypeface(face);
+        textInput.setTypeface(face);
     }
 
     @Override
@@ -1402,7 +1412,7 @@ public class CollageFrameActivity extends Activity implements
             dialog.show();
         } else {
 
-            edit_txtview_.setTextColor(color);
+            textInput.setTextColor(color);
         }
     }
 
@@ -1418,10 +1428,10 @@ public class CollageFrameActivity extends Activity implements
             dialog.show();
         } else if (Color.parseColor("#123123") == color) {
             bgColor = 0;
-            edit_txtview_.setBackgroundColor(0);
+            textInput.setBackgroundColor(0);
         } else {
             bgColor = color;
-            edit_txtview_.setBackgroundColor(color);
+            textInput.setBackgroundColor(color);
         }
         opacitySeekBar.setProgress(255);
     }
@@ -1511,10 +1521,10 @@ public class CollageFrameActivity extends Activity implements
             dialog.show();
         } else if (Color.parseColor("#123123") == color) {
             shadowColor = 0;
-            edit_txtview_.setShadowLayer(.01f, -3, 3, shadowColor);
+            textInput.setShadowLayer(.01f, -3, 3, shadowColor);
         } else {
             shadowColor = color;
-            edit_txtview_.setShadowLayer(.01f, -3, 3, shadowColor);
+            textInput.setShadowLayer(.01f, -3, 3, shadowColor);
         }
         shadowSeekBar.setProgress(255);
     }

@@ -16,10 +16,10 @@ class DialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The item is applied, then the canvas is invalidated so it redraws, and only then is the
+        // The item is removed, then the canvas is invalidated so it redraws, and only then is the
         // dialog dismissed.
-        editor.canvasView.removeItem(item);
-        editor.canvasView.invalidate();
+        editor.collageView.removeItem(item);
+        editor.collageView.invalidate();
         dialog.dismiss();
     }
 }

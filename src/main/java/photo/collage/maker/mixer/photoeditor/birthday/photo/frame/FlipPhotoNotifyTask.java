@@ -24,9 +24,9 @@ class FlipPhotoNotifyTask extends AsyncTask<String, Integer, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        // The result goes into imageSession, so the value returned to onPostExecute is always
+        // The result goes into selectedImage, so the value returned to onPostExecute is always
         // null.
-        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getMatrix(), editor.imageSession);
+        editor.placeImageInPath(path, editor.selectedImage.getMatrix(), editor.selectedImage);
         return null;
     }
 
@@ -40,6 +40,6 @@ class FlipPhotoNotifyTask extends AsyncTask<String, Integer, Bitmap> {
         // replaced in between, that first dialog stays open.
         editor.loadingDialog.dismiss();
         Toast.makeText(editor, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
-        editor.canvasView.invalidate();
+        editor.collageView.invalidate();
     }
 }

@@ -26,7 +26,7 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         // Only params[0] is read, so execute must be given at least one path or this throws
         // ArrayIndexOutOfBoundsException.
-        CollageFrameActivity.loadImage(editor, params[0]);
+        editor.placeImage(params[0]);
         return null;
     }
 
@@ -37,6 +37,6 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
 
     protected void finishImageLoad(Bitmap photo) {
         progress.dismiss();
-        editor.canvasView.invalidate();
+        editor.collageView.invalidate();
     }
 }

@@ -27,8 +27,8 @@ class LoadPhotoTask2 extends AsyncTask<String, Integer, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        // processPhoto writes into imageSession itself, so the task returns null.
-        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getMatrix(), editor.imageSession);
+        // placeImageInPath writes into selectedImage itself, so the task returns null.
+        editor.placeImageInPath(path, editor.selectedImage.getMatrix(), editor.selectedImage);
         return null;
     }
 
@@ -40,6 +40,6 @@ class LoadPhotoTask2 extends AsyncTask<String, Integer, Bitmap> {
     protected void finishLoad(Bitmap photo) {
         progress.dismiss();
         // The canvas is redrawn so the newly loaded photo appears.
-        editor.canvasView.invalidate();
+        editor.collageView.invalidate();
     }
 }

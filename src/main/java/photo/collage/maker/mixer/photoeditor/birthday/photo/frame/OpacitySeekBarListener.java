@@ -13,8 +13,8 @@ class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is used directly as the alpha channel, 0–255. For example, 128 applied to
-        // backgroundColor 0xFFFF0000 gives 0x80FF0000, half-transparent red.
-        editor.previewView.setBackgroundColor(Color.argb(progress, Color.red(editor.backgroundColor), Color.green(editor.backgroundColor), Color.blue(editor.backgroundColor)));
+        // bgColor 0xFFFF0000 gives 0x80FF0000, half-transparent red.
+        editor.textInput.setBackgroundColor(Color.argb(progress, Color.red(editor.bgColor), Color.green(editor.bgColor), Color.blue(editor.bgColor)));
     }
 
     @Override

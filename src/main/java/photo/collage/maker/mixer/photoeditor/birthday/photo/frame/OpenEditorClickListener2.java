@@ -24,6 +24,6 @@ class OpenEditorClickListener2 implements View.OnClickListener {
         intent.putExtra("inputpath", ((ImageItem) item).getImagePath());
         // Request code 101 identifies this editor's result when it returns to the activity.
         editor.startActivityForResult(intent, 101);
-        editor.onEditorOpened();
+        editor.showInterstitial();
     }
 }

@@ -26,9 +26,9 @@ class ReloadPhotoTask extends AsyncTask<String, Integer, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        // The result is delivered through imageSession rather than the return value, so
+        // The result is delivered through selectedImage rather than the return value, so
         // onPostExecute always receives null.
-        CollageFrameActivity.processPhoto(editor, path, editor.imageSession.getMatrix(), editor.imageSession);
+        editor.placeImageInPath(path, editor.selectedImage.getMatrix(), editor.selectedImage);
         return null;
     }
 
@@ -39,7 +39,7 @@ class ReloadPhotoTask extends AsyncTask<String, Integer, Bitmap> {
 
     protected void finishReload(Bitmap photo) {
         progress.dismiss();
-        // The canvas is redrawn so it shows what processPhoto put into the session.
-        editor.canvasView.invalidate();
+        // The canvas is redrawn so it shows what placeImageInPath put into selectedImage.
+        editor.collageView.invalidate();
     }
 }

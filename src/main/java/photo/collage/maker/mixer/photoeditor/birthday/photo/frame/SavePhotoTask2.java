@@ -73,7 +73,7 @@ public class SavePhotoTask2 extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return saveImage((Void[]) params);
+        return saveImage();
     }
 
     @Override

@@ -14,7 +14,7 @@ class ShadowColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListene
         editor.shadowColor = color;
         // The shadow has a fixed 0.01 radius and is offset 3 px left and 3 px down; only its color
         // comes from the picker.
-        editor.previewView.setShadowLayer(0.01f, -3f, 3f, color);
+        editor.textInput.setShadowLayer(0.01f, -3f, 3f, color);
     }
 
     @Override

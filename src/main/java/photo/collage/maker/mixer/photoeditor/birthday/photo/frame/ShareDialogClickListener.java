@@ -8,7 +8,7 @@ import photo.collage.util.BitmapRenderer;
 
 /**
  * Dismisses the dialog, renders the chosen item at screen size, flips it and saves it to
- * activity.filePath.
+ * activity.flippedPath.
  */
 class ShareDialogClickListener implements View.OnClickListener {
 
@@ -31,18 +31,18 @@ class ShareDialogClickListener implements View.OnClickListener {
 
         Point size = new Point();
 
-        size = activity.getScreenSize();
+        size = activity.getDisplaySize();
 
         // The item must be an ImageItem; this cast is outside the try, so a wrong type throws to
         // the caller.
-        activity.renderedBitmap = BitmapRenderer.render(activity, size.x, size.y, true, null, ((photo.collage.maker.mixer.photoeditor.birthday.photo.frame.ImageItem) item).getImagePath().toString());
+        activity.cachedBitmap = BitmapRenderer.render(activity, size.x, size.y, true, null, ((photo.collage.maker.mixer.photoeditor.birthday.photo.frame.ImageItem) item).getImagePath().toString());
 
 
         try {
 
             // A null render skips the save without any message.
-            if (activity.renderedBitmap != null) {
-                new FlipPhotoSaveTask(activity, CollageFrameActivity.flipBitmap(activity.renderedBitmap, FlipDirection.Aaadis)).execute(new String[]{activity.filePath});
+            if (activity.cachedBitmap != null) {
+                new FlipPhotoSaveTask(activity, CollageFrameActivity.flipBitmap(activity.cachedBitmap, FlipDirection.Aaadis)).execute(new String[]{activity.flippedPath});
 
             }
         } catch (Exception e) {

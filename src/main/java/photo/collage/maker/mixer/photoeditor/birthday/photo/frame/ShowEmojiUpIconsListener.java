@@ -14,17 +14,17 @@ class ShowEmojiUpIconsListener implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
-        this.editor.emojiPanel.setStickers(Constants.emojiStickers);
-        this.editor.emojiIcon.setImageResource(R.drawable.button_stickers_emoji_up);
-        this.editor.textIcon.setImageResource(R.drawable.button_stickertext);
-        this.editor.loveIcon.setImageResource(R.drawable.button_stickers_love);
-        this.editor.emoticonIcon.setImageResource(R.drawable.button_stickers_emoticons);
-        this.editor.foodIcon.setImageResource(R.drawable.button_stickers_food);
-        this.editor.flowerIcon.setImageResource(R.drawable.button_stickers_flower);
-        this.editor.handIcon.setImageResource(R.drawable.button_stickers_hand);
-        this.editor.comicIcon.setImageResource(R.drawable.button_stickers_comic);
-        this.editor.vectorIcon.setImageResource(R.drawable.button_stickers_vector);
-        this.editor.flagIcon.setImageResource(R.drawable.button_stickers_flag);
-        this.editor.extraIcon.setImageResource(R.drawable.button_stickers_extra);
+        this.editor.stickerAdapter.setStickers(Constants.emojiStickers);
+        this.editor.stickerEmojiButton.setImageResource(R.drawable.button_stickers_emoji_up);
+        this.editor.stickerTextButton.setImageResource(R.drawable.button_stickertext);
+        this.editor.stickerLoveButton.setImageResource(R.drawable.button_stickers_love);
+        this.editor.stickerEmoticonsButton.setImageResource(R.drawable.button_stickers_emoticons);
+        this.editor.stickerFoodButton.setImageResource(R.drawable.button_stickers_food);
+        this.editor.stickerFlowerButton.setImageResource(R.drawable.button_stickers_flower);
+        this.editor.stickerHandButton.setImageResource(R.drawable.button_stickers_hand);
+        this.editor.stickerComicButton.setImageResource(R.drawable.button_stickers_comic);
+        this.editor.stickerVectorButton.setImageResource(R.drawable.button_stickers_vector);
+        this.editor.stickerFlagButton.setImageResource(R.drawable.button_stickers_flag);
+        this.editor.stickerExtraButton.setImageResource(R.drawable.button_stickers_extra);
     }
 }

@@ -28,7 +28,7 @@ class ShowFourthTabListener implements View.OnClickListener {
         this.editor.helperContainer.setVisibility(View.GONE);
         this.editor.gridContainer.setVisibility(View.GONE);
         // A new adapter is built on every click, so the list's scroll and state reset each time.
-        this.editor.fontAdapter = new FontListAdapter(this.editor, R.layout.c29, this.editor.fontNames, this.editor);
+        this.editor.fontAdapter = new FontListAdapter(this.editor, R.layout.c29, this.editor.font_path, this.editor);
         this.editor.fontListView.setAdapter(this.editor.fontAdapter);
     }
 }

@@ -15,9 +15,9 @@ class StickerExtraUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unlike the other sticker tab handlers, this one also switches the action bar to
+        // Unlike the other sticker tab handlers, this one also switches the sticker grid to
         // Constants.extraStickers before updating the buttons.
-        editor.actionBar.setStickers(Constants.extraStickers);
+        editor.stickerAdapter.setStickers(Constants.extraStickers);
         editor.stickerEmojiButton.setImageResource(R.drawable.button_stickers_emoji);
         editor.stickerTextButton.setImageResource(R.drawable.button_stickertext);
         editor.stickerLoveButton.setImageResource(R.drawable.button_stickers_love);

@@ -14,7 +14,7 @@ class TextColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener 
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        editor.previewView.setTextColor(color);
+        editor.textInput.setTextColor(color);
     }
 
     @Override

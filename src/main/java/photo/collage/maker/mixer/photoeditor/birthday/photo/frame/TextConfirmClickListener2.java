@@ -28,17 +28,17 @@ class TextConfirmClickListener2 implements View.OnClickListener {
         this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.confirmButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         CollageFrameActivity.hideKeyboard(this.editor, this.editor.textInput);
-        this.editor.drawView.setFreHandDrawMode(false);
+        this.editor.collageView.setFreHandDrawMode(false);
         // The text view is rendered to a bitmap and added as a sticker that is selected but not
         // editable.
-        ImageItem sticker = new ImageItem(CollageFrameActivity.renderTextToBitmap(this.editor.textInput), this.editor.getResources());
-        this.editor.drawView.addItem(sticker);
+        ImageItem sticker = new ImageItem(CollageFrameActivity.viewToBitmap(this.editor.textInput), this.editor.getResources());
+        this.editor.collageView.addItem(sticker);
         sticker.setSelected(false);
         sticker.setSticker(true);
         // The canvas is updated with its current bitmap size, so the output ratio is unchanged.
-        int[] newOutputRatio = new int[]{this.editor.drawView.getBitmap().getWidth(), this.editor.drawView.getBitmap().getHeight()};
-        this.editor.drawView.placeSticker(this.editor, true, newOutputRatio);
-        this.editor.drawView.invalidate();
-        this.editor.textDialog.dismiss();
+        int[] newOutputRatio = new int[]{this.editor.collageView.getBitmap().getWidth(), this.editor.collageView.getBitmap().getHeight()};
+        this.editor.collageView.placeSticker(this.editor, true, newOutputRatio);
+        this.editor.collageView.invalidate();
+        this.editor.txtDialog.dismiss();
     }
 }

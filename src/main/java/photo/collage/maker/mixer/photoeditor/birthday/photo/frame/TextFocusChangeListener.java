@@ -11,8 +11,8 @@ class TextFocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only losing focus triggers onTextFocusLost; gaining focus is ignored.
+        // Only losing focus triggers hideKeyboard; gaining focus is ignored.
         if (!hasFocus)
-            editor.onTextFocusLost();
+            editor.hideKeyboard();
     }
 }

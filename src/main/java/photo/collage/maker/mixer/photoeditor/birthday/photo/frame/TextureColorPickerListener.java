@@ -15,7 +15,7 @@ class TextureColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListene
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        parent.editor.canvasView.setTexture(parent.editor.toTexture(parent.editor.colorToBitmap(color)));
+        parent.editor.collageView.setTexture(parent.editor.blurShadow(parent.editor.buildColorMask(color)));
     }
 
     @Override

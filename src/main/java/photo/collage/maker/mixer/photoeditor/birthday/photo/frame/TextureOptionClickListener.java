@@ -21,9 +21,9 @@ class TextureOptionClickListener implements View.OnClickListener {
         if (CollageApp.imageIds[v.getId()] == R.drawable.adtext_palette) {
             (new AmbilWarnaDialog(editor, 0xffff0000, true, new TextureColorPickerListener(this))).show();
         } else {
-            // The view id is used as an index into textureResIds, so option ids must fall within
+            // The view id is used as an index into imageIds, so option ids must fall within
             // that array's range.
-            editor.canvasView.setTexture(editor.toTexture(editor.loadResourceBitmap(CollageApp.imageIds[v.getId()])));
+            editor.collageView.setTexture(editor.blurShadow(editor.buildTextureMask(CollageApp.imageIds[v.getId()])));
         }
     }
 }
