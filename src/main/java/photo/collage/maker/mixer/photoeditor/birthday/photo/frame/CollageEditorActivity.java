@@ -122,7 +122,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	 * Replaces the photo item consumedToken with one decoded from paste_Path2, but only when the
 	 * last tapped point lies inside path. consumedToken must be an ImageItem, or the cast throws.
 	 */
-	private void placeBitmapOnPath(String paste_Path2,Path path, Object consumedToken)
+	void placeBitmapOnPath(String paste_Path2,Path path, Object consumedToken)
 	{
 		float[][] frame = frameData.getPoints(collageId);
 		// frameIndex is 1-based, as set by onSizeChanged. A value of 0 would index -1 and
@@ -171,7 +171,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	 * points, scaled by scaleX/scaleY and offset by the frameRect origin. For example, point
 	 * (10, 20) with scale 2.0 and origin (40, 200) lands at (60, 240).
 	 */
-	private void addShapeSticker(String paste_Path2)
+	void addShapeSticker(String paste_Path2)
 	{
 		float[][] frame=frameData.getPoints(collageId);
 		float[][][] points=FramePaths.getPaths(collageId);
@@ -343,7 +343,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	
 	private void setupTextInput() {
 		textInput.addTextChangedListener(new TextInputWatcher(this));
-		textInput.setOnFocusChangeListener(new TextInputFocusListener(this));
+		textInput.setOnFocusChangeListener(new FocusLostDismissListener(this));
 	}
 	
 	final void hideKeyboard() {
@@ -764,7 +764,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private float scaleY;
 	private Point screenSize;
 	private int collageId;
-	private int textureId;
+	int textureId;
 	private float density;
 	private SeekBar brushSizeBar;
 	private TouchPoint tapInfo;
@@ -1211,8 +1211,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		flagCategoryButton = (ImageView) stickerDialog.findViewById(R.id.s_flag_id);
 		extraCategoryButton = (ImageView) stickerDialog.findViewById(R.id.s_extra_id);
 
-		emojiCategoryButton .setOnClickListener(new EmojiTabSelectListener2(this));
-		snapCategoryButton .setOnClickListener(new SnapTabSelectListener(this));
+		emojiCategoryButton .setOnClickListener(new StickerUpIconResetListener(this));
+		snapCategoryButton .setOnClickListener(new EmojiTabSelectListener2(this));
 		loveCategoryButton .setOnClickListener(new TextTabSelectListener2(this));
 		emoticonCategoryButton .setOnClickListener(new EmoticonTabSelectListener(this));
 		foodCategoryButton .setOnClickListener(new FoodTabSelectListener(this));
@@ -1290,6 +1290,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		// This exact colour opens the full picker, "#123123" clears the background to transparent,
 		// and any other colour is applied. The opacity slider is reset to fully opaque in every
 		// case.
+		opacitySeekBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 					CollageEditorActivity.this, Color.RED, true,
@@ -1303,7 +1304,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			backgroundColor=color;
 			textPreview.setBackgroundColor(color);
 		}
-		opacitySeekBar.setProgress(255);
 	}
 
 	/**
@@ -1334,6 +1334,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public void onShadowColorSelected(int color) {
 		// Handled the same way as the background colour, but the colour is applied as a shadow
 		// with a tiny radius and offset (-3, 3). The shadow slider is reset to 255.
+		shadowSeekBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 					CollageEditorActivity.this, Color.RED, true,
@@ -1346,6 +1347,5 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			shadowColor=color;
 			textPreview.setShadowLayer(0.01f, -3, 3, color);  
 		}
-		shadowSeekBar.setProgress(255);
 	}
 }

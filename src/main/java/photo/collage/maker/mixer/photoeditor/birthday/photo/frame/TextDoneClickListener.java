@@ -40,7 +40,7 @@ class TextDoneClickListener implements View.OnClickListener {
       // The item is built from the preview with its font applied, then added before it is marked
       // as an unselected text item.
       ImageItem imageItem =
-          new ImageItem(CollageEditorActivity.applyFont(owner.textPreview), owner.getResources());
+          new ImageItem(CollageEditorActivity.captureView(owner.textPreview), owner.getResources());
       owner.collageView.addItem(imageItem);
       imageItem.setSelected(false);
       imageItem.setSticker(true);
