@@ -24,7 +24,7 @@ class TextureButtonClickListener implements View.OnClickListener {
             // PaletteColorPickListener.
             new AmbilWarnaDialog(owner, Color.RED, true, new PaletteColorPickListener(this)).show();
         } else {
-            owner.collageView.setTexture(owner.createShadowBitmap(owner.applyFrameMask(ResourceApplication.imageIds[view.getId()])));
+            owner.collageView.setTexture(owner.createShadowBitmap(owner.applyFrameMask(owner.textureId = ResourceApplication.imageIds[view.getId()])));
         }
     }
 }
