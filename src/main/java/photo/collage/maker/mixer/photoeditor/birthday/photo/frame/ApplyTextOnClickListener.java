@@ -25,14 +25,14 @@ class ApplyTextOnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         Point point = new Point();
-        point = this.editor.getScreenSize();
+        point = this.editor.getDisplaySize();
         editor.renderedBitmap = BitmapRenderer.render(editor, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath().toString());
 
         try {
                 // If rendering fails, there is nothing to save and no task starts.
                 if (editor.renderedBitmap != null) {
                     // The execute argument is ignored; SaveTempBitmapTask builds its own path.
-                    new SaveTempBitmapTask(editor, EditorActivity.resizeBitmap(editor.renderedBitmap, ImageOption.Aaadis)).execute(new String[]{editor.tempPath});
+                    new SaveTempBitmapTask(editor, EditorActivity.flipBitmap(editor.renderedBitmap, ImageOption.Aaadis)).execute(new String[]{editor.tempPath});
                 }
 
         } catch (Exception e) {

@@ -17,9 +17,9 @@ class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (i < 10) {
             i = 10;
         }
-        // The clamped value is stored first, so brushSize and drawView always agree.
+        // The clamped value is stored first, so brushSize and customFrameView always agree.
         this.outer.brushSize = i;
-        this.outer.drawView.setBrushSize(this.outer.brushSize);
+        this.outer.customFrameView.setBrushSize(this.outer.brushSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

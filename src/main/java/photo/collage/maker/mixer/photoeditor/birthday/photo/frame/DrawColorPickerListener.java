@@ -31,7 +31,7 @@ class DrawColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         editor.putInt("color_1", color);
         editor.commit();
         // Only the first color is applied to the drawing view at once.
-        this.outer.drawView.setDrawColor(color);
+        this.outer.customFrameView.setDrawColor(color);
     }
 
     @Override

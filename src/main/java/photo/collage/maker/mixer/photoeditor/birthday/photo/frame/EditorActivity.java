@@ -65,8 +65,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class EditorActivity extends Activity implements View.OnClickListener, FrameSelectCallback,
         SizeChangedListener, ItemActionListener {
     private Dialog stickerDialog;
-    ImageView emojiTab, snapTab, loveTab, emoticonTab, foodTab, flowerTab, handTab, comicTab,
-            vectorTab, flagTab, extraTab;
+    ImageView stickerTab1, stickerTab2, stickerTab3, stickerTab4, stickerTab5, stickerTab6,
+            stickerTab7, stickerTab8, stickerTab9, stickerTab10, stickerTab11;
     private GridView stickerGrid;
     StickerAdapter stickerAdapter;
     private StickerAdapter textStickerAdapter;
@@ -126,7 +126,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     private int photoType;
     private ArrayList items = new ArrayList();
 
-    private void applyImageToPath(String selectedImagePath, Path path,
+    void applyImageToPath(String selectedImagePath, Path path,
                                   Object selectedObject) {
         float[][] points = collageApp.getPoints(collageId);
         // selectedIndex is 1-based (it comes from overlayId in onSizeChanged), so a value of 0
@@ -178,7 +178,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
      *
      * @param lastPath2 the last path
      */
-    private void addPathFrame(String lastPath2) {
+    void addPathFrame(String lastPath2) {
         float[][] points = collageApp.getPoints(collageId);
         float[][][] pathList = FramePaths.getPaths(collageId);
         Path path = new Path();
@@ -328,8 +328,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     }
 
     public static int pickRandom(int[] a) {
-        // Picks uniformly. An empty array makes nextInt(0) throw IllegalArgumentException.
-        return a[new Random().nextInt(a.length)];
+        // Picks uniformly past index 0, the palette entry. A one-entry array makes nextInt(0) throw.
+        return a[1 + new Random().nextInt(a.length - 1)];
     }
 
     private void setupTextListeners() {
@@ -1146,13 +1146,13 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         // 872 px.
         params.height = (int) ((ScreenConfig.screenHeight) / 2.2);
 
-        keyboardButton = (ImageView) fontDialog.findViewById(R.id.keyboard_id);
-        fontsButton = (ImageView) fontDialog.findViewById(R.id.fontss_id);
-        colorsButton = (ImageView) fontDialog.findViewById(R.id.colors_id);
-        bgColorButton = (ImageView) fontDialog.findViewById(R.id.bg_color_id);
-        shadowColorButton = (ImageView) fontDialog.findViewById(R.id.shadow_color_id);
+        buttonOne = (ImageView) fontDialog.findViewById(R.id.keyboard_id);
+        buttonTwo = (ImageView) fontDialog.findViewById(R.id.fontss_id);
+        buttonThree = (ImageView) fontDialog.findViewById(R.id.colors_id);
+        firstTabButton = (ImageView) fontDialog.findViewById(R.id.bg_color_id);
+        secondTabButton = (ImageView) fontDialog.findViewById(R.id.shadow_color_id);
         alignButton = (ImageView) fontDialog.findViewById(R.id.align_id);
-        doneButton = (ImageView) fontDialog.findViewById(R.id.done_id);
+        confirmButton = (ImageView) fontDialog.findViewById(R.id.done_id);
         textEditView = (TextEditView) fontDialog.findViewById(R.id.edtview_id);
 
         textEditView.setGravity(Gravity.CENTER);
@@ -1169,13 +1169,13 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         shadowSeekBar = (SeekBar) fontDialog.findViewById(R.id.seekbar_shadow_id);
         opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
         shadowSeekBar.setOnSeekBarChangeListener(new ShadowAlphaSeekListener(this));
-        doneButton.setOnClickListener(new TextConfirmClickListener(this));
-        bgColorButton.setOnClickListener(new FirstTabClickListener(this));
-        shadowColorButton.setOnClickListener(new SecondTabClickListener(this));
+        confirmButton.setOnClickListener(new TextConfirmClickListener(this));
+        firstTabButton.setOnClickListener(new FirstTabClickListener(this));
+        secondTabButton.setOnClickListener(new SecondTabClickListener(this));
         alignButton.setOnClickListener(new AlignToggleClickListener(this));
-        colorsButton.setOnClickListener(new PanelOneClickListener(this));
-        fontsButton.setOnClickListener(new PanelTwoClickListener(this));
-        keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
+        buttonThree.setOnClickListener(new PanelOneClickListener(this));
+        buttonTwo.setOnClickListener(new PanelTwoClickListener(this));
+        buttonOne.setOnClickListener(new KeyboardToggleClickListener(this));
         InputMethodManager imgr = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED opens the keyboard as soon as the editor appears.
         imgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -1201,29 +1201,29 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         stickerAdapter = new StickerAdapter(this, R.layout.c32, Constants.stickers, this);
         stickerGrid.setAdapter(stickerAdapter);
 
-        emojiTab = (ImageView) stickerDialog.findViewById(R.id.s_emoji_id);
-        snapTab = (ImageView) stickerDialog.findViewById(R.id.s_snap_id);
-        loveTab = (ImageView) stickerDialog.findViewById(R.id.s_love_id);
-        emoticonTab = (ImageView) stickerDialog.findViewById(R.id.s_emoticon_id);
-        foodTab = (ImageView) stickerDialog.findViewById(R.id.s_food_id);
-        flowerTab = (ImageView) stickerDialog.findViewById(R.id.s_flower_id);
-        handTab = (ImageView) stickerDialog.findViewById(R.id.s_hand_id);
-        comicTab = (ImageView) stickerDialog.findViewById(R.id.s_comic_id);
-        vectorTab = (ImageView) stickerDialog.findViewById(R.id.s_vector_id);
-        flagTab = (ImageView) stickerDialog.findViewById(R.id.s_flag_id);
-        extraTab = (ImageView) stickerDialog.findViewById(R.id.s_extra_id);
+        stickerTab1 = (ImageView) stickerDialog.findViewById(R.id.s_emoji_id);
+        stickerTab2 = (ImageView) stickerDialog.findViewById(R.id.s_snap_id);
+        stickerTab3 = (ImageView) stickerDialog.findViewById(R.id.s_love_id);
+        stickerTab4 = (ImageView) stickerDialog.findViewById(R.id.s_emoticon_id);
+        stickerTab5 = (ImageView) stickerDialog.findViewById(R.id.s_food_id);
+        stickerTab6 = (ImageView) stickerDialog.findViewById(R.id.s_flower_id);
+        stickerTab7 = (ImageView) stickerDialog.findViewById(R.id.s_hand_id);
+        stickerTab8 = (ImageView) stickerDialog.findViewById(R.id.s_comic_id);
+        stickerTab9 = (ImageView) stickerDialog.findViewById(R.id.s_vector_id);
+        stickerTab10 = (ImageView) stickerDialog.findViewById(R.id.s_flag_id);
+        stickerTab11 = (ImageView) stickerDialog.findViewById(R.id.s_extra_id);
 
-        emojiTab.setOnClickListener(new StickerTabOneClickListener(this));
-        snapTab.setOnClickListener(new StickerTabTwoClickListener(this));
-        loveTab.setOnClickListener(new StickerTabThreeClickListener(this));
-        emoticonTab.setOnClickListener(new StickerTabFourClickListener(this));
-        foodTab.setOnClickListener(new StickerTabFiveClickListener(this));
-        flowerTab.setOnClickListener(new StickerTabSixClickListener(this));
-        handTab.setOnClickListener(new StickerTabSevenClickListener(this));
-        comicTab.setOnClickListener(new StickerTabEightClickListener(this));
-        vectorTab.setOnClickListener(new StickerTabNineClickListener(this));
-        flagTab.setOnClickListener(new StickerTabTenClickListener(this));
-        extraTab.setOnClickListener(new StickerTabElevenClickListener(this));
+        stickerTab1.setOnClickListener(new StickerTabOneClickListener(this));
+        stickerTab2.setOnClickListener(new StickerTabTwoClickListener(this));
+        stickerTab3.setOnClickListener(new StickerTabThreeClickListener(this));
+        stickerTab4.setOnClickListener(new StickerTabFourClickListener(this));
+        stickerTab5.setOnClickListener(new StickerTabFiveClickListener(this));
+        stickerTab6.setOnClickListener(new StickerTabSixClickListener(this));
+        stickerTab7.setOnClickListener(new StickerTabSevenClickListener(this));
+        stickerTab8.setOnClickListener(new StickerTabEightClickListener(this));
+        stickerTab9.setOnClickListener(new StickerTabNineClickListener(this));
+        stickerTab10.setOnClickListener(new StickerTabTenClickListener(this));
+        stickerTab11.setOnClickListener(new StickerTabElevenClickListener(this));
         stickerDialog.show();
     }
 
@@ -1383,8 +1383,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         shadowSeekBar.setProgress(255);
     }
 
-    ImageView keyboardButton, fontsButton, colorsButton, bgColorButton, shadowColorButton,
-            alignButton, doneButton;
+    ImageView buttonOne, buttonTwo, buttonThree, firstTabButton, secondTabButton,
+            alignButton, confirmButton;
     TextEditView textEditView;
     Dialog fontDialog;
     GridView fontGrid;
@@ -1396,14 +1396,14 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     GridView backColorGrid;
     LinearLayout backColorLayout, shadowColorLayout;
     private SeekBar opacitySeekBar, shadowSeekBar;
-    int layerCount = 1;
-    Bitmap selectedBitmap;
+    int alignMode = 1;
+    Bitmap renderedBitmap;
     boolean enabled = true;
     boolean useTextureMode = false;
     boolean useSecondColor;
-    boolean modified;
+    boolean tempSaved;
     GridView shadowColorGrid;
-    String lastPath;
-    int pendingIndex;
+    String tempPath;
+    int brushSize;
 
 }

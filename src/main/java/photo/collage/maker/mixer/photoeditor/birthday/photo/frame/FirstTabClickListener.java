@@ -21,16 +21,16 @@ class FirstTabClickListener implements View.OnClickListener {
         this.activity.firstTabButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         this.activity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.activity.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        EditorActivity.hideKeyboardFor(this.activity, this.activity.textEditor);
+        EditorActivity.hideKeyboardFor(this.activity, this.activity.textEditView);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.stylePanel.setVisibility(8);
-        this.activity.sizePanel.setVisibility(8);
-        this.activity.firstPanelList.setVisibility(0);
-        this.activity.secondPanelList.setVisibility(8);
-        this.activity.firstPanelLabel.setVisibility(0);
-        this.activity.secondPanelLabel.setVisibility(8);
+        this.activity.fontGrid.setVisibility(8);
+        this.activity.textColorGrid.setVisibility(8);
+        this.activity.backColorGrid.setVisibility(0);
+        this.activity.shadowColorGrid.setVisibility(8);
+        this.activity.backColorLayout.setVisibility(0);
+        this.activity.shadowColorLayout.setVisibility(8);
         // A new adapter is built on every click, so any scroll position in the list is reset.
-        this.activity.firstPanelAdapter = new AdapterHelper(this.activity, R.layout.c32, Constants.colors, this.activity);
-        this.activity.firstPanelList.setAdapter(this.activity.firstPanelAdapter);
+        this.activity.adapterHelper = new AdapterHelper(this.activity, R.layout.c32, Constants.colors, this.activity);
+        this.activity.backColorGrid.setAdapter(this.activity.adapterHelper);
     }
 }

@@ -29,7 +29,7 @@ class FlipPhotoTask extends AsyncTask<String, String, Object> {
     }
 
     protected Bitmap flipPhoto(String... params) {
-        editor.openPhoto(filePath, editor.canvasState.getMatrix(), editor.canvasState);
+        editor.applyImageToPath(filePath, editor.selectedImage.getMatrix(), editor.selectedImage);
         return null;
     }
 
@@ -37,6 +37,6 @@ class FlipPhotoTask extends AsyncTask<String, String, Object> {
         // Relies on SaveTempBitmapTask having set loadingDialog before this runs.
         editor.loadingDialog.dismiss();
         Toast.makeText(editor, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
-        editor.drawView.invalidate();
+        editor.customFrameView.invalidate();
     }
 }

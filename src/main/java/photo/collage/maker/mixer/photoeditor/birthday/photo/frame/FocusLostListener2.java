@@ -15,7 +15,7 @@ class FocusLostListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean z) {
         // z is false on focus loss. Gaining focus does nothing.
         if (!z) {
-            this.outer.onTextFocusLost();
+            this.outer.hideSoftKeyboard();
         }
     }
 }

@@ -18,9 +18,9 @@ class ItemDeleteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.outer.drawView.removeItem(item);
+        this.outer.customFrameView.removeItem(item);
         // Redraw is requested after removal, so the deleted item disappears from the canvas.
-        this.outer.drawView.invalidate();
+        this.outer.customFrameView.invalidate();
         dialog.dismiss();
     }
 }

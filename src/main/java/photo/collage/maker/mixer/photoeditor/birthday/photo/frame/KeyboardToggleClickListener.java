@@ -15,17 +15,17 @@ class KeyboardToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * This highlights tabButton1 and then toggles the soft input. A second tap hides a keyboard
+     * This highlights buttonOne and then toggles the soft input. A second tap hides a keyboard
      * that the first tap showed, because toggleSoftInput flips the current state.
      */
     public void onClick(View view) {
-        outer.tabButton1.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        outer.tabButton2.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton3.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton4.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton5.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton6.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton7.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.buttonOne.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        outer.buttonTwo.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.buttonThree.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.firstTabButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.secondTabButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
         ((InputMethodManager) outer.getSystemService(
                 Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_IMPLICIT_ONLY);

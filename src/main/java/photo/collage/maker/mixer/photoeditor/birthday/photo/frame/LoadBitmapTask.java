@@ -26,7 +26,7 @@ class LoadBitmapTask extends AsyncTask<String, String, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... strArr) {
-        outer.setBitmapFromUri(imagePath, this.outer.bitmapLoader.getMatrix(), this.outer.bitmapLoader);
+        outer.applyImageToPath(imagePath, this.outer.selectedImage.getMatrix(), this.outer.selectedImage);
         // The result is always null, so onPostExecute must not use its argument.
         return null;
     }
@@ -35,6 +35,6 @@ class LoadBitmapTask extends AsyncTask<String, String, Bitmap> {
     protected void onPostExecute(Bitmap bitmap) {
         progress.dismiss();
         // Forces a redraw once loading has finished.
-        this.outer.drawView.invalidate();
+        this.outer.customFrameView.invalidate();
     }
 }

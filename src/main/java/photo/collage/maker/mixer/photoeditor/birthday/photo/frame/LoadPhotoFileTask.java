@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 /**
  * Like LoadPhotoTask, but takes the path as the first execute argument and loads it through
- * openPhotoFromPath.
+ * addPathFrame.
  */
 class LoadPhotoFileTask extends AsyncTask<String, String, Object> {
     LoadingDialog progress;
@@ -31,12 +31,12 @@ class LoadPhotoFileTask extends AsyncTask<String, String, Object> {
 
     protected Bitmap loadPhotoFromPath(String... params) {
         // execute needs at least one argument; with none, params[0] throws.
-        editor.openPhotoFromPath(params[0]);
+        editor.addPathFrame(params[0]);
         return null;
     }
 
     protected void showLoadResult(Bitmap result) {
         progress.dismiss();
-        editor.drawView.invalidate();
+        editor.customFrameView.invalidate();
     }
 }

@@ -35,13 +35,13 @@ class LoadPhotoTask extends AsyncTask<String, String, Object> {
      * params are ignored; the path comes from the constructor.
      */
     protected Bitmap loadPhoto(String... params) {
-        editor.openPhoto(filePath, editor.canvasState.getMatrix(), editor.canvasState);
+        editor.applyImageToPath(filePath, editor.selectedImage.getMatrix(), editor.selectedImage);
         return null;
     }
 
     protected void showLoadResult(Bitmap result) {
         // Redraws on the UI thread once loading has finished.
         progress.dismiss();
-        editor.drawView.invalidate();
+        editor.customFrameView.invalidate();
     }
 }

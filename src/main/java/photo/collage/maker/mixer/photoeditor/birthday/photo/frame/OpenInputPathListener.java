@@ -26,6 +26,6 @@ class OpenInputPathListener implements View.OnClickListener {
         imageIntent.putExtra("inputpath", ((ImageItem) item).getImagePath());
         // The result comes back to the editor tagged with request code 101.
         editor.startActivityForResult(imageIntent, 101);
-        editor.finishEditing();
+        editor.showAd();
     }
 }

@@ -3,7 +3,7 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 import android.view.View;
 
 /**
- * Handler for the panel tab that highlights tabButton3 and shows the color list.
+ * Handler for the panel tab that highlights buttonThree and shows the color list.
  */
 class PanelOneClickListener implements View.OnClickListener {
     final EditorActivity outer;
@@ -15,22 +15,22 @@ class PanelOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Exactly one tab gets the pressed color and the rest get the selector, so each handler
         // must reset all seven tabs.
-        outer.tabButton1.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton2.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton3.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        outer.tabButton4.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton5.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton6.setBackgroundResource(R.drawable.adtext_button_selector);
-        outer.tabButton7.setBackgroundResource(R.drawable.adtext_button_selector);
-        EditorActivity.setActiveText(outer, outer.previewText);
-        outer.fontRecycler.setVisibility(View.GONE);
-        outer.colorRecycler.setVisibility(View.VISIBLE);
-        outer.colorPanel.setVisibility(View.GONE);
-        outer.fontPanel.setVisibility(View.GONE);
-        outer.shapePanel.setVisibility(View.GONE);
-        outer.texturePanel.setVisibility(View.GONE);
+        outer.buttonOne.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.buttonTwo.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.buttonThree.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        outer.firstTabButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.secondTabButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        outer.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        EditorActivity.hideKeyboardFor(outer, outer.textEditView);
+        outer.fontGrid.setVisibility(View.GONE);
+        outer.textColorGrid.setVisibility(View.VISIBLE);
+        outer.backColorGrid.setVisibility(View.GONE);
+        outer.shadowColorGrid.setVisibility(View.GONE);
+        outer.backColorLayout.setVisibility(View.GONE);
+        outer.shadowColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every click and replaces the one set before.
-        this.outer.colorAdapter = new ColorPaletteAdapter(outer, R.layout.c32, Constants.colors, outer);
-        this.outer.colorRecycler.setAdapter(outer.colorAdapter);
+        this.outer.paletteAdapter = new ColorPaletteAdapter(outer, R.layout.c32, Constants.colors, outer);
+        this.outer.textColorGrid.setAdapter(outer.paletteAdapter);
     }
 }

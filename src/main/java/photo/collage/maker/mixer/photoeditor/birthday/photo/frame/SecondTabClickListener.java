@@ -21,16 +21,16 @@ class SecondTabClickListener implements View.OnClickListener {
         this.activity.firstTabButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.activity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.activity.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        EditorActivity.hideKeyboardFor(this.activity, this.activity.textEditor);
+        EditorActivity.hideKeyboardFor(this.activity, this.activity.textEditView);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.stylePanel.setVisibility(8);
-        this.activity.sizePanel.setVisibility(8);
-        this.activity.firstPanelList.setVisibility(8);
-        this.activity.secondPanelList.setVisibility(0);
-        this.activity.firstPanelLabel.setVisibility(8);
-        this.activity.secondPanelLabel.setVisibility(0);
+        this.activity.fontGrid.setVisibility(8);
+        this.activity.textColorGrid.setVisibility(8);
+        this.activity.backColorGrid.setVisibility(8);
+        this.activity.shadowColorGrid.setVisibility(0);
+        this.activity.backColorLayout.setVisibility(8);
+        this.activity.shadowColorLayout.setVisibility(0);
         // A new adapter is built on every click; R.layout.c32 is passed as the size argument.
-        this.activity.secondPanelAdapter = new ColorGridAdapter(this.activity, R.layout.c32, Constants.colors, this.activity);
-        this.activity.secondPanelList.setAdapter(this.activity.secondPanelAdapter);
+        this.activity.colorGridAdapter = new ColorGridAdapter(this.activity, R.layout.c32, Constants.colors, this.activity);
+        this.activity.shadowColorGrid.setAdapter(this.activity.colorGridAdapter);
     }
 }

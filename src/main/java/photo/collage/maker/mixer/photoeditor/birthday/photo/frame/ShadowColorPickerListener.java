@@ -17,7 +17,7 @@ class ShadowColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener
         this.outer.shadowColor = color;
         // The radius is kept just above zero, because a radius of 0 removes the shadow layer. The
         // offset is 3 px left and 3 px down.
-        this.outer.previewText.setShadowLayer(0.01f, -3f, 3f, color);
+        this.outer.textEditView.setShadowLayer(0.01f, -3f, 3f, color);
     }
 
     @Override

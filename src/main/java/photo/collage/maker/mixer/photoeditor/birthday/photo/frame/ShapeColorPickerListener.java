@@ -14,10 +14,10 @@ class ShapeColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener 
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        // shapeColor is kept so that AlphaSeekBarListener can reapply it with a new alpha. This
+        // backColor is kept so that AlphaSeekBarListener can reapply it with a new alpha. This
         // call resets any alpha set earlier.
-        this.outer.shapeColor = color;
-        this.outer.previewText.setBackgroundColor(color);
+        this.outer.backColor = color;
+        this.outer.textEditView.setBackgroundColor(color);
     }
 
     @Override

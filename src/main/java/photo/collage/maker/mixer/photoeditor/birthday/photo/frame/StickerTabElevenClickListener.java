@@ -17,7 +17,7 @@ class StickerTabElevenClickListener implements View.OnClickListener {
      * its _up image.
      */
     public void onClick(View view) {
-        this.outer.actionPanel.setStickers(Constants.extraStickers);
+        this.outer.stickerAdapter.setStickers(Constants.extraStickers);
         this.outer.stickerTab1.setImageResource(R.drawable.button_stickers_emoji);
         this.outer.stickerTab2.setImageResource(R.drawable.button_stickertext);
         this.outer.stickerTab3.setImageResource(R.drawable.button_stickers_love);

@@ -17,7 +17,7 @@ class StickerTabOneClickListener implements View.OnClickListener {
      * that only tab 1 shows its _up image.
      */
     public void onClick(View view) {
-        this.outer.actionPanel.setStickers(Constants.emojiStickers);
+        this.outer.stickerAdapter.setStickers(Constants.emojiStickers);
         this.outer.stickerTab1.setImageResource(R.drawable.button_stickers_emoji_up);
         this.outer.stickerTab2.setImageResource(R.drawable.button_stickertext);
         this.outer.stickerTab3.setImageResource(R.drawable.button_stickers_love);

@@ -16,7 +16,7 @@ class TextColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public void onOk(AmbilWarnaDialog dialog, int color) {
         // The color is applied straight away and is not kept in a field. Cancel leaves the text as
         // it was.
-        this.outer.previewText.setTextColor(color);
+        this.outer.textEditView.setTextColor(color);
     }
 
     @Override

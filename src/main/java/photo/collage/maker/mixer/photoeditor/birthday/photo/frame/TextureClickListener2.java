@@ -23,6 +23,6 @@ class TextureClickListener2 implements View.OnClickListener {
             new AmbilWarnaDialog(this.outer, -65536, true, new TexturePickedListener(this)).show();
             return;
         }
-        this.outer.drawView.setTexture(this.outer.toTexture(this.outer.loadTextureResource(CollageApp.imageIds[view.getId()])));
+        this.outer.customFrameView.setTexture(this.outer.createShadowBitmap(this.outer.createMaskedTexture(CollageApp.imageIds[view.getId()])));
     }
 }

@@ -17,9 +17,9 @@ class TexturePickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
         // outer.outer is the activity, reached through the texture click listener. The color
-        // bitmap goes through the same toTexture step as image textures.
-        Bitmap textureBitmap = this.outer.outer.loadColorTexture(color);
-        this.outer.outer.drawView.setTexture(this.outer.outer.toTexture(textureBitmap));
+        // bitmap goes through the same createShadowBitmap step as image textures.
+        Bitmap textureBitmap = this.outer.outer.createColoredMask(color);
+        this.outer.outer.customFrameView.setTexture(this.outer.outer.createShadowBitmap(textureBitmap));
     }
 
     @Override
