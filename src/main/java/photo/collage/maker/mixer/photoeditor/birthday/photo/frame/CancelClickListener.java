@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,10 +9,10 @@ import android.view.View;
  */
 class CancelClickListener implements
         android.view.View.OnClickListener {
-    final FrameEditorActivity activity;
+    final Activity activity;
     private final Dialog dialog;
 
-    CancelClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1) {
+    CancelClickListener(Activity frameeditoractivity, Dialog dialog1) {
         this.activity = frameeditoractivity;
         this.dialog = dialog1;
     }

@@ -197,7 +197,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * Replaces the image in groupRoot with a new photo, but only if the last touch point lies
      * inside the given path. When the touch point is outside, nothing is added.
      */
-    private void DosomeThing(String imagePath, Path path, Object groupRoot) {
+    void DosomeThing(String imagePath, Path path, Object groupRoot) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
         float paddingLeft = framePoints[this.selectedIndex - 1][0];
         float paddingTop = framePoints[this.selectedIndex - 1][1];
@@ -244,7 +244,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * Places a freshly picked photo into slot selectedIndex of the current frame. selectedIndex is
      * 1-based and must be at least 1, or the array lookups throw.
      */
-    private void ballBoy(String imagePath) {
+    void ballBoy(String imagePath) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
         float[][][] frameSizeS = FramePaths.getPaths(this.collageId);
         Path sen_path = new Path();
@@ -353,7 +353,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new CollageAdListener(this));
+        interstitialAd.setAdListener(new AdClosedListener(this));
         loadInterstitialAd();
         this.baseContext = this;
         this.framePointProvider = new FrameApplication();
@@ -420,7 +420,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
     private void setupTextWatchers  () {
         textInput.addTextChangedListener(new TextWatcherListener(this));
-        textInput.setOnFocusChangeListener(new TextFocusListener(this));
+        textInput.setOnFocusChangeListener(new TextFocusListener2(this));
     }
 
     final void hideKeyboard() {
@@ -580,7 +580,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                 ImageView yesButton = (ImageView) dialog.findViewById(R.id.dial_yes);
                 ImageView noButton = (ImageView) dialog.findViewById(R.id.dial_no);
                 yesButton.setOnClickListener(new DeleteYesClickListener(this, item, dialog));
-                noButton.setOnClickListener(new DialogNoClickListener(this, dialog));
+                noButton.setOnClickListener(new CancelClickListener(this, dialog));
                 dialog.show();
             } else {
                 this.selectedSticker = (ImageItem) item;
@@ -596,9 +596,9 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                 LinearLayout filterBtn = (LinearLayout) dialog2.findViewById(R.id.Filter_id);
                 LinearLayout replacePhoto = (LinearLayout) dialog2.findViewById(R.id.replacephoto_id);
                 LinearLayout cancelBtn = (LinearLayout) dialog2.findViewById(R.id.cancel_id);
-                ((LinearLayout) dialog2.findViewById(R.id.flipphoto_id)).setOnClickListener(new FlipClickListener(this, dialog2, item));
-                filterBtn.setOnClickListener(new FilterClickListener(this, dialog2, item));
-                replacePhoto.setOnClickListener(new ReplacePhotoClickListener(this, dialog2));
+                ((LinearLayout) dialog2.findViewById(R.id.flipphoto_id)).setOnClickListener(new FlipClickListener3(this, dialog2, item));
+                filterBtn.setOnClickListener(new FilterClickListener3(this, dialog2, item));
+                replacePhoto.setOnClickListener(new ReplaceClickListener(this, dialog2));
                 cancelBtn.setOnClickListener(new CancelClickListener(this, dialog2));
             }
         }
@@ -1220,7 +1220,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         textEditor.setGravity(Gravity.CENTER);
 
-        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener3(this));
         shadowSeekBar.setOnSeekBarChangeListener(new ShadowAlphaSeekListener2(this));
         doneButton.setOnClickListener(new AddTextClickListener2(this));
         bgColorButton.setOnClickListener(new FontTabClickListener2(this));
@@ -1345,6 +1345,9 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onBackgroundColorSelected(int color) {
+        // Every pick first resets opacity to full, 255, so a new background starts opaque and the
+        // seek listener does not repaint it.
+        opacitySeekBar.setProgress(255);
         // A pick equal to the color from "#f2f1f0" opens a free color picker. A pick equal to the
         // color from "#123123" clears the background to transparent.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1365,8 +1368,6 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         }
 
-        // Every branch resets opacity to full, 255, so a new background starts opaque.
-        opacitySeekBar.setProgress(255);
     }
 
     /**
@@ -1392,11 +1393,13 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onShadowColorSelected(int color) {
+        // Every pick first resets shadow alpha to full, 255.
+        shadowSeekBar.setProgress(255);
         // The same two marker colors as the background handler apply here. The "#123123" pick
         // removes the shadow by making it transparent.
         if (Color.parseColor("#f2f1f0") == color) {
             new AmbilWarnaDialog(
-                    this, Color.RED, true, new ShadowColorPickListener(this)).show();
+                    this, Color.RED, true, new ShadowColorPickListener4(this)).show();
 
         } else if (Color.parseColor("#123123") == color) {
 
@@ -1411,8 +1414,6 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
             textEditor.setShadowLayer(0.01f, -3, 3, color);
         }
 
-        // Every branch resets shadow alpha to full, 255.
-        shadowSeekBar.setProgress(255);
     }
 
 }

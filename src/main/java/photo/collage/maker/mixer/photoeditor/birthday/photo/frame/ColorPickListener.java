@@ -1,0 +1,38 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.content.SharedPreferences;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Saves the picked colour to preferences: "color_2" for the text, or "color_1" for the freehand
+ * drawing, which also takes it at once.
+ */
+class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final FrameCollageActivity activity;
+    private final SharedPreferences preferences;
+
+    ColorPickListener(FrameCollageActivity framecollageactivity, SharedPreferences sharedpreferences) {
+        this.activity = framecollageactivity;
+        this.preferences = sharedpreferences;
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog ambilwarnadialog) {
+
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog ambilwarnadialog, int color) {
+        if (activity.useSecondColor) {
+            SharedPreferences.Editor editor1 = this.preferences.edit();
+            editor1.putInt("color_2", color);
+            editor1.commit();
+        } else {
+            SharedPreferences.Editor editor = this.preferences.edit();
+            editor.putInt("color_1", color);
+            editor.commit();
+            this.activity.frameView.setDrawColor(color);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.app.Dialog;
+import android.graphics.Point;
+import android.view.View;
+
+import photo.collage.util.BitmapRenderer;
+
+/**
+ * Decodes the item's image at screen size and starts the save-and-flip chain on a flipped copy.
+ */
+class FlipClickListener3 implements View.OnClickListener {
+    final FrameCollageActivity activity;
+    private final Dialog dialog;
+    private final Object item;
+
+    FlipClickListener3(FrameCollageActivity framecollageactivity, Dialog dialog1, Object obj) {
+        this.activity = framecollageactivity;
+        this.dialog = dialog1;
+        this.item = obj;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        Point point = this.activity.getScreenSize();
+        this.activity.sourceBitmap = BitmapRenderer.render(this.activity, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath());
+        try {
+            if (this.activity.sourceBitmap != null) {
+                (new SaveAndFlipTask2(this.activity, FrameCollageActivity.flipBitmap(this.activity.sourceBitmap, FlipDirection.Aaadis))).execute(new String[]{
+                        this.activity.currentText
+                });
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Handles texture row taps. The view id is the row's index in FrameApplication.stickerResIds.
+ */
+class FrameCategoryClickListener implements View.OnClickListener {
+    final FrameCollageActivity activity;
+
+    FrameCategoryClickListener(FrameCollageActivity framecollageactivity) {
+        this.activity = framecollageactivity;
+    }
+
+    public void onClick(View view) {
+        // The palette row opens a colour picker, starting at opaque red, instead of applying a
+        // texture.
+        if (FrameApplication.stickerResIds[view.getId()] == R.drawable.adtext_palette) {
+            (new AmbilWarnaDialog(activity, 0xffff0000, true, new TexturePaletteListener2(this))).show();
+        } else {
+            activity.frameView.setTexture(activity.createShadowBitmap(activity.maskWithDrawable(FrameApplication.stickerResIds[view.getId()])));
+        }
+    }
+
+}

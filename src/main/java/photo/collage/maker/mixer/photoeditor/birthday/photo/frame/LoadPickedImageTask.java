@@ -1,0 +1,41 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Places the picked photo, whose path is the first execute argument, into the selected cell
+ * behind a loading dialog.
+ */
+class LoadPickedImageTask extends AsyncTask {
+    protected Object doInBackground(Object... obj) {
+        return runInBackground((String[]) obj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        finish((Bitmap) obj);
+    }
+
+    final FrameCollageActivity activity;
+    LoadingDialog dialog;
+
+    LoadPickedImageTask(FrameCollageActivity framecollageactivity) {
+        this.activity = framecollageactivity;
+    }
+
+    protected Bitmap runInBackground(String as[]) {
+        this.activity.ballBoy(as[0]);
+        return null;
+    }
+
+    protected void finish(Bitmap bitmap) {
+        this.dialog.dismiss();
+        this.activity.frameView.invalidate();
+    }
+
+    protected void onPreExecute() {
+        this.dialog = new LoadingDialog(this.activity);
+        this.dialog.setMessage("Loading Photo...");
+        this.dialog.show();
+    }
+}

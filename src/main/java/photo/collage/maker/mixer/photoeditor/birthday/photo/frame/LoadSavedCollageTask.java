@@ -1,0 +1,43 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Puts the filtered photo at the stored path in place of the selected photo, behind a
+ * loading dialog.
+ */
+class LoadSavedCollageTask extends AsyncTask {
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
+    }
+
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
+    }
+
+    final FrameCollageActivity activity;
+    LoadingDialog dialog;
+    private final String path;
+
+    LoadSavedCollageTask(FrameCollageActivity framecollageactivity, String s) {
+        this.activity = framecollageactivity;
+        this.path = s;
+    }
+
+    protected void onPreExecute() {
+        dialog = new LoadingDialog(this.activity);
+        dialog.show();
+    }
+
+    protected Bitmap runInBackground(String as[]) {
+        this.activity.DosomeThing(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
+        return null;
+    }
+
+    protected void finish(Bitmap bitmap) {
+        dialog.dismiss();
+        activity.frameView.invalidate();
+    }
+
+}

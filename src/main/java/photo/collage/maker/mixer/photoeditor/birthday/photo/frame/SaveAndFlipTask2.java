@@ -1,0 +1,76 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+/**
+ * First stage of the flip. It writes the flipped bitmap as a PNG into the temp folder and then
+ * starts FlipPhotoTask5 on that file.
+ */
+class SaveAndFlipTask2 extends AsyncTask {
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
+    }
+
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
+    }
+
+    final FrameCollageActivity activity;
+    private final Bitmap bitmap;
+
+    SaveAndFlipTask2(FrameCollageActivity framecollageactivity, Bitmap bitmap1) {
+        this.activity = framecollageactivity;
+        this.bitmap = bitmap1;
+    }
+
+    protected void onPreExecute() {
+        // FlipPhotoTask5.finish dismisses it.
+        this.activity.loadingDialog = new LoadingDialog(this.activity);
+        this.activity.loadingDialog.setMessage("Fliping Photo...");
+        this.activity.loadingDialog.show();
+    }
+
+    protected Bitmap runInBackground(String as[]) {
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
+        String s = "temp_" + Calendar.getInstance().getTimeInMillis();
+        if (!file.exists())
+            file.mkdirs();
+        File file1 = new File(file, s + ".png");
+        try {
+            this.activity.currentText = file1.getAbsolutePath();
+            FileOutputStream fileoutputstream = new FileOutputStream(file1);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+            fileoutputstream.flush();
+            fileoutputstream.close();
+            this.activity.pendingFlag = true;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            this.activity.pendingFlag = false;
+        }
+        if (this.activity.sourceBitmap != null) {
+            this.activity.sourceBitmap.recycle();
+            this.activity.sourceBitmap = null;
+        }
+        return null;
+    }
+
+    protected void finish(Bitmap bitmap) {
+        try {
+            if (this.activity.currentText != null) {
+                (new FlipPhotoTask5(this.activity, this.activity.currentText)).execute(new String[]{
+                        this.activity.currentText
+                });
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+    }
+
+}

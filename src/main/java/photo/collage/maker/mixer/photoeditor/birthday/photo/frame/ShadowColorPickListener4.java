@@ -1,0 +1,24 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Picks the colour for the text shadow. Cancelling changes nothing.
+ */
+class ShadowColorPickListener4 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final FrameCollageActivity activity;
+
+    ShadowColorPickListener4(FrameCollageActivity framecollageactivity) {
+        this.activity = framecollageactivity;
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog ambilwarnadialog) {
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog ambilwarnadialog, int shadowColor) {
+        activity.shadowColor = shadowColor;
+        activity.textEditor.setShadowLayer(0.01F, -3F, 3F, shadowColor);
+    }
+}

@@ -1,0 +1,20 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Hides the soft keyboard when the text field loses focus. Gaining focus does nothing.
+ */
+class TextFocusListener2 implements android.view.View.OnFocusChangeListener {
+    final FrameCollageActivity activity;
+
+    TextFocusListener2(FrameCollageActivity framecollageactivity) {
+        this.activity = framecollageactivity;
+    }
+
+    public void onFocusChange(View view, boolean flag) {
+        if (!flag) {
+            activity.hideKeyboard();
+        }
+    }
+}
