@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Second stage of the flip. It runs access$6000 with the saved path and the selected item's
+ * Second stage of the flip. It runs placeImageInPath with the saved path and the selected item's
  * matrix, then closes the dialog that SaveAndFlipTask opened.
  */
 class FlipPhotoTask4 extends AsyncTask {
@@ -29,7 +29,7 @@ class FlipPhotoTask4 extends AsyncTask {
     }
 
     protected Bitmap runInBackground(String as[]) {
-        FrameEditorActivity.access$6000(this.activity, path, this.activity.selectedItem.getMatrix(), activity.selectedItem);
+        this.activity.placeImageInPath(path, this.activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }
 

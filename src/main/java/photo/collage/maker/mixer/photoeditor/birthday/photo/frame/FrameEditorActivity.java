@@ -92,7 +92,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private TouchPoint touchPoint;
     ImageItem selectedItem;
     boolean textColorMode;
-    int lastPosition;
+    int textureIndex;
 
     Dialog textDialog;
     ImageView keyboardButton, fontButton, colorButton, bgColorButton, shadowColorButton, alignButton, doneButton;
@@ -146,7 +146,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * touchPoint falls inside the slot's path. The replacement keeps the old item's group. If the
      * old item has none, the group comes from the view.
      */
-    private void placeImageInPath(String str, Path path, Object first) {
+    void placeImageInPath(String str, Path path, Object first) {
         float[][] points = framePoints.getShapeCoordinates(collageId);
         float x = points[selectedIndex - 1][0];
         float y = points[selectedIndex - 1][1];
@@ -184,7 +184,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         }
     }
 
-    private void addPathLayer(String currentPath) {
+    void addPathLayer(String currentPath) {
         float[][] points = framePoints.getShapeCoordinates(collageId);
         float[][][] shapes = FramePaths.getPaths(collageId);
         Path path = new Path();
@@ -514,8 +514,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Null items are ignored. Items that are not ImageItems, or are locked, get the yes/no dialog.
-     * Unlocked images get the edit dialog, and the item and touch point are stored for a later
+     * Null items are ignored. Items that are not ImageItems, or are stickers, get the yes/no dialog.
+     * Photos get the edit dialog, and the item and touch point are stored for a later
      * replace.
      */
     @Override
@@ -704,7 +704,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     /**
      * Re-fits the existing photos into the slots of a newly chosen frame. A copy of the list is
      * taken before clearItems, because the loop reads the items after the view's list is emptied.
-     * Only unlocked ImageItems are added back. They fill slots 0, 1, 2 in list order, and any
+     * Only photos (not stickers) are added back. They fill slots 0, 1, 2 in list order, and any
      * beyond shapes.length are left out. points must have at least as many entries as shapes.
      */
     private void rebuildFrameLayers(int frameId) {
@@ -826,7 +826,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 // Image chosen for a slot after onSizeChanged; it is loaded off the UI thread.
                 case 100:
                     if (requestCode == 100 && resultCode == -1 && data != null && data.getStringExtra("path") != null) {
-                        new LoadImageTask2(this).execute(data.getStringExtra("path"));
+                        new LoadImageTask2(this).execute(new String[]{data.getStringExtra("path")});
                         return;
                     }
                     return;
@@ -836,7 +836,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                     try {
                         savePath = data.getExtras().getString("savepath");
                         if (savePath != null) {
-                            new SaveCollageTask2(this, savePath).execute(savePath);
+                            new SaveCollageTask2(this, savePath).execute(new String[]{savePath});
                             return;
                         }
                         return;
@@ -848,7 +848,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                     if (requestCode == 105 && resultCode == -1 && data != null) {
                         currentPath2 = data.getStringExtra("path");
                         if (currentPath2 != null) {
-                            new LoadPathImageTask(this, currentPath2).execute(currentPath2);
+                            new LoadPathImageTask(this, currentPath2).execute(new String[]{currentPath2});
                             return;
                         }
                         return;
@@ -1133,7 +1133,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     private void saveCollage(Bitmap collage) {
-        new SaveBitmapTask(FrameEditorActivity.this,FrameEditorActivity.this, collage).execute();
+        new SaveBitmapTask(FrameEditorActivity.this,FrameEditorActivity.this, collage).execute(new Void[0]);
     }
 
     /**
@@ -1183,6 +1183,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onBackgroundColorSelected(int color) {
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new BgColorPickListener(this)).show();
         } else {
@@ -1194,7 +1195,6 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 textEditView.setBackgroundColor(color);
             }
         }
-        opacitySeekBar.setProgress(255);
     }
 
     /**
@@ -1221,6 +1221,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onShadowColorSelected(int color) {
+        shadowSeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new ShadowColorPickListener(this)).show();
         } else {
@@ -1232,7 +1233,6 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 textEditView.setShadowLayer(0.01f, -3, +3, color);
             }
         }
-        shadowSeekBar.setProgress(255);
 
     }
 

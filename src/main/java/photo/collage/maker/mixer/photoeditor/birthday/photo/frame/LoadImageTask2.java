@@ -25,7 +25,7 @@ class LoadImageTask2 extends AsyncTask {
 
     protected Bitmap runInBackground(String as[]) {
         // At least one argument is required. An empty call throws ArrayIndexOutOfBoundsException.
-        FrameEditorActivity.access$6100(this.activity, as[0]);
+        this.activity.addPathLayer(as[0]);
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Runs access$6000 with the stored path on the selected item, keeping its current matrix, behind a
+ * Runs placeImageInPath with the stored path on the selected item, keeping its current matrix, behind a
  * loading dialog.
  */
 class LoadPathImageTask extends AsyncTask {
@@ -36,7 +36,7 @@ class LoadPathImageTask extends AsyncTask {
      * returns null.
      */
     protected Bitmap runInBackground(String as[]) {
-        FrameEditorActivity.access$6000(this.activity, path, activity.selectedItem.getMatrix(), activity.selectedItem);
+        this.activity.placeImageInPath(path, activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }
 

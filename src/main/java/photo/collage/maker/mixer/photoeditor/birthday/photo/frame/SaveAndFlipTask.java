@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * First stage of the flip. It writes the flipped bitmap as a PNG into a temp folder and then
- * starts FlipPhotoTask on that file.
+ * starts FlipPhotoTask4 on that file.
  */
 class SaveAndFlipTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
@@ -30,7 +30,7 @@ class SaveAndFlipTask extends AsyncTask {
     }
 
     protected void onPreExecute() {
-        // Stored on the activity rather than in this task, because FlipPhotoTask.finish is what
+        // Stored on the activity rather than in this task, because FlipPhotoTask4.finish is what
         // dismisses it.
         this.activity.canvasTool = new LoadingDialog(this.activity);
         this.activity.canvasTool.setMessage("Fliping Photo...");

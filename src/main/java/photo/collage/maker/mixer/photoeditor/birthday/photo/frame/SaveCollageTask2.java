@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Runs access$6000 with the stored path and the selected item's matrix off the UI thread, showing
+ * Runs placeImageInPath with the stored path and the selected item's matrix off the UI thread, showing
  * a loading dialog until it finishes.
  */
 class SaveCollageTask2 extends AsyncTask {
@@ -36,7 +36,7 @@ class SaveCollageTask2 extends AsyncTask {
      * returns null.
      */
     protected Bitmap runInBackground(String as[]) {
-        FrameEditorActivity.access$6000(this.activity, path, activity.selectedItem.getMatrix(), activity.selectedItem);
+        this.activity.placeImageInPath(path, activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }
 
