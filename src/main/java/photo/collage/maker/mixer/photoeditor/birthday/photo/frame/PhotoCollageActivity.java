@@ -87,11 +87,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     ImageItem selectedSticker;
     Bitmap collageBitmap;
-    Bitmap loadedBitmap;
+    Bitmap sourceBitmap;
     private ArrayList<String> photoList;
     private LinearLayout textureLinarLayout;
     int defaultFontIndex;
-    int selectedPosition;
+    int pendingIndex;
     int sampleSize = 1;
     boolean isCollageMode = true;
     private float density;
@@ -165,7 +165,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
 
-    private void insertPhotoInPath(String item, Path path, Object view) {
+    void insertPhotoInPath(String item, Path path, Object view) {
         float[][] rectArray = frameData.getFrameCoordinates(collageId);
         // selectedRect is 1-based, as passed to onSizeChanged, so the arrays are indexed with
         // selectedRect - 1. A value of 0 would throw ArrayIndexOutOfBoundsException.
@@ -212,7 +212,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         }
     }
 
-    private void insertPhotoInShape(String item) {
+    void insertPhotoInShape(String item) {
         float[][] rectArray = frameData.getFrameCoordinates(collageId);
         float[][][] shapePoints = PolygonApplication.getPolygons(collageId);
         Path newPath = new Path();
@@ -609,10 +609,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 LinearLayout flipPhoto = (LinearLayout) dialog
                         .findViewById(R.id.flipphoto_id);
 
-                canclePhoto.setOnClickListener(new CancelClickListener(this,dialog));
+                canclePhoto.setOnClickListener(new DialogDismissListener2(this,dialog));
                 flipPhoto.setOnClickListener(new ConfirmClickListener2(this,dialog,view));
 
-                PhotoRemove.setOnClickListener(new FilterClickListener(this, dialog,view));
+                PhotoRemove.setOnClickListener(new FilterClickListener2(this, dialog,view));
 
                 ImageFilter.setOnClickListener(new ReplaceClickListener(this,dialog));
 
@@ -918,6 +918,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             }
 
             frameLayout.setVisibility(View.GONE);
+            frameIcon.setImageResource(R.drawable.button_frame);
 
         } else {
             Toast.makeText(getApplicationContext(), "Please check your connection !!!", Toast.LENGTH_SHORT).show();
@@ -1280,17 +1281,17 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         vectorIcon = (ImageView) stickerDialog.findViewById(R.id.s_vector_id);
         flagIcon = (ImageView) stickerDialog.findViewById(R.id.s_flag_id);
         extraIcon = (ImageView) stickerDialog.findViewById(R.id.s_extra_id);
-        emojiIcon.setOnClickListener(new StickerLoveTabListener(this));
-        snapIcon.setOnClickListener(new StickerEmoticonsTabListener(this));
-        loveIcon.setOnClickListener(new StickerFoodTabListener(this));
-        emoticonIcon.setOnClickListener(new StickerFlowerTabListener(this));
-        foodIcon.setOnClickListener(new StickerHandTabListener(this));
-        flowerIcon.setOnClickListener(new StickerComicTabListener(this));
-        handIcon.setOnClickListener(new StickerVectorTabListener(this));
-        comicIcon.setOnClickListener(new StickerFlagTabListener(this));
-        vectorIcon.setOnClickListener(new StickerExtraTabListener(this));
-        flagIcon.setOnClickListener(new FlagStickerTabListener(this));
-        extraIcon.setOnClickListener(new ExtraStickerTabListener(this));
+        emojiIcon.setOnClickListener(new EmojiTabSelectListener(this));
+        snapIcon.setOnClickListener(new TextTabSelectListener(this));
+        loveIcon.setOnClickListener(new StickerLoveTabListener(this));
+        emoticonIcon.setOnClickListener(new StickerEmoticonsTabListener(this));
+        foodIcon.setOnClickListener(new StickerFoodTabListener(this));
+        flowerIcon.setOnClickListener(new StickerFlowerTabListener(this));
+        handIcon.setOnClickListener(new StickerHandTabListener(this));
+        comicIcon.setOnClickListener(new StickerComicTabListener(this));
+        vectorIcon.setOnClickListener(new StickerVectorTabListener(this));
+        flagIcon.setOnClickListener(new StickerFlagTabListener(this));
+        extraIcon.setOnClickListener(new StickerExtraTabListener(this));
         stickerDialog.show();
     }
 

@@ -36,7 +36,7 @@ class PhotoLoadTask2 extends AsyncTask<String, String, Bitmap> {
     }
 
     protected Bitmap loadPhoto(String[] input) {
-        PhotoCollageActivity.insertPhotoInShape(this.owner, input[0]);
+        this.owner.insertPhotoInShape(input[0]);
         return null;
     }
 

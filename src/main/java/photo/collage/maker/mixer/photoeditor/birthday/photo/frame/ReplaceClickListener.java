@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -9,10 +10,10 @@ import android.view.View;
  * tell this result apart.
  */
 class ReplaceClickListener implements View.OnClickListener {
-    final FrameEditorActivity activity;
+    final Activity activity;
     private final Dialog dialog;
 
-     ReplaceClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1) {
+     ReplaceClickListener(Activity frameeditoractivity, Dialog dialog1) {
         this.activity = frameeditoractivity;
         this.dialog = dialog1;
     }

@@ -19,7 +19,7 @@ class TextureChooserListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        // The clicked view's id is used directly as an index into viewToResource.
+        // The clicked view's id is used directly as an index into CollageApp.imageIds.
         if (CollageApp.imageIds[v.getId()] == R.drawable.adtext_palette)
         {
             // -65536 is 0xFFFF0000, opaque red, which the dialog opens with.
@@ -28,7 +28,7 @@ class TextureChooserListener implements View.OnClickListener
         else
         {
         	// The pattern is masked first, and then the blur shadow is added to the result.
-        	editor.customFrameView.setTexture(editor.addBlurShadow(editor.maskWithPattern(CollageApp.imageIds[v.getId()])));
+        	editor.customFrameView.setTexture(editor.addBlurShadow(editor.fillMaskWithTexture(CollageApp.imageIds[v.getId()])));
         }
     }
 }

@@ -1,0 +1,65 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+// Writes the flipped bitmap to a temporary PNG, which is then loaded back into the editor.
+class ApplyPhotoTask extends AsyncTask<String, Void, Bitmap> {
+    final PhotoCollageActivity activity;
+    private final Bitmap bitmap;
+
+    ApplyPhotoTask(PhotoCollageActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.textureRenderer = new LoadingDialog(this.activity);
+        this.activity.textureRenderer.setMessage("Fliping Photo...");
+        this.activity.textureRenderer.show();
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... params) {
+        Bitmap flip = null;
+        File tempFile2 = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
+        String temp_path = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        if (!tempFile2.exists()) {
+            tempFile2.mkdirs();
+        }
+        File imageFile = new File(tempFile2, new StringBuilder(String.valueOf(temp_path)).append(".").append(".png").toString());
+        try {
+            this.activity.currentText = imageFile.getAbsolutePath();
+            FileOutputStream fos = new FileOutputStream(imageFile);
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+            this.activity.isFinalCollage = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.activity.isFinalCollage = false;
+        }
+        if (this.activity.sourceBitmap != null) {
+            this.activity.sourceBitmap.recycle();
+            this.activity.sourceBitmap = flip;
+        }
+        return flip;
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        try {
+            if (this.activity.currentText != null) {
+                new FlipFileTask2(this.activity, this.activity.currentText).execute(new String[]{this.activity.currentText});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
