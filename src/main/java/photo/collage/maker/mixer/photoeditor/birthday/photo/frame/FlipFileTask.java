@@ -23,7 +23,7 @@ class FlipFileTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) {
         // Runs off the UI thread, and selectedItem is read at that moment.
-        PhotoFrameEditorActivity.loadPhotoIntoEditor(this.activity, this.path, this.activity.selectedItem.getMatrix(), this.activity.selectedItem);
+        this.activity.addShapeImage(this.path, this.activity.selectedItem.getMatrix(), this.activity.selectedItem);
         return null;
     }
 

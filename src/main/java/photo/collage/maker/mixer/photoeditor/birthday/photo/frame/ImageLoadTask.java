@@ -24,7 +24,7 @@ class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) {
         // params[0] must be present, or this throws an ArrayIndexOutOfBoundsException.
-        PhotoFrameEditorActivity.loadPathIntoEditor(this.activity, params[0]);
+        this.activity.addPathTexture(params[0]);
         return null;
     }
 

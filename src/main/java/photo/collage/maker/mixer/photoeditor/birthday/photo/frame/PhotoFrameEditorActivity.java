@@ -82,8 +82,8 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     ImageView flagTab;
     ImageView extraTab;
     Bitmap mainBitmap;
-    boolean saved;
-    String textContent;
+    boolean isEditing;
+    String savedPath;
     InterstitialAd interstitialAd;
     CustomFrameView frameView;
     private Bitmap frame;
@@ -111,7 +111,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     private SeekBar brushSizeSeekBar;
     private TouchPoint touchPoint;
     private int photoType;
-    EditorState editorState;
+    LoadingDialog canvasHandler;
     Context appContext;
     private AdView adView;
     private ImageView frameButton;
@@ -151,7 +151,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     private int clipIndex = 1;
 
     /* Replaces the tapped image with a new one placed in the same shape */
-    private void addShapeImage(String i, Path j, Object l) {
+    void addShapeImage(String i, Path j, Object l) {
 
         float[][] s = this.collageApplication.getShapePoints(this.currentFrame);
         float x = s[this.slotIndex - 1][0];
@@ -208,7 +208,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
      * Decodes the chosen image, clips it to the current frame's path for slotIndex (1-based) and
      * marks that clip active. The path is rebuilt from FramePaths on every call.
      */
-    private void addPathTexture(String imageIndex) {
+    void addPathTexture(String imageIndex) {
         float[][] s = this.collageApplication.getShapePoints(this.currentFrame);
         float[][][] paths = FramePaths.getPaths(this.currentFrame);
 
@@ -320,7 +320,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         // Brush size ranges from 0 to 50 and starts at 10.
         this.brushSizeSeekBar.setMax(50);
         this.brushSizeSeekBar.setProgress(10);
-        this.brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
+        this.brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener5(this));
         this.frameButton = (ImageView) findViewById(R.id.frame_view);
         this.textureButton = (ImageView) findViewById(R.id.texureview);
         this.textureView = findViewById(R.id.insert_texture_id);
@@ -533,7 +533,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     		preference_manager.getInt("color_1", -845543);
     	}
 
-    	new AmbilWarnaDialog(this, 0xFFFF0000, true, new ColorPickListener(this, preference_manager)).show();
+    	new AmbilWarnaDialog(this, 0xFFFF0000, true, new PreferenceColorListener(this, preference_manager)).show();
     }
 
     @Override
@@ -1243,14 +1243,14 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         // 17 is Gravity.CENTER.
         this.textEditor.setGravity(17);
         this.backgroundAlphaSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(this));
-        this.shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekListener(this));
+        this.shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekListener3(this));
         this.doneIcon.setOnClickListener(new DoneClickListener(this));
         this.bgColorIcon.setOnClickListener(new BackColorClickListener(this));
         this.shadowColorIcon.setOnClickListener(new ShadowColorClickListener(this));
-        this.alignIcon.setOnClickListener(new AlignClickListener(this));
+        this.alignIcon.setOnClickListener(new AlignClickListener3(this));
         this.colorsIcon.setOnClickListener(new TextColorClickListener(this));
         this.fontIcon.setOnClickListener(new FontClickListener(this));
-        this.keyboardImage.setOnClickListener(new KeyboardClickListener(this));
+        this.keyboardImage.setOnClickListener(new KeyboardClickListener2(this));
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY, so the keyboard is forced open together
         // with the dialog.
@@ -1356,7 +1356,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
       // The #123123 grid entry opens the custom picker instead of applying a colour.
       if (Color.parseColor("#123123")==color)
         {
-            new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickListener(this)).show();
+            new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickListener5(this)).show();
         }
         else
             this.textEditor.setTextColor(color);
@@ -1394,7 +1394,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     	// with a 0.01 radius, so it is a sharp copy; a transparent colour hides it.
     	if (Color.parseColor("#f2f1f0")==color)
         {
-            new AmbilWarnaDialog(this, 0xFFFF0000, true, new ShadowColorPickListener(this)).show();
+            new AmbilWarnaDialog(this, 0xFFFF0000, true, new ShadowColorListener(this)).show();
          }
 
         else if (Color.parseColor("#123123")==color)

@@ -26,7 +26,7 @@ class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) {
         // The params are ignored; the path comes from the constructor.
-        PhotoFrameEditorActivity.loadPhotoIntoEditor(this.activity, this.path, this.activity.selectedItem.getMatrix(), this.activity.selectedItem);
+        this.activity.addShapeImage(this.path, this.activity.selectedItem.getMatrix(), this.activity.selectedItem);
         return null;
     }
 

@@ -26,7 +26,7 @@ class PhotoPathLoadTask extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         // Runs off the UI thread. The params are ignored, and selectedItem is read when the task
         // runs.
-        PhotoFrameEditorActivity.loadPhotoIntoEditor(this.activity, this.path, this.activity.selectedItem.getMatrix(), this.activity.selectedItem);
+        this.activity.addShapeImage(this.path, this.activity.selectedItem.getMatrix(), this.activity.selectedItem);
         return null;
     }
 

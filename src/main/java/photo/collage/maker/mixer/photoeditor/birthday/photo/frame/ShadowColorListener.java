@@ -18,9 +18,9 @@ class ShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        // Stored so ShadowAlphaSeekListener can reuse this color's red, green and blue.
+        // Stored so ShadowSeekListener3 can reuse this color's red, green and blue.
         this.activity.shadowColor = color;
-        // The radius and offsets must match ShadowAlphaSeekListener, or moving the slider shifts
+        // The radius and offsets must match ShadowSeekListener3, or moving the slider shifts
         // the shadow.
         this.activity.textEditor.setShadowLayer(0.01f, -3.0f, 3.0f, color);
     }

@@ -1,0 +1,37 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class BackColorClickListener implements View.OnClickListener {
+    final PhotoFrameEditorActivity owner;
+    BackColorClickListener(PhotoFrameEditorActivity c) {
+        owner = c;
+    }
+    /**
+     * Background-colour tab: highlights bgColorIcon, hides the keyboard and all other grids, and
+     * shows only the background grid and layout.
+     */
+    @Override
+    public void onClick(View v) {
+        owner.keyboardImage.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.fontIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.colorsIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.bgColorIcon.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.shadowColorIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.alignIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.doneIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        PhotoFrameEditorActivity.hideKeyboardFor(owner, owner.textEditor);
+        owner.fontGrid.setVisibility(View.GONE);
+        owner.colorGrid.setVisibility(View.GONE);
+        owner.colorGrid2.setVisibility(View.VISIBLE);
+        owner.backColorGridShadow.setVisibility(View.GONE);
+
+        owner.backColorLayout.setVisibility(View.VISIBLE);
+        owner.shadowColorLayout.setVisibility(View.GONE);
+        // A new adapter over Constants.colors is built on every click and replaces the
+        // previous one. The activity is passed both as context and as the last argument.
+        owner.colorListAdapter = new AdapterHelper(owner, R.layout.c32, Constants.colors,
+                owner);
+        owner.colorGrid2.setAdapter(owner.colorListAdapter);
+    }
+}

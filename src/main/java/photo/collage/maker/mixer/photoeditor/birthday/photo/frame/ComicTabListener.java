@@ -1,0 +1,30 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Click handler for the comic sticker tab. It changes only the tab icons, not the stickers shown.
+ */
+class ComicTabListener implements View.OnClickListener {
+    final PhotoFrameEditorActivity editor;
+
+    ComicTabListener(PhotoFrameEditorActivity c1) {
+        editor = c1;
+    }
+
+    public void onClick(View v) {
+        // All eleven tabs are set on each click, so only the comic tab ends up with its "_up"
+        // drawable.
+        this.editor.emojiTab.setImageResource(R.drawable.button_stickers_emoji);
+        this.editor.snapTab.setImageResource(R.drawable.button_stickertext);
+        this.editor.loveTab.setImageResource(R.drawable.button_stickers_love);
+        this.editor.emoticonTab.setImageResource(R.drawable.button_stickers_emoticons);
+        this.editor.foodTab.setImageResource(R.drawable.button_stickers_food);
+        this.editor.flowerTab.setImageResource(R.drawable.button_stickers_flower);
+        this.editor.handTab.setImageResource(R.drawable.button_stickers_hand);
+        this.editor.comicTab.setImageResource(R.drawable.button_stickers_comic_up);
+        this.editor.vectorTab.setImageResource(R.drawable.button_stickers_vector);
+        this.editor.flagTab.setImageResource(R.drawable.button_stickers_flag);
+        this.editor.extraTab.setImageResource(R.drawable.button_stickers_extra);
+    }
+}

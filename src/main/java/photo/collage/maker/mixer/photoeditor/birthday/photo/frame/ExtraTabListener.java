@@ -1,0 +1,32 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+/**
+ * Click handler for the extra sticker tab. Like the emoji tab handler, it also switches the
+ * sticker grid's list.
+ */
+class ExtraTabListener implements View.OnClickListener {
+    final PhotoFrameEditorActivity editor;
+
+    ExtraTabListener(PhotoFrameEditorActivity c1) {
+        editor = c1;
+    }
+
+    public void onClick(View v) {
+        // The list is set first, and the icon updates below then leave only the extra tab with
+        // its "_up" drawable.
+        this.editor.stickerAdapter.setStickers(Constants.extraStickers);
+        this.editor.emojiTab.setImageResource(R.drawable.button_stickers_emoji);
+        this.editor.snapTab.setImageResource(R.drawable.button_stickertext);
+        this.editor.loveTab.setImageResource(R.drawable.button_stickers_love);
+        this.editor.emoticonTab.setImageResource(R.drawable.button_stickers_emoticons);
+        this.editor.foodTab.setImageResource(R.drawable.button_stickers_food);
+        this.editor.flowerTab.setImageResource(R.drawable.button_stickers_flower);
+        this.editor.handTab.setImageResource(R.drawable.button_stickers_hand);
+        this.editor.comicTab.setImageResource(R.drawable.button_stickers_comic);
+        this.editor.vectorTab.setImageResource(R.drawable.button_stickers_vector);
+        this.editor.flagTab.setImageResource(R.drawable.button_stickers_flag);
+        this.editor.extraTab.setImageResource(R.drawable.button_stickers_extra_up);
+    }
+}

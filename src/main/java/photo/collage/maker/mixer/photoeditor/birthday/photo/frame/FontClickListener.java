@@ -1,0 +1,37 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import android.view.View;
+
+class FontClickListener implements View.OnClickListener {
+    final PhotoFrameEditorActivity owner;
+    FontClickListener(PhotoFrameEditorActivity c) {
+        owner = c;
+    }
+    /**
+     * Font tab: highlights fontIcon, hides the keyboard, shows only fontGrid, and hides both
+     * colour layouts.
+     */
+    @Override
+    public void onClick(View v) {
+        owner.keyboardImage.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.fontIcon.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.colorsIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.bgColorIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.shadowColorIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.alignIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        owner.doneIcon.setBackgroundResource(R.drawable.adtext_button_selector);
+        PhotoFrameEditorActivity.hideKeyboardFor(owner, owner.textEditor);
+        owner.fontGrid.setVisibility(View.VISIBLE);
+        owner.colorGrid.setVisibility(View.GONE);
+        owner.colorGrid2.setVisibility(View.GONE);
+        owner.backColorGridShadow.setVisibility(View.GONE);
+
+        owner.backColorLayout.setVisibility(View.GONE);
+        owner.shadowColorLayout.setVisibility(View.GONE);
+        // A new adapter over owner.fontPaths is built on every click, so it reflects that list as
+        // it is at click time.
+        owner.fontListAdapter = new FontListAdapter(owner, R.layout.c29,
+                owner.fontPaths, owner);
+        owner.fontGrid.setAdapter(owner.fontListAdapter);
+    }
+}

@@ -1,0 +1,25 @@
+package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Applies the colour picked in the dialog to the text being edited. Cancelling leaves the text
+ * colour unchanged.
+ */
+class TextColorPickListener5 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final PhotoFrameEditorActivity activity;
+
+    TextColorPickListener5(PhotoFrameEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog ambilwarnadialog) {
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog ambilwarnadialog, int textColor) {
+        activity.textEditor.setTextColor(textColor);
+    }
+
+}
