@@ -23,7 +23,7 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Progress is used as alpha in the range 0 to 255. For example, 128 gives about half
-        // opacity. The value is not stored in backColor, and no colour (0) stays clear.
-        this.outer.textEditView.setBackgroundColor(Color.argb(this.outer.backColor == 0 ? 0 : i, Color.red(this.outer.backColor), Color.green(this.outer.backColor), Color.blue(this.outer.backColor)));
+        // opacity. The value is not stored in backColor.
+        this.outer.textEditView.setBackgroundColor(Color.argb(i, Color.red(this.outer.backColor), Color.green(this.outer.backColor), Color.blue(this.outer.backColor)));
     }
 }

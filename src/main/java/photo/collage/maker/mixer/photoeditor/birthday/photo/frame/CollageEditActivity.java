@@ -368,7 +368,7 @@ public class CollageEditActivity extends Activity implements
     private EditText textInput;
 
     private void setupTextListeners() {
-        textInput.addTextChangedListener(new TextChangeWatcher2(this));
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
         textInput.setOnFocusChangeListener(new FocusLossListener(this));
     }
 

@@ -342,7 +342,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	}
 	
 	private void setupTextInput() {
-		textInput.addTextChangedListener(new TextInputWatcher(this));
+		textInput.addTextChangedListener(new TextChangeWatcher(this));
 		textInput.setOnFocusChangeListener(new FocusLostDismissListener(this));
 	}
 	

@@ -1422,6 +1422,8 @@ public class CollageFrameActivity extends Activity implements
      */
     @Override
     public void onBackgroundColorSelected(int color) {
+        // Reset first, so that the choice below, "none" too, is what stays.
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new BackgroundColorPickerListener(this));
@@ -1433,7 +1435,6 @@ public class CollageFrameActivity extends Activity implements
             bgColor = color;
             textInput.setBackgroundColor(color);
         }
-        opacitySeekBar.setProgress(255);
     }
 
     /**
@@ -1515,6 +1516,8 @@ public class CollageFrameActivity extends Activity implements
      */
     @Override
     public void onShadowColorSelected(int color) {
+        // Reset first, so that the choice below, "none" too, is what stays.
+        shadowSeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
                     true, new ShadowColorPickerListener2(this));
@@ -1526,7 +1529,6 @@ public class CollageFrameActivity extends Activity implements
             shadowColor = color;
             textInput.setShadowLayer(.01f, -3, 3, shadowColor);
         }
-        shadowSeekBar.setProgress(255);
     }
 
 }

@@ -333,7 +333,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     }
 
     private void setupTextListeners() {
-        editText.addTextChangedListener(new EditTextWatcher(this));
+        editText.addTextChangedListener(new TextChangeWatcher(this));
         editText.setOnFocusChangeListener(new FocusLostListener2(this));
     }
 
@@ -1315,6 +1315,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     @Override
     public void onBackgroundColorSelected(int color) {
 
+        // Reset first, so that the choice below, "none" too, is what stays.
+        opacitySeekBar.setProgress(255);
         // #f2f1f0 opens the custom picker, and #123123 clears the background, storing 0 in
         // backColor.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1332,8 +1334,6 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                 textEditView.setBackgroundColor(color);
             }
         }
-        // Opacity returns to fully opaque whenever the background changes.
-        opacitySeekBar.setProgress(255);
     }
 
     int backColor, shadowColor;
@@ -1363,6 +1363,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
 
     @Override
     public void onShadowColorSelected(int currentProgress) {
+        // Reset first, so that the choice below, "none" too, is what stays.
+        shadowSeekBar.setProgress(255);
         // These are the same sentinels as the background palette. The shadow is drawn 3 px left
         // and 3 px down with an almost zero blur.
         if (Color.parseColor("#f2f1f0") == currentProgress) {
@@ -1380,7 +1382,6 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                 textEditView.setShadowLayer(0.01f, -3, 3, currentProgress);
             }
         }
-        shadowSeekBar.setProgress(255);
     }
 
     ImageView buttonOne, buttonTwo, buttonThree, firstTabButton, secondTabButton,

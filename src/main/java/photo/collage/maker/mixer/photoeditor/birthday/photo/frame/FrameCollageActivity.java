@@ -419,7 +419,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     private void setupTextWatchers  () {
-        textInput.addTextChangedListener(new TextWatcherListener(this));
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
         textInput.setOnFocusChangeListener(new TextFocusListener2(this));
     }
 

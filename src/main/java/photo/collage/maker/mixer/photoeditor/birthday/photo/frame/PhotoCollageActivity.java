@@ -403,7 +403,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     private void setupTextWatchers() {
-        textEditor.addTextChangedListener(new TextWatcherListener(this));
+        textEditor.addTextChangedListener(new TextChangeWatcher(this));
         textEditor.setOnFocusChangeListener(new FocusLostListener3(this));
     }
 
@@ -1379,6 +1379,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onBackgroundColorSelected(int color) {
+        // Reset first, so that the choice below, "none" too, is what stays.
+        opacitySeekBar.setProgress(255);
         // #f2f1f0 is the palette marker that opens the custom picker instead of applying a color.
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener2(PhotoCollageActivity.this));
@@ -1390,14 +1392,12 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             backColor = color;
             textPreview.setBackgroundColor(backColor);
         }
-
-        // Every background choice resets opacity to fully opaque, at 255.
-        opacitySeekBar.setProgress(255);
-
     }
 
     @Override
     public void onShadowColorSelected(int color) {
+        // Reset first, so that the choice below, "none" too, is what stays.
+        shadowSeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new ShadowColorPickerListener3(PhotoCollageActivity.this));
             dialog.show();
@@ -1409,8 +1409,6 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             shadowColor = color;
             textPreview.setShadowLayer(0.01f, -3, +3, shadowColor);
         }
-        // Every shadow choice resets the shadow slider to 255.
-        shadowSeekBar.setProgress(255);
     }
 
     /**

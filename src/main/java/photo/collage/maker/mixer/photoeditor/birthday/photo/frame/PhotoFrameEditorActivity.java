@@ -1365,6 +1365,8 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 	@Override
     public void onBackgroundColorSelected(int color) {
 
+        // Reset first, so that the choice below, "none" too, is what stays.
+        this.backgroundAlphaSeekBar.setProgress(255);
     	// #f2f1f0 opens the custom picker and #123123 clears the background to transparent.
     	// Opacity resets to 255 in all three cases.
     	if (Color.parseColor("#f2f1f0")==color)
@@ -1384,12 +1386,13 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
             backgroundColor=color;
             this.textEditor.setBackgroundColor(color);
         }
-        this.backgroundAlphaSeekBar.setProgress(255);
     }
 
     @Override
     public void onShadowColorSelected(int color) {
 
+        // Reset first, so that the choice below, "none" too, is what stays.
+        this.shadowSeekBar.setProgress(255);
     	// Same sentinels as the background colour. The shadow is offset 3 px left and 3 px down
     	// with a 0.01 radius, so it is a sharp copy; a transparent colour hides it.
     	if (Color.parseColor("#f2f1f0")==color)
@@ -1409,6 +1412,5 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
             shadowColor=color;
             this.textEditor.setShadowLayer(0.01f,-3,3,color);
         }
-        this.shadowSeekBar.setProgress(255);
     }
 }

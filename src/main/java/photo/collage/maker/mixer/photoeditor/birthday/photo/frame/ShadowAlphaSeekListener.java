@@ -23,7 +23,7 @@ class ShadowAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int alpha, boolean fromUser) {
-        // The offsets must match ShadowColorListener. Progress is the alpha, from 0 to 255; no colour (0) stays clear.
-        this.activity.textEditView.setShadowLayer(0.01f, -3.0f, 3.0f, Color.argb(this.activity.shadowColor == 0 ? 0 : alpha, Color.red(this.activity.shadowColor), Color.green(this.activity.shadowColor), Color.blue(this.activity.shadowColor)));
+        // The offsets must match ShadowColorListener. Progress is the alpha, from 0 to 255.
+        this.activity.textEditView.setShadowLayer(0.01f, -3.0f, 3.0f, Color.argb(alpha, Color.red(this.activity.shadowColor), Color.green(this.activity.shadowColor), Color.blue(this.activity.shadowColor)));
     }
 }
