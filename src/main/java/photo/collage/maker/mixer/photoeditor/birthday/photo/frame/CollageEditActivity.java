@@ -201,7 +201,7 @@ public class CollageEditActivity extends Activity implements
     private float scaleY;
     private Point screenSize;
     private int collageId;
-    private int textureId;
+    int textureId;
     private float density;
     private SeekBar brushSizeBar;
     private TouchPoint touchPosition;

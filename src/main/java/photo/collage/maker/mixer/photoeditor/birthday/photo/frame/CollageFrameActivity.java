@@ -63,7 +63,7 @@ public class CollageFrameActivity extends Activity implements
 
     public static final String COLLAGE = "COLLAGE";
     public static final String PHOTO_TYPE = "PHOTO_TYPE";
-    private int textureIndex;
+    int textureIndex;
     int bgColor;
     int shadowColor;
     public static final int IMAGEPICKER_CODE = 100;

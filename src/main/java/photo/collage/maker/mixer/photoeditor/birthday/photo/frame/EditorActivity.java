@@ -81,7 +81,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     private int collageId;
     private View drawPanel;
     private LinearLayout texturePicker;
-    private int textureResId;
+    int textureResId;
     private float density;
     private View framePanel, texturePanel, stickerPanel;
     private LinearLayout textPanel;

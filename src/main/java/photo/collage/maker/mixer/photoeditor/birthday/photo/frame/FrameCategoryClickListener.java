@@ -20,7 +20,7 @@ class FrameCategoryClickListener implements View.OnClickListener {
         if (FrameApplication.stickerResIds[view.getId()] == R.drawable.adtext_palette) {
             (new AmbilWarnaDialog(activity, 0xffff0000, true, new TexturePaletteListener2(this))).show();
         } else {
-            activity.frameView.setTexture(activity.createShadowBitmap(activity.maskWithDrawable(FrameApplication.stickerResIds[view.getId()])));
+            activity.frameView.setTexture(activity.createShadowBitmap(activity.maskWithDrawable(activity.textureRes = FrameApplication.stickerResIds[view.getId()])));
         }
     }
 

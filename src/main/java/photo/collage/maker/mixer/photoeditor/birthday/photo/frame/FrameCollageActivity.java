@@ -101,7 +101,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     private Bitmap collageBitmap;
     private float density;
     private Point displaySize;
-    private int textureRes;
+    int textureRes;
     private GridView stickerGrid;
     private int selectedIndex;
     StickerAdapter stickerAdapter;

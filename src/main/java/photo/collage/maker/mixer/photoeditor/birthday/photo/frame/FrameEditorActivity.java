@@ -84,7 +84,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     boolean directMode;
     String currentPath;
     private int collageId;
-    private int frameResId;
+    int frameResId;
     private int photoType;
     private float density;
     private float scaleX;

@@ -106,7 +106,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     private float scaleY;
     private Point screenSize;
     private int currentFrame;
-    private int textureId;
+    int textureId;
     private float density;
     private SeekBar brushSizeSeekBar;
     private TouchPoint touchPoint;

@@ -22,7 +22,7 @@ class TextureClickListener implements View.OnClickListener {
         if (CollageApp.imageIds[v.getId()] == R.drawable.adtext_palette) {
             new AmbilWarnaDialog(this.activity, -65536, true, new TextureColorListener(this)).show();
         } else {
-            this.activity.frameView.setTexture(this.activity.blurShadow(this.activity.maskBitmapWithFrame(CollageApp.imageIds[v.getId()])));
+            this.activity.frameView.setTexture(this.activity.blurShadow(this.activity.maskBitmapWithFrame(this.activity.textureId = CollageApp.imageIds[v.getId()])));
         }
     }
 }

@@ -23,6 +23,6 @@ class TextureClickListener2 implements View.OnClickListener {
             new AmbilWarnaDialog(this.outer, -65536, true, new TexturePickedListener(this)).show();
             return;
         }
-        this.outer.customFrameView.setTexture(this.outer.createShadowBitmap(this.outer.createMaskedTexture(CollageApp.imageIds[view.getId()])));
+        this.outer.customFrameView.setTexture(this.outer.createShadowBitmap(this.outer.createMaskedTexture(this.outer.textureResId = CollageApp.imageIds[view.getId()])));
     }
 }

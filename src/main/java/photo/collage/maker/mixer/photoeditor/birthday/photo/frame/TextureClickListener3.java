@@ -23,6 +23,6 @@ class TextureClickListener3 implements View.OnClickListener {
             return;
         }
         // The texture is masked first and then blurred before the frame view receives it.
-        this.editor.customFrameView.setTexture(this.editor.createBlurredShadow(this.editor.maskTextureBitmap(FrameApplication.stickerResIds[view.getId()])));
+        this.editor.customFrameView.setTexture(this.editor.createBlurredShadow(this.editor.maskTextureBitmap(this.editor.textureId = FrameApplication.stickerResIds[view.getId()])));
     }
 }
