@@ -3,11 +3,14 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cell outlines the editors clip photos to and hit-test taps with, and the colour sentinels
@@ -40,6 +43,19 @@ public class FramePathsTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void numericIdsNameTheDrawablesTheyWereTakenFrom() {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        for (int i = 0; i < FrameDrawableIds.frameDrawables.length; i++) {
+            assertEquals("five" + (i + 1), resources.getResourceEntryName(FrameDrawableIds.frameDrawables[i]));
+        }
+        for (int i = 0; i < CollageIds.resIds.length; i++) {
+            assertEquals("magicphoto" + (i + 1), resources.getResourceEntryName(CollageIds.resIds[i]));
+        }
+        assertTrue(BitmapFactory.decodeResource(resources, FrameDrawableIds.frameDrawables[0])
+                .sameAs(BitmapFactory.decodeResource(resources, R.drawable.five1)));
     }
 
     @Test
