@@ -53,7 +53,6 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -344,7 +343,7 @@ public class CollageEditActivity extends Activity implements
         this.density = getResources().getDisplayMetrics().density;
 
         /* The picked texture tile */
-        textureId = pickRandom(Arrays.copyOfRange(FrameApplication.stickerResIds, 1, FrameApplication.stickerResIds.length));
+        textureId = pickRandom(FrameApplication.stickerResIds);
         customFrameView.setTexture(createBlurredShadow(maskTextureBitmap(textureId)));
         customFrameView.invalidate();
         ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, FrameApplication.frameResIds);

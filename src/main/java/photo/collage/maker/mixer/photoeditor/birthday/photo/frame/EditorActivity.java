@@ -328,8 +328,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     }
 
     public static int pickRandom(int[] a) {
-        // Picks uniformly past index 0, the palette entry. A one-entry array makes nextInt(0) throw.
-        return a[1 + new Random().nextInt(a.length - 1)];
+        // Picks uniformly. An empty array makes nextInt(0) throw IllegalArgumentException.
+        return a[new Random().nextInt(a.length)];
     }
 
     private void setupTextListeners() {
