@@ -3,11 +3,14 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,15 +19,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Consumer;
+import java.util.stream.IntStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -32,6 +38,18 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * the screens it starts, with their results handed back as Android hands them.
  */
 final class AppRunner {
+    /** The eleven tabs of the sticker dialog, in their order on screen. */
+    static final int[] STICKER_TABS = {R.id.s_emoji_id, R.id.s_snap_id, R.id.s_love_id, R.id.s_emoticon_id,
+            R.id.s_food_id, R.id.s_flower_id, R.id.s_hand_id, R.id.s_comic_id, R.id.s_vector_id, R.id.s_flag_id,
+            R.id.s_extra_id};
+
+    /** The icons of STICKER_TABS while each is the chosen one. */
+    static final int[] STICKER_TABS_UP = {R.drawable.button_stickers_emoji_up, R.drawable.button_stickers_text_up,
+            R.drawable.button_stickers_love_up, R.drawable.button_stickers_emoticons_up,
+            R.drawable.button_stickers_food_up, R.drawable.button_stickers_flower_up,
+            R.drawable.button_stickers_hand_up, R.drawable.button_stickers_comic_up,
+            R.drawable.button_stickers_vector_up, R.drawable.button_stickers_flag_up,
+            R.drawable.button_stickers_extra_up};
 
     private AppRunner() {
     }
@@ -48,7 +66,7 @@ final class AppRunner {
     static Activity openEditor(String entry, int position) {
         Activity list = open(entry);
         GridView grid = list.findViewById(R.id.frame_grid);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        grid.performItemClick(gridEntry(grid, position), position, position);
         return follow(list);
     }
 
@@ -102,22 +120,34 @@ final class AppRunner {
         answer(requester, picker -> {
             GridView grid = picker.findViewById(R.id.image_grid);
             int position = ((ArrayAdapter<String>) grid.getAdapter()).getPosition(photo.getAbsolutePath());
-            grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+            grid.performItemClick(gridEntry(grid, position), position, position);
         });
     }
 
     /** A photo of one colour in the camera folder, as a camera leaves it. */
     static File photo(String name, int color) {
+        return photo(name, color, color);
+    }
+
+    /** A photo in the camera folder whose left half has one colour and right half another. */
+    static File photo(String name, int left, int right) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + name + ".png");
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(left);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(160, 0, 320, 240);
+        canvas.drawColor(right);
+        writePng(bitmap, file);
+        return file;
+    }
+
+    private static void writePng(Bitmap bitmap, File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        return file;
     }
 
     /** Taps the view at (x, y) of its own coordinates: a finger down and up. */
@@ -147,12 +177,135 @@ final class AppRunner {
                 canvas.frameRect.top + centre[1] * canvas.frameRect.height() / canvas.getBitmap().getHeight());
     }
 
+    /** The editor's canvas: the frame with its photos, stickers, texts and drawing. */
+    static CustomFrameView canvas(Activity editor) {
+        return editor.findViewById(R.id.custom_frame_view_id);
+    }
+
+    /** Taps the centre of cell slot (1-based) of the frame on the editor's canvas. */
+    static void tapCell(Activity editor, int frameId, int slot) {
+        PointF centre = cellCentre(canvas(editor), frameId, slot);
+        tap(canvas(editor), centre.x, centre.y);
+    }
+
+    /** Taps the sticker or text in the middle of the editor's frame, then this answer of the delete dialog it opens. */
+    static void deleteMenu(Activity editor, int answer) {
+        tap(canvas(editor), canvas(editor).frameRect.centerX(), canvas(editor).frameRect.centerY());
+        click(dialog(), answer);
+    }
+
     /** Taps the add icon of an empty cell, then answers the picker with the photo. */
     static void addPhoto(Activity editor, int frameId, int slot, File photo) {
-        CustomFrameView canvas = editor.findViewById(R.id.custom_frame_view_id);
-        PointF centre = cellCentre(canvas, frameId, slot);
-        tap(canvas, centre.x, centre.y);
+        tapCell(editor, frameId, slot);
         pick(editor, photo);
+    }
+
+    /** Adds a photo of colours[0] to cell 1, of colours[1] to cell 2, and so on up to cell count. */
+    static void addPhotos(Activity editor, int frameId, int[] colours, int count) {
+        for (int slot = 1; slot <= count; slot++) {
+            addPhoto(editor, frameId, slot, photo("p" + slot, colours[slot - 1]));
+        }
+    }
+
+    /** The colours drawn 6 pixels left and right of the middle of the editor's first photo, level with the cell's centre. */
+    static int[] halvesShown(Activity editor, int frameId, int slot) {
+        RectF bounds = new RectF();
+        canvas(editor).getImages().get(0).getMatrix().computeBounds(bounds, true);
+        float y = cellCentre(canvas(editor), frameId, slot).y;
+        return new int[]{pixel(canvas(editor), bounds.centerX() - 6, y),
+                pixel(canvas(editor), bounds.centerX() + 6, y)};
+    }
+
+    /** Taps the photo of the cell, then this entry of the photo dialog it opens. */
+    static void photoMenu(Activity editor, int frameId, int slot, int entry) {
+        tapCell(editor, frameId, slot);
+        click(dialog(), entry);
+    }
+
+    /** Answers the filter screen the editor started: the Invert preset, then done. Returns that screen. */
+    static Activity answerInvertFilter(Activity editor) {
+        return answer(editor, filter -> {
+            withText(filter.findViewById(R.id.filter_list), "Invert").performClick();
+            filter.findViewById(R.id.filter_done).performClick();
+        });
+    }
+
+    /** Clicks the view of this id on the screen, an activity or a dialog, and lets what it starts run. */
+    static void click(Object screen, int id) {
+        View view = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the entry at this position of the editor's strip (frames or textures). */
+    static void tapStripEntry(Activity editor, int stripId, int position) {
+        ((ViewGroup) editor.findViewById(stripId)).getChildAt(position).performClick();
+        idle();
+    }
+
+    /** The view of the grid's entry at this position, as its adapter makes it. */
+    static View gridEntry(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    /** Taps the entry at this position of the dialog's grid: the view of it that listens for clicks. */
+    static void tapGridEntry(Dialog dialog, int gridId, int position) {
+        listening(gridEntry(dialog.findViewById(gridId), position)).performClick();
+        idle();
+    }
+
+    private static View listening(View view) {
+        for (int i = 0; !view.hasOnClickListeners() && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listening(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
+    /** Drags the hue bar of the colour picker on screen a third of the way up (to green) and presses OK. */
+    static void pickGreen() {
+        AlertDialog picker = (AlertDialog) dialog();
+        View hue = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+        idle();
+        long now = SystemClock.uptimeMillis();
+        hue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, hue.getMeasuredHeight() * 2 / 3f, 0));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The drawable resource id the image view shows. */
+    static int drawableId(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The colour of the view's plain background. */
+    static int backgroundColour(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    /** The temp folder of this run's storage (AppConfig's paths stay those of the first test run). */
+    static File tempFolder() {
+        return new File(Environment.getExternalStorageDirectory(), "dcim/" + EditorConstants.defaultName + "/temp");
+    }
+
+    /** The PNG files in the save folder, none while it is missing. */
+    static File[] savedPngs() {
+        File[] saved = new File(AppConfig.saveFolder).listFiles((dir, name) -> name.endsWith(".png"));
+        return saved == null ? new File[0] : saved;
+    }
+
+    /** Whether some pixel of the image has this colour. */
+    static boolean containsColour(Bitmap image, int colour) {
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return IntStream.of(pixels).anyMatch(pixel -> pixel == colour);
+    }
+
+    /** Closes the activity as Android closes a finished one. */
+    static void destroy(Activity activity) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);
     }
 
     /** The dialog on screen now. */
@@ -183,14 +336,26 @@ final class AppRunner {
         return bitmap;
     }
 
+    /** The colour drawn now at (x, y) of the view. */
+    static int pixel(View view, float x, float y) {
+        return draw(view).getPixel((int) x, (int) y);
+    }
+
+    /** The colour drawn now at the centre of cell slot (1-based) of the frame on the editor's canvas. */
+    static int cellPixel(Activity editor, int frameId, int slot) {
+        PointF centre = cellCentre(canvas(editor), frameId, slot);
+        return pixel(canvas(editor), centre.x, centre.y);
+    }
+
+    /** The colour drawn now on the left band of the editor's frame, 4 pixels in, half way down. */
+    static int borderPixel(Activity editor) {
+        return pixel(canvas(editor), canvas(editor).frameRect.left + 4, canvas(editor).frameRect.centerY());
+    }
+
     /** Writes the activity's screen to target/name.png, for a look at it. */
     static Bitmap screenshot(Activity activity, String name) {
         Bitmap shot = draw(activity.getWindow().getDecorView());
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        writePng(shot, new File("target/" + name + ".png"));
         return shot;
     }
 }
