@@ -10,9 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.util.Arrays;
@@ -36,12 +34,7 @@ public class CreationsActivityTest {
     }
 
     private static void tap(Activity screen, String text) {
-        ViewGroup presets = screen.findViewById(R.id.filter_list);
-        for (int i = 0; i < presets.getChildCount(); i++) {
-            if (((TextView) presets.getChildAt(i)).getText().toString().equals(text)) {
-                presets.getChildAt(i).performClick();
-            }
-        }
+        AppRunner.withText(screen.findViewById(R.id.filter_list), text).performClick();
     }
 
     private static int[] pixels(Bitmap bitmap) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -56,7 +55,7 @@ public class CustomFrameViewTest {
         view.placeItem(activity, new RectF(), cell);
         view.setSlotIndex(0);
 
-        Bitmap shot = draw();
+        Bitmap shot = AppRunner.draw(view);
         Region region = new Region();
         region.setPath(cell, new Region(0, 0, W, H));
         float[] centre = viewPoint(FramePaths.getCentres(R.drawable.three1)[0]);
@@ -79,12 +78,12 @@ public class CustomFrameViewTest {
         List<Integer> slots = new ArrayList<>();
         view.setOnButtonClickListener((x, slot) -> slots.add(slot));
         float[] second = viewPoint(FramePaths.getCentres(R.drawable.three1)[1]);
-        tap(second[0], second[1]);
+        AppRunner.tap(view, second[0], second[1]);
         assertEquals(List.of(2), slots);
 
         // A filled cell shows no icon and reports nothing; another frame brings its own cells.
         view.setSlotIndex(1);
-        tap(second[0], second[1]);
+        AppRunner.tap(view, second[0], second[1]);
         assertEquals(List.of(2), slots);
         view.changeFrame(BitmapFactory.decodeResource(activity.getResources(), R.drawable.four1), R.drawable.four1);
         assertEquals(4, view.getNumberOfRectInFrame());
@@ -110,9 +109,9 @@ public class CustomFrameViewTest {
         touch(MotionEvent.ACTION_MOVE, cx + 50, cy + 40);
         touch(MotionEvent.ACTION_UP, cx + 50, cy + 40);
         assertTrue("a drag is not a tap", tapped.isEmpty());
-        assertEquals(Color.GREEN, draw().getPixel((int) cx + 50, (int) cy + 40));
+        assertEquals(Color.GREEN, AppRunner.pixel(view, cx + 50, cy + 40));
 
-        tap(cx + 60, cy + 50);
+        AppRunner.tap(view, cx + 60, cy + 50);
         assertSame(sticker, tapped.get(0));
         assertEquals(cx + 60, points.get(0).getX(), 0.01);
         assertEquals(cy + 50, points.get(0).getY(), 0.01);
@@ -126,11 +125,11 @@ public class CustomFrameViewTest {
         touch(MotionEvent.ACTION_DOWN, 100, 30);
         touch(MotionEvent.ACTION_MOVE, 200, 30);
         touch(MotionEvent.ACTION_UP, 300, 30);
-        assertEquals(Color.BLUE, draw().getPixel(200, 30));
+        assertEquals(Color.BLUE, AppRunner.pixel(view, 200, 30));
         view.undo();
-        assertFalse(draw().getPixel(200, 30) == Color.BLUE);
+        assertFalse(AppRunner.pixel(view, 200, 30) == Color.BLUE);
         view.redo();
-        assertEquals(Color.BLUE, draw().getPixel(200, 30));
+        assertEquals(Color.BLUE, AppRunner.pixel(view, 200, 30));
     }
 
     /** Cell i's outline mapped to the view the way the editors build it. */
@@ -155,17 +154,6 @@ public class CustomFrameViewTest {
     private static boolean near(Region region, int x, int y) {
         return region.contains(x - 2, y) || region.contains(x + 2, y) || region.contains(x, y - 2)
                 || region.contains(x, y + 2);
-    }
-
-    private Bitmap draw() {
-        Bitmap shot = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shot));
-        return shot;
-    }
-
-    private void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
     }
 
     private void touch(int action, float x, float y) {

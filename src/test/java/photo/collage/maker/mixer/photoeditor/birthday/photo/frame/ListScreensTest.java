@@ -1,11 +1,10 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -43,8 +42,8 @@ public class ListScreensTest {
         GridView grid = list.findViewById(R.id.frame_grid);
         assertEquals(frames.length, grid.getAdapter().getCount());
         assertEquals("each frame once", frames.length, Arrays.stream(frames).distinct().count());
-        ImageView cell = (ImageView) grid.getAdapter().getView(1, null, grid);
-        assertEquals(frames[1], shadowOf(cell.getDrawable()).getCreatedFromResId());
+        View cell = AppRunner.gridEntry(grid, 1);
+        assertEquals(frames[1], AppRunner.drawableId(cell));
         grid.performItemClick(cell, 1, 1);
         Activity editor = AppRunner.follow(list);
         assertEquals(editorClass, editor.getClass());
