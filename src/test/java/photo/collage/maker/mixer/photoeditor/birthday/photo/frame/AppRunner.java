@@ -183,7 +183,7 @@ final class AppRunner {
     }
 
     /** Taps the centre of cell slot (1-based) of the frame on the editor's canvas. */
-    static void tapCell(Activity editor, int frameId, int slot) {
+    private static void tapCell(Activity editor, int frameId, int slot) {
         PointF centre = cellCentre(canvas(editor), frameId, slot);
         tap(canvas(editor), centre.x, centre.y);
     }
