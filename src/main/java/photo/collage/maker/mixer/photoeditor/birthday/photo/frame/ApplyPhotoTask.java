@@ -34,12 +34,10 @@ class ApplyPhotoTask extends AsyncTask<String, Void, Bitmap> {
             tempFile2.mkdirs();
         }
         File imageFile = new File(tempFile2, new StringBuilder(String.valueOf(temp_path)).append(".").append(".png").toString());
-        try {
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             this.activity.currentText = imageFile.getAbsolutePath();
-            FileOutputStream fos = new FileOutputStream(imageFile);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             this.activity.isFinalCollage = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,8 +53,10 @@ class ApplyPhotoTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected void onPostExecute(Bitmap result) {
         try {
-            if (this.activity.currentText != null) {
+            if (this.activity.currentText != null && this.activity.isFinalCollage) {
                 new FlipFileTask2(this.activity, this.activity.currentText).execute(new String[]{this.activity.currentText});
+            } else {
+                this.activity.textureRenderer.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,15 +38,12 @@ class FlipPhotoSaveTask extends AsyncTask<String, Integer, Bitmap> {
         if (!folder.exists())
             folder.mkdirs();
         File file = new File(folder, photoname + "." + "" + ".png");
-        try {
-            // flippedPath is set before the write, so it stays set even if writing throws;
-            // startFlipNotify checks only this path, not flipSucceeded.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // startFlipNotify goes on only when flipSucceeded says the file was written.
             editor.flippedPath = file.getAbsolutePath();
-            FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
             editor.flipSucceeded = true;
         } catch (Exception except) {
             except.printStackTrace();
@@ -71,8 +68,10 @@ class FlipPhotoSaveTask extends AsyncTask<String, Integer, Bitmap> {
      */
     protected void startFlipNotify(Bitmap result) {
         try {
-            if (editor.flippedPath != null) {
+            if (editor.flippedPath != null && editor.flipSucceeded) {
                 (new FlipPhotoNotifyTask(editor, editor.flippedPath)).execute(editor.flippedPath);
+            } else {
+                editor.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

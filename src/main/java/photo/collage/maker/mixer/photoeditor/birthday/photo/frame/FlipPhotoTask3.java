@@ -37,15 +37,11 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 		// The empty middle part gives a name like "temp_12345..png", with the current milliseconds
 		// and two dots.
 		File localFile2 = new File(localFile1, str + "." + "" + ".png");
-		try {
-			// Set before the write, so currentPath names the new file even if writing fails.
+		try (FileOutputStream localFileOutputStream = new FileOutputStream(localFile2)) {
 			this.activity.currentPath = localFile2.getAbsolutePath();
-			FileOutputStream localFileOutputStream = new FileOutputStream(
-					localFile2);
 			this.bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 					localFileOutputStream);
 			localFileOutputStream.flush();
-			localFileOutputStream.close();
 			this.activity.frameSelected = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -65,14 +61,16 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 
 	/**
 	 * Chains FlipResultTask on the saved path; the editorState dialog stays up until that task
-	 * dismisses it.
+	 * dismisses it. If the file was not written, the dialog is dismissed here.
 	 */
 	protected void launchFlipTask(Bitmap paramBitmap) {
 		
 		try{
-			if (this.activity.currentPath != null) {
+			if (this.activity.currentPath != null && this.activity.frameSelected) {
 				new FlipResultTask(activity, this.activity.currentPath)
 						.execute(activity.currentPath);
+			} else {
+				this.activity.editorState.dismiss();
 			}
 		}catch (Exception e) {
 			e.printStackTrace();

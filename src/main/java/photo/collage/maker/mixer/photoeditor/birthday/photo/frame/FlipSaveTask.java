@@ -36,14 +36,10 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
             tempFile2.mkdirs();
         }
         File imageFile = new File(tempFile2, new StringBuilder(String.valueOf(temp_path)).append(".").append(".png").toString());
-        try {
-            // savedPath is set before the write, so it holds this file's path even when writing
-            // fails.
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             this.activity.savedPath = imageFile.getAbsolutePath();
-            FileOutputStream fos = new FileOutputStream(imageFile);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             // isEditing records whether the PNG was fully written.
             this.activity.isEditing = true;
         } catch (Exception e) {
@@ -65,14 +61,16 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
 
     /**
      * Hands the written file to FlipFileTask. The loading dialog stays open until that task
-     * finishes.
+     * finishes; if the file was not written, it is closed here.
      */
     protected void flipSavedFile(Bitmap result) {
         try {
-            if (this.activity.savedPath != null) {
+            if (this.activity.savedPath != null && this.activity.isEditing) {
                 // The path goes to the constructor. The execute argument is not read by
                 // FlipFileTask.
                 new FlipFileTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});
+            } else {
+                this.activity.canvasHandler.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,13 +36,10 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
             file.mkdirs();
         }
         file = new File(file, name + "." + "." + "png");
-        try {
-            // fileName is set before the stream opens, so it stays set even when the write fails.
+        try (FileOutputStream out = new FileOutputStream(file)) {
             this.editor.fileName = file.getAbsolutePath();
-            FileOutputStream out = new FileOutputStream(file);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
             // Records whether the PNG write succeeded.
             this.editor.bitmapModified = true;
         } catch (Exception e) {
@@ -64,9 +61,11 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
 
     protected void onBitmapSaved(Bitmap result) {
         try {
-            // Moves on to the load stage only when a path was recorded.
-            if (this.editor.fileName != null) {
+            // Moves on to the load stage only when the PNG was written; else the dialog closes here.
+            if (this.editor.fileName != null && this.editor.bitmapModified) {
                 new FlipPhotoTask2(this.editor, this.editor.fileName).execute(new String[]{this.editor.fileName});
+            } else {
+                this.editor.gestureHandler.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

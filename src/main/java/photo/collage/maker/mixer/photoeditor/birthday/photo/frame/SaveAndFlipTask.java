@@ -44,13 +44,10 @@ class SaveAndFlipTask extends AsyncTask {
         if (!file.exists())
             file.mkdirs();
         File file1 = new File(file, (new StringBuilder(String.valueOf(s))).append(".").append(".png").toString());
-        try {
-            // Set before writing, so currentPath names the new file even when the write fails.
+        try (FileOutputStream fileoutputstream = new FileOutputStream(file1)) {
             this.activity.currentPath = file1.getAbsolutePath();
-            FileOutputStream fileoutputstream = new FileOutputStream(file1);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
-            fileoutputstream.close();
             // frameChanged records whether the PNG was written without an exception.
             this.activity.frameChanged = true;
         } catch (Exception exception) {
@@ -67,11 +64,13 @@ class SaveAndFlipTask extends AsyncTask {
 
     protected void finish(Bitmap bitmap) {
         try {
-            // The second stage starts only when a path has been set.
-            if (this.activity.currentPath != null) {
+            // The second stage starts only when the PNG was written; else the dialog closes here.
+            if (this.activity.currentPath != null && this.activity.frameChanged) {
                 (new FlipPhotoTask4(this.activity, this.activity.currentPath)).execute(new String[]{
                         this.activity.currentPath
                 });
+            } else {
+                this.activity.canvasTool.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -42,12 +42,10 @@ class SaveAndFlipTask2 extends AsyncTask {
         if (!file.exists())
             file.mkdirs();
         File file1 = new File(file, s + ".png");
-        try {
+        try (FileOutputStream fileoutputstream = new FileOutputStream(file1)) {
             this.activity.currentText = file1.getAbsolutePath();
-            FileOutputStream fileoutputstream = new FileOutputStream(file1);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
-            fileoutputstream.close();
             this.activity.pendingFlag = true;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -62,10 +60,12 @@ class SaveAndFlipTask2 extends AsyncTask {
 
     protected void finish(Bitmap bitmap) {
         try {
-            if (this.activity.currentText != null) {
+            if (this.activity.currentText != null && this.activity.pendingFlag) {
                 (new FlipPhotoTask5(this.activity, this.activity.currentText)).execute(new String[]{
                         this.activity.currentText
                 });
+            } else {
+                this.activity.loadingDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

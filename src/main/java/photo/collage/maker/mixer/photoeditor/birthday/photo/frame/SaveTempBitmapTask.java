@@ -45,14 +45,11 @@ class SaveTempBitmapTask extends AsyncTask<String, String, Object> {
             fileTemp.mkdirs();
         }
         File file = new File(fileTemp, new StringBuilder(String.valueOf(name)).append(".").append(".png").toString());
-        try {
-            // tempPath is set before writing, so it stays non-null even when the write fails.
-            // tempSaved records the outcome.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            // tempSaved records the outcome, and startFlipTask goes on only when it is true.
             editor.tempPath = file.getAbsolutePath();
-            FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             editor.tempSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,8 +67,10 @@ class SaveTempBitmapTask extends AsyncTask<String, String, Object> {
 
     protected void startFlipTask(Bitmap result) {
         try {
-            if (editor.tempPath != null) {
+            if (editor.tempPath != null && editor.tempSaved) {
                 new FlipPhotoTask(editor, editor.tempPath).execute(new String[]{editor.tempPath});
+            } else {
+                editor.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

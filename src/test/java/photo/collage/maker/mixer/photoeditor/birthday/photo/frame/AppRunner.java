@@ -1,5 +1,8 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as a user does, under Robolectric: from the launcher, by taps on its views, through
@@ -220,6 +224,22 @@ final class AppRunner {
     static void photoMenu(Activity editor, int frameId, int slot, int entry) {
         tapCell(editor, frameId, slot);
         click(dialog(), entry);
+    }
+
+    /**
+     * Taps flip in the photo dialog of the cell while a file stands where the temp folder goes, so
+     * that the flipped photo can't be written: the progress dialog must close with no success
+     * shown. The file goes again after.
+     */
+    static void flipUnwritable(Activity editor, int frameId, int slot) throws Exception {
+        FileUtils.deleteDirectory(tempFolder().getPath());
+        tempFolder().getParentFile().mkdirs();
+        assertTrue(tempFolder().createNewFile());
+        int toasts = ShadowToast.shownToastCount();
+        photoMenu(editor, frameId, slot, R.id.flipphoto_id);
+        assertFalse(dialog().isShowing());
+        assertEquals("no success shown", toasts, ShadowToast.shownToastCount());
+        assertTrue(tempFolder().delete());
     }
 
     /** Answers the filter screen the editor started: the Invert preset, then done. Returns that screen. */

@@ -54,12 +54,14 @@ public class CollageEditActivityTest {
     }
 
     @Test
-    public void tappedPhotoIsReplacedFlippedFilteredOrLeft() {
+    public void tappedPhotoIsReplacedFlippedFilteredOrLeft() throws Exception {
         Activity editor = editorWith(1);
         CustomFrameView canvas = AppRunner.canvas(editor);
         AppRunner.photoMenu(editor, FRAME, 1, R.id.replacephoto_id);
         AppRunner.pick(editor, AppRunner.photo("halves", Color.RED, Color.GREEN));
         assertEquals(1, canvas.getImages().size());
+        assertArrayEquals(new int[]{Color.RED, Color.GREEN}, AppRunner.halvesShown(editor, FRAME, 1));
+        AppRunner.flipUnwritable(editor, FRAME, 1);
         assertArrayEquals(new int[]{Color.RED, Color.GREEN}, AppRunner.halvesShown(editor, FRAME, 1));
 
         AppRunner.photoMenu(editor, FRAME, 1, R.id.flipphoto_id);

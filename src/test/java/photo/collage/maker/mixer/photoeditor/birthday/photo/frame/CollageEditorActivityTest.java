@@ -51,12 +51,15 @@ public class CollageEditorActivityTest {
     }
 
     @Test
-    public void photoDialogFlipsFiltersReplacesAndCancels() {
+    public void photoDialogFlipsFiltersReplacesAndCancels() throws Exception {
         AppRunner.addPhoto(editor, FRAME, 1, AppRunner.photo("halves", Color.RED, Color.BLUE));
+        int before = AppRunner.cellPixel(editor, FRAME, 1);
+        AppRunner.flipUnwritable(editor, FRAME, 1);
+        assertEquals(before, AppRunner.cellPixel(editor, FRAME, 1));
 
         AppRunner.photoMenu(editor, FRAME, 1, R.id.cancel_id);
         assertFalse(AppRunner.dialog().isShowing());
-        int before = AppRunner.cellPixel(editor, FRAME, 1);
+        assertEquals(before, AppRunner.cellPixel(editor, FRAME, 1));
         AppRunner.photoMenu(editor, FRAME, 1, R.id.flipphoto_id);
         int flipped = AppRunner.cellPixel(editor, FRAME, 1);
         assertEquals(before == Color.RED ? Color.BLUE : Color.RED, flipped);

@@ -68,10 +68,12 @@ public class CollageFrameActivityTest {
     }
 
     @Test
-    public void flipMirrorsThePhotoThroughTheTempFolder() {
+    public void flipMirrorsThePhotoThroughTheTempFolder() throws Exception {
         open(0);
         AppRunner.addPhoto(editor, frame, 1, AppRunner.photo("halves", Color.RED, Color.BLUE));
         assertEquals(Color.RED, AppRunner.halvesShown(editor, frame, 1)[0]);
+        AppRunner.flipUnwritable(editor, frame, 1);
+        assertArrayEquals(new int[]{Color.RED, Color.BLUE}, AppRunner.halvesShown(editor, frame, 1));
         AppRunner.photoMenu(editor, frame, 1, R.id.flipphoto_id);
         assertEquals("Flip Photo Successfully !!", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new int[]{Color.BLUE, Color.RED}, AppRunner.halvesShown(editor, frame, 1));

@@ -75,9 +75,11 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void aTappedPhotoIsMirroredThroughTheTempFolder() {
+    public void aTappedPhotoIsMirroredThroughTheTempFolder() throws Exception {
         Activity editor = open();
         AppRunner.addPhoto(editor, FRAME, 2, AppRunner.photo("halves", Color.RED, Color.BLUE));
+        assertArrayEquals(new int[]{Color.RED, Color.BLUE}, AppRunner.halvesShown(editor, FRAME, 2));
+        AppRunner.flipUnwritable(editor, FRAME, 2);
         assertArrayEquals(new int[]{Color.RED, Color.BLUE}, AppRunner.halvesShown(editor, FRAME, 2));
 
         AppRunner.photoMenu(editor, FRAME, 2, R.id.flipphoto_id);

@@ -67,9 +67,11 @@ public class FrameEditorActivityTest {
     }
 
     @Test
-    public void photoMenuFlipsThroughTheTempFolder() {
+    public void photoMenuFlipsThroughTheTempFolder() throws Exception {
         AppRunner.addPhoto(editor, FRAME, 1, AppRunner.photo("halves", RED, BLUE));
         PointF c = AppRunner.cellCentre(canvas, FRAME, 1);
+        assertEquals(RED, AppRunner.pixel(canvas, c.x - 20, c.y));
+        AppRunner.flipUnwritable(editor, FRAME, 1);
         assertEquals(RED, AppRunner.pixel(canvas, c.x - 20, c.y));
         AppRunner.photoMenu(editor, FRAME, 1, R.id.flipphoto_id);
         Bitmap shown = AppRunner.draw(canvas);

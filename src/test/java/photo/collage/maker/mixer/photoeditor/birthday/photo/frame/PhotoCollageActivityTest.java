@@ -125,9 +125,11 @@ public class PhotoCollageActivityTest {
     }
 
     @Test
-    public void photoMenuFlipsThroughTheTempFolderAndFilters() {
+    public void photoMenuFlipsThroughTheTempFolderAndFilters() throws Exception {
         openWithPhoto(0, AppRunner.photo("halves", BLUE, GREEN));
         PointF c = AppRunner.cellCentre(canvas, frameId, 1);
+        assertEquals(BLUE, AppRunner.pixel(canvas, c.x - 60, c.y));
+        AppRunner.flipUnwritable(editor, frameId, 1);
         assertEquals(BLUE, AppRunner.pixel(canvas, c.x - 60, c.y));
         AppRunner.photoMenu(editor, frameId, 1, R.id.flipphoto_id);
         assertEquals(GREEN, AppRunner.pixel(canvas, c.x - 60, c.y));
