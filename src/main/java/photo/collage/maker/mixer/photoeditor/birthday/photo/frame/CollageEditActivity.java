@@ -857,6 +857,8 @@ public class CollageEditActivity extends Activity implements
                     customFrameView.invalidate();
                     frameIndex++;
                 }
+            } else {
+                customFrameView.addItem((ImageItem) item);
             }
         }
     }

@@ -733,6 +733,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 					collageView.invalidate();
 					index++;
 				}
+	 	    } else {
+	 	    	collageView.addItem((ImageItem) processToken);
 	 	    }
 	 	}
 	}

@@ -788,6 +788,8 @@ public class CollageFrameActivity extends Activity implements
                 collageView.setSlotIndex(index);
                 collageView.invalidate();
                 index++;
+            } else {
+                collageView.addItem((ImageItem) object);
             }
         }
     }

@@ -777,8 +777,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         customFrameView.clearItems();
         int ix = 0;
         for (Object selectedObject : list) {
-            // Only non-sticker photos are re-added, so stickers and text items are dropped on a
-            // frame change. Photos beyond the new frame's slot count are dropped too.
+            // Photos go into the new frame's cells; stickers and text items are kept as they are.
+            // Photos beyond the new frame's slot count are dropped.
             if (selectedObject instanceof ImageItem
                     && !((ImageItem) selectedObject).isSticker()) {
                 ImageItem item = (ImageItem) selectedObject;
@@ -813,6 +813,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                     customFrameView.invalidate();
                     ix++;
                 }
+            } else {
+                customFrameView.addItem((ImageItem) selectedObject);
             }
         }
     }

@@ -793,8 +793,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         this.frameView.clearItems();
         int index = 0;
         for (Object item : images) {
-            // Only unlocked ImageItems are re-added here. Photos beyond the new frame's shape
-            // count are not re-added.
+            // Photos go into the new frame's shapes and stickers and text are kept. Photos beyond
+            // the new frame's shape count are not re-added.
             if (item instanceof ImageItem && !((ImageItem) item).isSticker()) {
                 ImageItem imageItem = (ImageItem) item;
                 if (index < shapePaths.length) {
@@ -825,6 +825,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                     // no gaps.
                     index++;
                 }
+            } else {
+                this.frameView.addItem((ImageItem) item);
             }
         }
     }

@@ -704,8 +704,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     /**
      * Re-fits the existing photos into the slots of a newly chosen frame. A copy of the list is
      * taken before clearItems, because the loop reads the items after the view's list is emptied.
-     * Only photos (not stickers) are added back. They fill slots 0, 1, 2 in list order, and any
-     * beyond shapes.length are left out. points must have at least as many entries as shapes.
+     * Photos fill slots 0, 1, 2 in list order, and any beyond shapes.length are left out; stickers
+     * and text are added back as they are. points must have at least as many entries as shapes.
      */
     private void rebuildFrameLayers(int frameId) {
         float[][] points = framePoints.getShapeCoordinates(frameId);
@@ -746,6 +746,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                     collageView.invalidate();
                     shapeIdx++;
                 }
+            } else {
+                collageView.addItem((ImageItem) obj);
             }
         }
     }

@@ -803,8 +803,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     /**
      * Re-lays the existing cell photos onto the cells of frame newID, in list order. The list is
-     * copied before clearItems so the loop still sees the old items. Locked items are skipped and
-     * are not re-added here, and so are photos beyond the number of cells in the new frame.
+     * copied before clearItems so the loop still sees the old items. Stickers and text are added
+     * back as they are; photos beyond the number of cells in the new frame are not.
      */
     final void rebuildShapes(int newID) {
         float[][] rectangles = frameData.getFrameCoordinates(newID);
@@ -816,6 +816,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             if (o2 instanceof ImageItem) {
                 ImageItem f1 = ((ImageItem) o2);
                 if(f1.isSticker()){
+                    customFrameView.addItem(f1);
                     continue;
                 }
                 if (shapeCounter >= shapes.length) {

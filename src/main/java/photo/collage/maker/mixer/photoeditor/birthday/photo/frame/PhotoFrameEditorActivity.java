@@ -756,9 +756,9 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         float[][][] paths = FramePaths.getPaths(collageIndex);
 
         // Iterates a snapshot taken before clear(), so the loop sees the images as they were
-        // before the frame change. Only unlocked ImageItems are placed again, one per path of the
-        // new frame, in list order. Locked items, other objects and images beyond the new frame's
-        // path count are not re-added.
+        // before the frame change. Photos are placed again, one per path of the new frame, in list
+        // order; stickers and text are added back as they are. Other objects and photos beyond
+        // the new frame's path count are not re-added.
         ArrayList<Object> tmpCopy = new ArrayList<Object>(this.frameView.getImages());
         this.frameView.clearItems();
 
@@ -810,6 +810,8 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
                         this.frameView.invalidate();
                         cnt1++;
                     }
+                } else {
+                    this.frameView.addItem((ImageItem) obj);
                 }
             }
         }

@@ -220,6 +220,18 @@ final class AppRunner {
                 pixel(canvas(editor), bounds.centerX() + 6, y)};
     }
 
+    /** Places the first sticker of the editor's sticker dialog; returns the colour drawn in the middle of the frame. */
+    static int addSticker(Activity editor) {
+        click(editor, R.id.stickerview);
+        tapGridEntry(dialog(), R.id.grid_sticker_id, 0);
+        return frameCentrePixel(editor);
+    }
+
+    /** The colour drawn now in the middle of the editor's frame. */
+    static int frameCentrePixel(Activity editor) {
+        return pixel(canvas(editor), canvas(editor).frameRect.centerX(), canvas(editor).frameRect.centerY());
+    }
+
     /** Taps the photo of the cell, then this entry of the photo dialog it opens. */
     static void photoMenu(Activity editor, int frameId, int slot, int entry) {
         tapCell(editor, frameId, slot);

@@ -100,12 +100,14 @@ public class CollageEditActivityTest {
     @Test
     public void photosMoveIntoTheCellsOfTheFramePickedFromTheStrip() {
         Activity editor = editorWith(4);
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         AppRunner.tapStripEntry(editor, R.id.add_frame_ID, 7);
         assertFalse(editor.findViewById(R.id.insert_frame_id).isShown());
         for (int slot = 1; slot <= 4; slot++) {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, FrameApplication.frameResIds[7], slot));
         }
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
     }
 
     @Test

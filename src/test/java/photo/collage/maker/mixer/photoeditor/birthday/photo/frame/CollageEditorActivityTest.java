@@ -88,12 +88,14 @@ public class CollageEditorActivityTest {
     public void newFrameFromTheStripTakesThePhotosAndThePickedTexture() {
         AppRunner.addPhotos(editor, FRAME, COLORS, 2);
         int texture = texture(2);
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         AppRunner.tapStripEntry(editor, R.id.add_frame_ID, 1);
         int next = ResourceApplication.fiveImageIds[1];
         assertEquals(COLORS[0], AppRunner.cellPixel(editor, next, 1));
         assertEquals(COLORS[1], AppRunner.cellPixel(editor, next, 2));
         assertEquals(texture, AppRunner.borderPixel(editor));
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
         assertFalse(editor.findViewById(R.id.insert_frame_id).isShown());
     }
 

@@ -95,11 +95,13 @@ public class CollageFrameActivityTest {
     @Test
     public void anotherFrameFromTheStripTakesThePhotos() {
         open(3);
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         AppRunner.tapStripEntry(editor, R.id.add_frame_ID, 1);
         for (int slot = 1; slot <= 3; slot++) {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, CollageApp.frameIds[1], slot));
         }
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
         assertFalse(editor.findViewById(R.id.insert_frame_id).isShown());
     }
 

@@ -109,6 +109,7 @@ public class EditorActivityTest {
     @Test
     public void anotherFrameFromTheStripTakesThePhotos() {
         Activity editor = filled(open());
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         View strip = editor.findViewById(R.id.insert_frame_id);
         assertTrue(strip.isShown());
@@ -118,6 +119,7 @@ public class EditorActivityTest {
         for (int slot = 1; slot <= 3; slot++) {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, CollageApp.frameIds[5], slot));
         }
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
     }
 
     @Test

@@ -91,15 +91,17 @@ public class FrameCollageActivityTest {
     @Test
     public void anotherFrameTakesThePhotosIntoItsCells() {
         Activity editor = editorWith(2);
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         View panel = editor.findViewById(R.id.insert_frame_id);
         assertTrue(panel.isShown());
         int other = FrameApplication.frameResIds[3];
         AppRunner.tapStripEntry(editor, R.id.add_frame_ID, 3);
         assertFalse(panel.isShown());
-        assertEquals(2, AppRunner.canvas(editor).getImages().size());
+        assertEquals(3, AppRunner.canvas(editor).getImages().size());
         assertEquals(COLORS[0], AppRunner.cellPixel(editor, other, 1));
         assertEquals(COLORS[1], AppRunner.cellPixel(editor, other, 2));
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
     }
 
     @Test

@@ -105,11 +105,13 @@ public class FrameEditorActivityTest {
     @Test
     public void anotherFrameFromTheStripTakesThePhotos() {
         AppRunner.addPhotos(editor, FRAME, COLORS, 2);
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         AppRunner.tapStripEntry(editor, R.id.add_frame_ID, 1);
         int frame = PhotoEditorApp.shapeResIds[1];
         assertEquals(RED, AppRunner.cellPixel(editor, frame, 1));
         assertEquals(BLUE, AppRunner.cellPixel(editor, frame, 2));
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
         assertEquals(View.GONE, editor.findViewById(R.id.insert_frame_id).getVisibility());
     }
 

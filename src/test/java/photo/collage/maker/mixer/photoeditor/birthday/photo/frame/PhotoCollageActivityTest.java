@@ -160,11 +160,14 @@ public class PhotoCollageActivityTest {
     @Test
     public void frameFromTheStripIsDownloadedAndThePhotoMovesIntoIt() {
         openWithPhoto(2, AppRunner.photo("blue", BLUE));
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         AppRunner.tapStripEntry(editor, R.id.add_frame_ID, 5);
         assertEquals(frameColour(R.drawable.magicphoto6), AppRunner.borderPixel(editor));
-        assertEquals(BLUE, AppRunner.cellPixel(editor, frameId, 1));
-        assertEquals(1, canvas.getImages().size());
+        PointF c = AppRunner.cellCentre(canvas, frameId, 1);
+        assertEquals(BLUE, AppRunner.pixel(canvas, c.x - 60, c.y));
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        assertEquals(2, canvas.getImages().size());
         assertEquals(View.GONE, editor.findViewById(R.id.insert_frame_id).getVisibility());
         assertEquals(R.drawable.button_frame, AppRunner.drawableId(editor.findViewById(R.id.frame_view)));
     }

@@ -96,12 +96,14 @@ public class PhotoFrameEditorActivityTest {
     @Test
     public void anotherShapeFromTheStripTakesThePhotos() {
         open(2);
+        int sticker = AppRunner.addSticker(editor);
         AppRunner.click(editor, R.id.frame_view);
         // The strip lists shapeIds2 to shapeIds6 in turn: child 10 is the first three-cell shape.
         AppRunner.tapStripEntry(editor, R.id.add_frame_ID, 10);
         for (int slot = 1; slot <= 2; slot++) {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, CollageApplication.shapeIds3[0], slot));
         }
+        assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
         assertFalse(editor.findViewById(R.id.insert_frame_id).isShown());
     }
 
