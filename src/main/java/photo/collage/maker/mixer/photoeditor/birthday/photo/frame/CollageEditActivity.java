@@ -681,8 +681,8 @@ public class CollageEditActivity extends Activity implements
 
         float mappedLeft = scaleX * sourceRect.left + frameView.frameRect.left;
         float mappedTop = scaleY * sourceRect.top + frameView.frameRect.top;
-        float mappedRight = scaleX * sourceRect.right + frameView.frameRect.right;
-        float mappedBottom = scaleY * sourceRect.bottom + frameView.frameRect.bottom;
+        float mappedRight = scaleX * sourceRect.right + frameView.frameRect.left;
+        float mappedBottom = scaleY * sourceRect.bottom + frameView.frameRect.top;
 
         outputRect.set(mappedLeft, mappedTop, mappedRight, mappedBottom);
 

@@ -566,7 +566,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		float top = rect.top;
 		float bottom = rect.bottom;
 		mapped.set(left * ratioX + collageView.frameRect.left, top * ratioY + collageView.frameRect.top,
-				ratioX * right + collageView.frameRect.right, ratioY * bottom + collageView.frameRect.bottom);
+				ratioX * right + collageView.frameRect.left, ratioY * bottom + collageView.frameRect.top);
 		return mapped;
 	}
 

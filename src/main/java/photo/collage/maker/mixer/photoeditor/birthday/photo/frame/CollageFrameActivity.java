@@ -620,8 +620,8 @@ public class CollageFrameActivity extends Activity implements
 
         float left = clipArea.left * f4 + collageView.frameRect.left;
         float top = clipArea.top * f2 + collageView.frameRect.top;
-        float right = clipArea.right * f4 + collageView.frameRect.right;
-        float bottom = clipArea.bottom * f2 + collageView.frameRect.bottom;
+        float right = clipArea.right * f4 + collageView.frameRect.left;
+        float bottom = clipArea.bottom * f2 + collageView.frameRect.top;
 
         result.set(left, top, right, bottom);
         return result;

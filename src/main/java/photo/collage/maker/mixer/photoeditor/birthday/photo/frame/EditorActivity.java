@@ -633,8 +633,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         scaleX = ratio_sx;
         scaleY = ratio_sy;
         rectF.set(selectRect.left * ratio_sx + customFrameView.frameRect.left, selectRect.top
-                * ratio_sy + customFrameView.frameRect.top, selectRect.right * ratio_sx + customFrameView.frameRect.right,
-                selectRect.bottom * ratio_sy + customFrameView.frameRect.bottom);
+                * ratio_sy + customFrameView.frameRect.top, selectRect.right * ratio_sx + customFrameView.frameRect.left,
+                selectRect.bottom * ratio_sy + customFrameView.frameRect.top);
         return rectF;
     }
 

@@ -647,7 +647,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         // Every caller that builds a shape path afterwards relies on these two fields, so
         // mapToCanvas must run before the path points are scaled.
         this.scaleY = scaleImage;
-        rectF.set((rect.left * scaleX) + this.frameView.frameRect.left, (rect.top * scaleImage) + this.frameView.frameRect.top, (rect.right * scaleX) + this.frameView.frameRect.right, (rect.bottom * scaleImage) + this.frameView.frameRect.bottom);
+        rectF.set((rect.left * scaleX) + this.frameView.frameRect.left, (rect.top * scaleImage) + this.frameView.frameRect.top, (rect.right * scaleX) + this.frameView.frameRect.left, (rect.bottom * scaleImage) + this.frameView.frameRect.top);
         return rectF;
     }
 

@@ -606,7 +606,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         scaleX = screenScaleWidth;
         scaleY = screenScaleHeight;
 
-        createBoundingBoxToFit.set(bounds2.left * scaleX + collageView.frameRect.left, bounds2.top * scaleY + collageView.frameRect.top, scaleX * bounds2.right + collageView.frameRect.right, scaleY * bounds2.bottom + collageView.frameRect.bottom);
+        createBoundingBoxToFit.set(bounds2.left * scaleX + collageView.frameRect.left, bounds2.top * scaleY + collageView.frameRect.top, scaleX * bounds2.right + collageView.frameRect.left, scaleY * bounds2.bottom + collageView.frameRect.top);
         return createBoundingBoxToFit;
     }
 

@@ -688,8 +688,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         scaleY = newScaleY;
         result.set(rect.left * newScaleX + customFrameView.frameRect.left,
                 rect.top * newScaleY + customFrameView.frameRect.top,
-                rect.right * newScaleX + customFrameView.frameRect.right,
-                rect.bottom * newScaleY + customFrameView.frameRect.bottom);
+                rect.right * newScaleX + customFrameView.frameRect.left,
+                rect.bottom * newScaleY + customFrameView.frameRect.top);
         return result;
     }
 

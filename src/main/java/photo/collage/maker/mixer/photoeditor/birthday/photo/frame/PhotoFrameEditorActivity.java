@@ -640,8 +640,8 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         mappedRect.set(
                 (rct.left * scaleX) + this.frameView.frameRect.left,
                 (rct.top * scaleY) + this.frameView.frameRect.top,
-                (rct.right * scaleX) + this.frameView.frameRect.right,
-                (rct.bottom * scaleY) + this.frameView.frameRect.bottom);
+                (rct.right * scaleX) + this.frameView.frameRect.left,
+                (rct.bottom * scaleY) + this.frameView.frameRect.top);
         return mappedRect;
     }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.stream.IntStream;
 
@@ -179,6 +181,20 @@ final class AppRunner {
         float[] centre = FramePaths.getCentres(frameId)[slot - 1];
         return new PointF(canvas.frameRect.left + centre[0] * canvas.frameRect.width() / canvas.getBitmap().getWidth(),
                 canvas.frameRect.top + centre[1] * canvas.frameRect.height() / canvas.getBitmap().getHeight());
+    }
+
+    /**
+     * Maps the frame bitmap's whole rect with the editor's own mapping onto the canvas (given the
+     * canvas size, as the editor gives it) and checks that it lands on the frame's rect.
+     */
+    static void assertMapsOntoTheFrame(Activity editor, BiFunction<Point, RectF, RectF> mapping) {
+        RectF frame = canvas(editor).frameRect;
+        Point size = new Point(Math.round(frame.left + frame.right), Math.round(frame.top + frame.bottom));
+        RectF mapped = mapping.apply(size, new RectF(0, 0, canvas(editor).getBitmap().getWidth(), canvas(editor).getBitmap().getHeight()));
+        assertEquals(frame.left, mapped.left, 1);
+        assertEquals(frame.top, mapped.top, 1);
+        assertEquals(frame.right, mapped.right, 1);
+        assertEquals(frame.bottom, mapped.bottom, 1);
     }
 
     /** The editor's canvas: the frame with its photos, stickers, texts and drawing. */

@@ -108,6 +108,7 @@ public class CollageEditActivityTest {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, FrameApplication.frameResIds[7], slot));
         }
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, ((CollageEditActivity) editor)::mapRectToCanvas);
     }
 
     @Test

@@ -96,6 +96,7 @@ public class CollageEditorActivityTest {
         assertEquals(COLORS[1], AppRunner.cellPixel(editor, next, 2));
         assertEquals(texture, AppRunner.borderPixel(editor));
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, ((CollageEditorActivity) editor)::mapRectToCanvas);
         assertFalse(editor.findViewById(R.id.insert_frame_id).isShown());
     }
 

@@ -102,6 +102,7 @@ public class CollageFrameActivityTest {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, CollageApp.frameIds[1], slot));
         }
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, editor::mapToCanvas);
         assertFalse(editor.findViewById(R.id.insert_frame_id).isShown());
     }
 

@@ -120,6 +120,7 @@ public class EditorActivityTest {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, CollageApp.frameIds[5], slot));
         }
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, ((EditorActivity) editor)::mapToCanvas);
     }
 
     @Test

@@ -102,6 +102,7 @@ public class FrameCollageActivityTest {
         assertEquals(COLORS[0], AppRunner.cellPixel(editor, other, 1));
         assertEquals(COLORS[1], AppRunner.cellPixel(editor, other, 2));
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, ((FrameCollageActivity) editor)::mapToCanvas);
     }
 
     @Test

@@ -112,6 +112,7 @@ public class FrameEditorActivityTest {
         assertEquals(RED, AppRunner.cellPixel(editor, frame, 1));
         assertEquals(BLUE, AppRunner.cellPixel(editor, frame, 2));
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, ((FrameEditorActivity) editor)::mapRectToCanvas);
         assertEquals(View.GONE, editor.findViewById(R.id.insert_frame_id).getVisibility());
     }
 

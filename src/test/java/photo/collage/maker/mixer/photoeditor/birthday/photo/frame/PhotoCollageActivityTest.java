@@ -167,6 +167,7 @@ public class PhotoCollageActivityTest {
         PointF c = AppRunner.cellCentre(canvas, frameId, 1);
         assertEquals(BLUE, AppRunner.pixel(canvas, c.x - 60, c.y));
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, editor::mapRectToCanvas);
         assertEquals(2, canvas.getImages().size());
         assertEquals(View.GONE, editor.findViewById(R.id.insert_frame_id).getVisibility());
         assertEquals(R.drawable.button_frame, AppRunner.drawableId(editor.findViewById(R.id.frame_view)));

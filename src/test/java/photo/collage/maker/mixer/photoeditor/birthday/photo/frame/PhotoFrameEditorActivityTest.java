@@ -104,6 +104,7 @@ public class PhotoFrameEditorActivityTest {
             assertEquals(COLORS[slot - 1], AppRunner.cellPixel(editor, CollageApplication.shapeIds3[0], slot));
         }
         assertEquals("the sticker stays", sticker, AppRunner.frameCentrePixel(editor));
+        AppRunner.assertMapsOntoTheFrame(editor, editor::mapRectToCanvas);
         assertFalse(editor.findViewById(R.id.insert_frame_id).isShown());
     }
 
