@@ -113,7 +113,7 @@ public class SaveBitmapTask extends AsyncTask {
 		}
 
 		// If no such pixel exists, left stays above right and the original bitmap is returned.
-		if (right - left > 0 && bottom - top > 0) {
+		if (right - left >= 0 && bottom - top >= 0) {
 			return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
 		} else {
 			return bitmap;

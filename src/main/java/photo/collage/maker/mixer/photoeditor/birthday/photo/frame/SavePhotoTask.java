@@ -97,8 +97,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        // If no pixel, or only one row or column, is non-zero, the original bitmap is returned.
-        if (right - top > 0 && bottom - left > 0) {
+        // If no pixel is non-zero, the original bitmap is returned.
+        if (right - top >= 0 && bottom - left >= 0) {
             // Example: content spanning x 10..59 and y 5..24 gives a 50x20 crop starting at (10,
             // 5).
             return Bitmap.createBitmap(bitmap, top, left, right - top + 1, bottom - left + 1);

@@ -351,6 +351,22 @@ final class AppRunner {
         return IntStream.of(pixels).anyMatch(pixel -> pixel == colour);
     }
 
+    /** The width and height of the box round the image's pixels that aren't 0, as a saved collage is cropped. */
+    static Point contentSize(Bitmap image) {
+        int left = image.getWidth(), top = image.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                if (image.getPixel(x, y) != 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        return new Point(right - left + 1, bottom - top + 1);
+    }
+
     /** Closes the activity as Android closes a finished one. */
     static void destroy(Activity activity) {
         ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);

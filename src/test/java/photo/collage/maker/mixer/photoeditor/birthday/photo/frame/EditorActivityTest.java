@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.preference.PreferenceManager;
@@ -255,6 +256,7 @@ public class EditorActivityTest {
         File[] saved = folder.listFiles(file -> !old.contains(file.getName()) && file.getName().endsWith(".png"));
         assertEquals(1, saved.length);
         Bitmap collage = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(AppRunner.contentSize(AppRunner.draw(AppRunner.canvas(editor))), new Point(collage.getWidth(), collage.getHeight()));
         RectF frame = AppRunner.canvas(editor).frameRect;
         for (int slot = 1; slot <= 3; slot++) {
             PointF at = AppRunner.cellCentre(AppRunner.canvas(editor), FRAME, slot);

@@ -51,6 +51,9 @@ public class FramePathsTest {
         for (int i = 0; i < FrameDrawableIds.frameDrawables.length; i++) {
             assertEquals("five" + (i + 1), resources.getResourceEntryName(FrameDrawableIds.frameDrawables[i]));
         }
+        for (int i = 0; i < FrameResIds.ids.length; i++) {
+            assertEquals("three" + (i + 1), resources.getResourceEntryName(FrameResIds.ids[i]));
+        }
         for (int i = 0; i < CollageIds.resIds.length; i++) {
             assertEquals("magicphoto" + (i + 1), resources.getResourceEntryName(CollageIds.resIds[i]));
         }

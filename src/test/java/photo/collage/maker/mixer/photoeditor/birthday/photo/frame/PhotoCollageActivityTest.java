@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
@@ -302,6 +303,7 @@ public class PhotoCollageActivityTest {
         assertEquals(1, saved.length);
         Bitmap collage = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(BLUE, collage.getPixel(collage.getWidth() / 2, collage.getHeight() / 2));
+        assertEquals(AppRunner.contentSize(AppRunner.draw(canvas)), new Point(collage.getWidth(), collage.getHeight()));
     }
 
     @Test

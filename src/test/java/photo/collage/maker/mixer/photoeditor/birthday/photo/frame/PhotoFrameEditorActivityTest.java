@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -228,6 +229,7 @@ public class PhotoFrameEditorActivityTest {
         for (int color : COLORS) {
             assertTrue(AppRunner.containsColour(png, color));
         }
+        assertEquals(AppRunner.contentSize(AppRunner.draw(canvas)), new Point(png.getWidth(), png.getHeight()));
         assertEquals(CreationsListActivity.class, AppRunner.follow(editor).getClass());
     }
 
