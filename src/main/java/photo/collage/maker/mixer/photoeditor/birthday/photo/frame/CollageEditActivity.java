@@ -561,7 +561,7 @@ public class CollageEditActivity extends Activity implements
             defaultColor = prefs.getInt("color_1", 0xFFF31919);
 
         yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(
-                this, 0xFFFF0000, true, new ColorPickSaveListener(this, prefs));
+                this, defaultColor, true, new ColorPickSaveListener(this, prefs));
         dialog.show();
     }
 

@@ -1378,19 +1378,20 @@ public class CollageFrameActivity extends Activity implements
     private View textureView;
 
     /**
-     * Callers set pickingBgColor first. The dialog starts at red, and prefs are handed to
-     * ColorPreferenceListener.
+     * Callers set pickingBgColor first. The dialog starts at the colour saved under the chosen
+     * key, and prefs are handed to ColorPreferenceListener.
      */
     public void openColorPicker() {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
+        int color;
         if (pickingBgColor) {
-            prefs.getInt("color_2", -845543);
+            color = prefs.getInt("color_2", -845543);
         } else {
-            prefs.getInt("color_1", -845543);
+            color = prefs.getInt("color_1", -845543);
         }
 
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, true,
                 new ColorPreferenceListener(this, prefs));
         dialog.show();
     }

@@ -518,7 +518,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         int defaultColor = useSecondColor ? prefs.getInt("color_2", 0xFFF31919)
                 : prefs.getInt("color_1", 0xFFF31919);
 
-        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, 0xffff0000, true,
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, defaultColor, true,
                 new DrawColorPickerListener(this, prefs));
 
         colorPicker.show();

@@ -558,7 +558,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         final int selectedColor = useSecondColor ?
                 prefs.getInt("color_2", -845543) :
                 prefs.getInt("color_1", -845543);
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new ColorPickListener(this, prefs));
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, selectedColor, true, new ColorPickListener(this, prefs));
         dialog.show();
     }
 

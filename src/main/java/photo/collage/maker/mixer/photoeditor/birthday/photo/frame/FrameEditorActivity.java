@@ -509,7 +509,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             color = prefs.getInt("color_1", -845543);
         }
 
-        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, Color.RED, true, new BackgroundPickerListener(this,prefs));
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(FrameEditorActivity.this, color, true, new BackgroundPickerListener(this,prefs));
         dialog.show();
     }
 

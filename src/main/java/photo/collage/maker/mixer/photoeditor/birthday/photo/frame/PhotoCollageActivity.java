@@ -579,7 +579,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         } else {
             color = prefs.getInt("color_1", 0xFFF31919);
         }
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new DrawColorPickerListener2(this, prefs));
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, true, new DrawColorPickerListener2(this, prefs));
         dialog.show();
     }
 

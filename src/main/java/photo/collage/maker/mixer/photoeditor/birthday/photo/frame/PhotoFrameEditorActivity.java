@@ -526,14 +526,15 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     	SharedPreferences preference_manager = PreferenceManager.getDefaultSharedPreferences(this);
 
     	// Callers set isBackColorPick first: true from textViewColor, false from
-    	// imageViewColorbtn. The dialog always opens at opaque red.
+    	// imageViewColorbtn. The dialog opens at the colour saved under that key.
+    	int color;
     	if (isBackColorPick) {
-    		preference_manager.getInt("color_2", -845543);
+    		color = preference_manager.getInt("color_2", -845543);
     	} else {
-    		preference_manager.getInt("color_1", -845543);
+    		color = preference_manager.getInt("color_1", -845543);
     	}
 
-    	new AmbilWarnaDialog(this, 0xFFFF0000, true, new PreferenceColorListener(this, preference_manager)).show();
+    	new AmbilWarnaDialog(this, color, true, new PreferenceColorListener(this, preference_manager)).show();
     }
 
     @Override

@@ -57,6 +57,12 @@ final class AppRunner {
             R.drawable.button_stickers_vector_up, R.drawable.button_stickers_flag_up,
             R.drawable.button_stickers_extra_up};
 
+    /**
+     * The brush colour that pickGreen gives from the brush's stored default, 0xFFF31919: the picker
+     * opens at the stored colour and only the hue moves.
+     */
+    static final int BRUSH_GREEN = 0xff19f319;
+
     private AppRunner() {
     }
 

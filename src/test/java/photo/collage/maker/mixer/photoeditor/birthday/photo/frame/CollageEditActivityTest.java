@@ -224,7 +224,7 @@ public class CollageEditActivityTest {
         ((SeekBar) editor.findViewById(R.id.seek_brush_size_nakami_id)).setProgress(30);
         AppRunner.click(editor, R.id.imageViewColorbtn);
         AppRunner.pickGreen();
-        assertEquals(Color.GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(AppRunner.BRUSH_GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         RectF frame = canvas.frameRect;
         float y = frame.centerY();
         AppRunner.drag(canvas, frame.left + 40, y, frame.right - 40, y);
@@ -232,13 +232,13 @@ public class CollageEditActivityTest {
         Bitmap shot = AppRunner.draw(canvas);
         int thick = 0;
         for (int row = (int) y - 40; row < y + 40; row++) {
-            thick += shot.getPixel(x, row) == Color.GREEN ? 1 : 0;
+            thick += shot.getPixel(x, row) == AppRunner.BRUSH_GREEN ? 1 : 0;
         }
         assertEquals(30, thick, 2);
         AppRunner.click(editor, R.id.imageViewUndoClick);
-        assertNotEquals(Color.GREEN, AppRunner.pixel(canvas, x, y));
+        assertNotEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y));
         AppRunner.click(editor, R.id.imageViewRedoClick);
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, x, y));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y));
         AppRunner.click(editor, R.id.imageViewDoneClick);
         assertFalse(editor.findViewById(R.id.insert_drawview_id).isShown());
     }

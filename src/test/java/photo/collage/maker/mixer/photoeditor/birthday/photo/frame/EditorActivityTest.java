@@ -226,16 +226,16 @@ public class EditorActivityTest {
         ((SeekBar) editor.findViewById(R.id.seek_brush_size_nakami_id)).setProgress(40);
         AppRunner.click(editor, R.id.imageViewColorbtn);
         AppRunner.pickGreen();
-        assertEquals(Color.GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(AppRunner.BRUSH_GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         RectF frame = canvas.frameRect;
         float y = frame.top + 60;
         AppRunner.drag(canvas, frame.left + 60, y, frame.right - 60, y);
         // 15 px off the stroke's line: inside a 40 px brush only.
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, frame.centerX(), y + 15));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, frame.centerX(), y + 15));
         AppRunner.click(editor, R.id.imageViewUndoClick);
-        assertNotEquals(Color.GREEN, AppRunner.pixel(canvas, frame.centerX(), y + 15));
+        assertNotEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, frame.centerX(), y + 15));
         AppRunner.click(editor, R.id.imageViewRedoClick);
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, frame.centerX(), y + 15));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, frame.centerX(), y + 15));
         AppRunner.click(editor, R.id.imageViewDoneClick);
         assertFalse(editor.findViewById(R.id.insert_drawview_id).isShown());
     }

@@ -200,15 +200,15 @@ public class FrameCollageActivityTest {
         ((SeekBar) editor.findViewById(R.id.seek_brush_size_nakami_id)).setProgress(30);
         AppRunner.click(editor, R.id.imageViewColorbtn);
         AppRunner.pickGreen();
-        assertEquals(Color.GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(AppRunner.BRUSH_GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         RectF f = canvas.frameRect;
         AppRunner.drag(canvas, f.left + 40, f.centerY(), f.right - 40, f.centerY());
         float x = f.centerX(), y = f.centerY() + 12;
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, x, y));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y));
         AppRunner.click(editor, R.id.imageViewUndoClick);
-        assertNotEquals(Color.GREEN, AppRunner.pixel(canvas, x, y));
+        assertNotEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y));
         AppRunner.click(editor, R.id.imageViewRedoClick);
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, x, y));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y));
         AppRunner.click(editor, R.id.imageViewDoneClick);
         assertFalse(editor.findViewById(R.id.insert_drawview_id).isShown());
     }

@@ -206,13 +206,13 @@ public class FrameEditorActivityTest {
         size.setProgress(30);
         AppRunner.click(editor, R.id.imageViewColorbtn);
         AppRunner.pickGreen();
-        assertEquals(GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(AppRunner.BRUSH_GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         AppRunner.drag(canvas, 100, 150, 300, 150);
-        assertEquals(GREEN, AppRunner.pixel(canvas, 200, 162));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, 200, 162));
         AppRunner.click(editor, R.id.imageViewUndoClick);
-        assertNotEquals(GREEN, AppRunner.pixel(canvas, 200, 162));
+        assertNotEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, 200, 162));
         AppRunner.click(editor, R.id.imageViewRedoClick);
-        assertEquals(GREEN, AppRunner.pixel(canvas, 200, 162));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, 200, 162));
         AppRunner.click(editor, R.id.imageViewDoneClick);
         assertFalse(editor.findViewById(R.id.insert_drawview_id).isShown());
     }

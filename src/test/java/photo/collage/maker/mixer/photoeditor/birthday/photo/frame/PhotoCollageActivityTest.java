@@ -275,15 +275,15 @@ public class PhotoCollageActivityTest {
         ((SeekBar) editor.findViewById(R.id.seek_brush_size_nakami_id)).setProgress(30);
         AppRunner.click(editor, R.id.imageViewColorbtn);
         AppRunner.pickGreen();
-        assertEquals(Color.GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(AppRunner.BRUSH_GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         float y = canvas.frameRect.bottom + 40;
         AppRunner.drag(canvas, 60, y, 300, y);
         // 12 pixels off the line: inside a 30 pixel brush only.
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, 180, y + 12));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, 180, y + 12));
         AppRunner.click(editor, R.id.imageViewUndoClick);
-        assertNotEquals(Color.GREEN, AppRunner.pixel(canvas, 180, y + 12));
+        assertNotEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, 180, y + 12));
         AppRunner.click(editor, R.id.imageViewRedoClick);
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, 180, y + 12));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, 180, y + 12));
         AppRunner.click(editor, R.id.imageViewDoneClick);
         assertEquals(View.GONE, editor.findViewById(R.id.insert_drawview_id).getVisibility());
     }

@@ -202,14 +202,14 @@ public class PhotoFrameEditorActivityTest {
         ((SeekBar) editor.findViewById(R.id.seek_brush_size_nakami_id)).setProgress(40);
         AppRunner.click(editor, R.id.imageViewColorbtn);
         AppRunner.pickGreen();
-        assertEquals(Color.GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(AppRunner.BRUSH_GREEN, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         float x = canvas.frameRect.centerX(), y = canvas.frameRect.centerY();
         AppRunner.drag(canvas, x - 80, y, x + 80, y);
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, x, y + 15));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y + 15));
         AppRunner.click(editor, R.id.imageViewUndoClick);
-        assertNotEquals(Color.GREEN, AppRunner.pixel(canvas, x, y + 15));
+        assertNotEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y + 15));
         AppRunner.click(editor, R.id.imageViewRedoClick);
-        assertEquals(Color.GREEN, AppRunner.pixel(canvas, x, y + 15));
+        assertEquals(AppRunner.BRUSH_GREEN, AppRunner.pixel(canvas, x, y + 15));
         AppRunner.click(editor, R.id.imageViewDoneClick);
         assertFalse(editor.findViewById(R.id.insert_drawview_id).isShown());
     }
