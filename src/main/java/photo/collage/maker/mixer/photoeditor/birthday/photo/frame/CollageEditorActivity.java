@@ -1315,8 +1315,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	public static Bitmap captureView(View v) {
 		Bitmap screenshot = null;
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT);
+			v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			screenshot = Bitmap.createBitmap(v.getMeasuredWidth(),
 					v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(screenshot);

@@ -1493,8 +1493,7 @@ public class CollageFrameActivity extends Activity implements
     public static Bitmap viewToBitmap(View view) {
         Bitmap bitmap;
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
                     view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);

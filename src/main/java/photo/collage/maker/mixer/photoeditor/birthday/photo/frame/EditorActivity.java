@@ -1348,7 +1348,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         // An unmeasured view is measured and laid out at the origin before drawing. A view that is
         // already laid out is drawn at its current size. A zero size makes createBitmap throw.
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             bitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(),
                     Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);

@@ -1379,7 +1379,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     public static Bitmap captureView(View view) {
         Bitmap bitmap;
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -1207,7 +1207,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     public static Bitmap captureView(View view) {
         Bitmap bitmap = null;
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(-2, -2);
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -1419,9 +1419,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     public static Bitmap captureView(View v) {
         Bitmap b = null;
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(
-                    ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());

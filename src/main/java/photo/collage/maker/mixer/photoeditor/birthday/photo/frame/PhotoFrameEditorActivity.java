@@ -948,7 +948,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         // A view with no measured height is first measured and laid out at its content size;
         // otherwise it is drawn at its current size.
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             returnedBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(returnedBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
