@@ -191,7 +191,7 @@ public class CollageEditorActivityTest {
         AppRunner.click(editor, R.id.imageViewColorbtn);
         AppRunner.pickGreen();
         // The brush's default red turned to green on the hue bar.
-        int green = 0xff19f319;
+        int green = AppRunner.BRUSH_GREEN;
         assertEquals(green, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         float y = canvas.frameRect.centerY(), x = canvas.frameRect.left + 40;
         AppRunner.drag(canvas, x, y, x + 100, y);
