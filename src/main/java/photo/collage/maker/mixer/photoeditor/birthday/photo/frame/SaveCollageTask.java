@@ -85,22 +85,20 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
     // Crops the bitmap to the bounds of its non-transparent pixels.
     private Bitmap cropTransparent(Bitmap bitmap) {
         // Reads every pixel once through getPixel, so the cost grows with width times height.
-        int top = 0;
+        int bottom = 0;
         int left = bitmap.getWidth();
         int right = 0;
-        int bottom = bitmap.getHeight();
+        int top = bitmap.getHeight();
         for (int w = 0; w < bitmap.getWidth(); w++) {
             for (int h = 0; h < bitmap.getHeight(); h++) {
                 // Only the value 0 counts as empty. A pixel with zero alpha but non-zero colour
                 // bits still widens the bounds.
                 if (bitmap.getPixel(w, h) != 0) {
-                    // bottom ends as the smallest row and top as the largest row that holds a
-                    // non-empty pixel.
-                    if (bottom > h) {
-                        bottom = h;
-                    }
-                    if (top < h) {
+                    if (top > h) {
                         top = h;
+                    }
+                    if (bottom < h) {
+                        bottom = h;
                     }
                     if (left > w) {
                         left = w;
@@ -112,12 +110,12 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
             }
         }
         int cropWidth = right - left + 1;
-        int cropHeight = top - bottom + 1;
+        int cropHeight = bottom - top + 1;
         // A fully transparent bitmap gives a non-positive size, and the bitmap is returned
         // uncropped.
         if (cropWidth <= 0 || cropHeight <= 0) {
             return bitmap;
         }
-        return Bitmap.createBitmap(bitmap, left, bottom, cropWidth, cropHeight);
+        return Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
     }
 }
