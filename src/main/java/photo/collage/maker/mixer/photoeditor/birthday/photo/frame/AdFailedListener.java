@@ -6,8 +6,8 @@ class AdFailedListener extends AdListener {
 
     final CreationsListActivity owner;
 
-    AdFailedListener(CreationsListActivity c) {
-        owner = c;
+    AdFailedListener(CreationsListActivity owner) {
+        this.owner = owner;
     }
 
     /**

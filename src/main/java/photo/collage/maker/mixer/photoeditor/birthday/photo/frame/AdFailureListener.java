@@ -12,6 +12,6 @@ class AdFailureListener extends AdListener {
 	/**
 	 * Load failures are ignored, and the error code is never read.
 	 */
-	public void onAdFailedToLoad(int paramInt) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 }

@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdListener;
 
 class AdLoadFailedListener extends AdListener {
     final FrameCollageActivity2 activity;
-    AdLoadFailedListener(FrameCollageActivity2 c){
-        activity = c;
+    AdLoadFailedListener(FrameCollageActivity2 activity){
+        this.activity = activity;
     }
     /**
      * A failed load leaves the placeholder and any earlier ad untouched.

@@ -12,9 +12,9 @@ class CancelClickListener implements
     final Activity activity;
     private final Dialog dialog;
 
-    CancelClickListener(Activity frameeditoractivity, Dialog dialog1) {
-        this.activity = frameeditoractivity;
-        this.dialog = dialog1;
+    CancelClickListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

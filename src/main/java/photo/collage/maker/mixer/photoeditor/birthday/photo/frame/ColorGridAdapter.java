@@ -18,9 +18,9 @@ public class ColorGridAdapter extends BaseAdapter {
     FrameSelectCallback listener;
     private int size;
 
-    public ColorGridAdapter(Context context, int size, int[] colors, FrameSelectCallback pixelGridView) {
+    public ColorGridAdapter(Context context, int size, int[] colors, FrameSelectCallback listener) {
         this.context = context;
-        this.listener = pixelGridView;
+        this.listener = listener;
         this.size = size;
         this.colors = colors;
     }

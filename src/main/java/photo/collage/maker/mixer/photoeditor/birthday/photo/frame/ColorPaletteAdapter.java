@@ -17,10 +17,10 @@ public class ColorPaletteAdapter extends BaseAdapter {
     private int layoutId;
     private int[] colors;
 
-    public ColorPaletteAdapter(Context context, int textViewResourceId, int[] colors, FrameSelectCallback editor) {
+    public ColorPaletteAdapter(Context context, int layoutId, int[] colors, FrameSelectCallback listener) {
         this.context = context;
-        this.listener = editor;
-        this.layoutId = textViewResourceId;
+        this.listener = listener;
+        this.layoutId = layoutId;
         this.colors = colors;
     }
 
@@ -40,15 +40,15 @@ public class ColorPaletteAdapter extends BaseAdapter {
     public View getView(int position, View v, ViewGroup parent) {
         // A fresh row is inflated for every position, so scrolling allocates a new view each time.
         View row = LayoutInflater.from(this.context).inflate(R.layout.c32, parent, false);
-        ImageView sticker = (ImageView) row.findViewById(R.id.imageid);
+        ImageView swatch = (ImageView) row.findViewById(R.id.imageid);
         // The view id is the colour value, so duplicate colours give views the same id.
-        sticker.setId(this.colors[position]);
+        swatch.setId(this.colors[position]);
         if (position == 0) {
-            sticker.setImageResource(R.drawable.adtext_palette);
+            swatch.setImageResource(R.drawable.adtext_palette);
         } else {
-            sticker.setBackgroundColor(this.colors[position]);
+            swatch.setBackgroundColor(this.colors[position]);
         }
-        sticker.setOnClickListener(new ToolClickListener(this, sticker));
+        swatch.setOnClickListener(new ToolClickListener(this, swatch));
         return row;
     }
 }

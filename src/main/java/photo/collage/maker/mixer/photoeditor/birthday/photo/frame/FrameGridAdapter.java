@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class FrameGridAdapter extends BaseAdapter {
     private ArrayList items;
     final FrameCollageActivity2 activity;
-    public FrameGridAdapter(FrameCollageActivity2 c, ArrayList data) {
-        activity = c;
+    public FrameGridAdapter(FrameCollageActivity2 activity, ArrayList data) {
+        this.activity = activity;
         this.items = data;
     }
 
@@ -44,29 +44,29 @@ public class FrameGridAdapter extends BaseAdapter {
     @Override
     @SuppressLint({"ViewHolder", "InflateParams"})
     public View getView(int position, View convertView, ViewGroup parent) {
-        View retval;
+        View row;
         try {
             // A fresh view is inflated on every call. convertView is returned only when inflation
             // throws.
-            retval = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            row = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.gridcollage_item, null);
         } catch (Exception e) {
             return convertView;
         }
         try {
-            ImageView i1 = retval.findViewById(R.id.fi);
-            ProgressBar pb1 = retval.findViewById(R.id.pb1);
+            ImageView thumbnail = row.findViewById(R.id.fi);
+            ProgressBar progressBar = row.findViewById(R.id.pb1);
 
             ImageLoader.getInstance().displayImage((String) AppGlobals.imagePaths.get(position),
-                    i1, activity.imageOptions, new ThumbnailLoadListener(this,
-                    pb1), new ThumbnailProgressListener(this,
-                    pb1));
+                    thumbnail, activity.imageOptions, new ThumbnailLoadListener(this,
+                    progressBar), new ThumbnailProgressListener(this,
+                    progressBar));
             // FrameItemClickListener reads this position tag as the selected index.
-            retval.setTag(position);
-            retval.setOnClickListener(new FrameItemClickListener(this));
+            row.setTag(position);
+            row.setOnClickListener(new FrameItemClickListener(this));
         } catch (Exception ignored) {
 
         }
-        return retval;
+        return row;
     }
 }

@@ -16,8 +16,8 @@ public class FrameListLoader extends AsyncTask<String, Void, String> {
     final FrameCollageActivity2 activity;
     JSONArray frameList = null;
 
-    public FrameListLoader(FrameCollageActivity2 c) {
-        activity = c;
+    public FrameListLoader(FrameCollageActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

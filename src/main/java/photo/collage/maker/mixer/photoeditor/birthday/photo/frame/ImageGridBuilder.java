@@ -20,7 +20,7 @@ public class ImageGridBuilder
      */
     public static void populate(Context context, LinearLayout linearlayout, FrameSelectCallback callback, int[]... families)
     {
-        int i = (int)context.getResources().getDimension(R.dimen.texture_view_size);
+        int size = (int)context.getResources().getDimension(R.dimen.texture_view_size);
         if (linearlayout != null)
         {
             linearlayout.removeAllViewsInLayout();
@@ -34,7 +34,7 @@ public class ImageGridBuilder
         // thumbnailIds must be at least as long as collageIds.
         for( int j = 0; j < collageIds.length; j++)
         {
-            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(i, i);
+            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(size, size);
             layoutparams.setMargins(5, 5, 5, 5);
             ImageView imageview = new ImageView(context);
             imageview.setLayoutParams(layoutparams);

@@ -14,8 +14,8 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
 
     final CreationsListActivity owner;
 
-    NativeAdLoadedListener(CreationsListActivity c) {
-        owner = c;
+    NativeAdLoadedListener(CreationsListActivity owner) {
+        this.owner = owner;
     }
 
     @SuppressLint("InflateParams")

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  */
 class NativeAdLoadedListener3 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final FrameCollageActivity2 activity;
-    NativeAdLoadedListener3(FrameCollageActivity2 c){
-        activity = c;
+    NativeAdLoadedListener3(FrameCollageActivity2 activity){
+        this.activity = activity;
     }
     @Override
     @SuppressLint("InflateParams")

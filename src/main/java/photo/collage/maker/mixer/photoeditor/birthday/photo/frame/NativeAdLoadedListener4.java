@@ -16,21 +16,21 @@ class NativeAdLoadedListener4 implements OnUnifiedNativeAdLoadedListener {
 
 	@SuppressLint({ "InflateParams" })
 	public void onUnifiedNativeAdLoaded(
-			UnifiedNativeAd paramUnifiedNativeAd) {
+			UnifiedNativeAd unifiedNativeAd) {
 		// The previous ad is destroyed before its reference is replaced.
 		if (this.activity.nativeAd != null) {
 			this.activity.nativeAd.destroy();
 		}
-		activity.nativeAd = paramUnifiedNativeAd;
-		FrameLayout localFrameLayout = (FrameLayout) this.activity
+		activity.nativeAd = unifiedNativeAd;
+		FrameLayout frameLayout = (FrameLayout) this.activity
 				.findViewById(R.id.fl_adplaceholder);
-		UnifiedNativeAdView localUnifiedNativeAdView = (UnifiedNativeAdView) this.activity
+		UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity
 				.getLayoutInflater().inflate(R.layout.ad_unified_188, null);
 		// The view is populated before it is attached. removeAllViews keeps exactly one ad view in
 		// the placeholder.
-		this.activity.populateAdView(paramUnifiedNativeAd,
-				localUnifiedNativeAdView);
-		localFrameLayout.removeAllViews();
-		localFrameLayout.addView(localUnifiedNativeAdView);
+		this.activity.populateAdView(unifiedNativeAd,
+				adView);
+		frameLayout.removeAllViews();
+		frameLayout.addView(adView);
 	}
 }

@@ -12,7 +12,7 @@ class NoOpDialogClickListenerB implements DialogInterface.OnClickListener {
 	/**
 	 * Empty: the click runs no code, and the activity is never read.
 	 */
-	public void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public void onClick(DialogInterface dialog,
+			int which) {
 	}
 }

@@ -13,9 +13,9 @@ class ReplaceClickListener implements View.OnClickListener {
     final Activity activity;
     private final Dialog dialog;
 
-     ReplaceClickListener(Activity frameeditoractivity, Dialog dialog1) {
-        this.activity = frameeditoractivity;
-        this.dialog = dialog1;
+     ReplaceClickListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

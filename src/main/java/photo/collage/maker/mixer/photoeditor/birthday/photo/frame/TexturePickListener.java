@@ -5,8 +5,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class TexturePickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextureClickListener3 owner;
 
-    TexturePickListener(TextureClickListener3 po1) {
-        owner = po1;
+    TexturePickListener(TextureClickListener3 owner) {
+        this.owner = owner;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

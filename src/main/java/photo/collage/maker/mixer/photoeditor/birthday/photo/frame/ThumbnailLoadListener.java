@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 class ThumbnailLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     private final ProgressBar progressBar;
     final FrameGridAdapter adapter;
-    ThumbnailLoadListener(FrameGridAdapter gridAdapter, ProgressBar pb1){
+    ThumbnailLoadListener(FrameGridAdapter gridAdapter, ProgressBar progressBar){
         adapter = gridAdapter;
-        this.progressBar = pb1;
+        this.progressBar = progressBar;
     }
     // loading started
     @Override

@@ -6,9 +6,9 @@ import android.widget.ProgressBar;
 class ThumbnailProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     private final ProgressBar progressBar;
     final FrameGridAdapter adapter;
-    ThumbnailProgressListener(FrameGridAdapter gridAdapter, ProgressBar pb1){
+    ThumbnailProgressListener(FrameGridAdapter gridAdapter, ProgressBar progressBar){
         adapter = gridAdapter;
-        this.progressBar = pb1;
+        this.progressBar = progressBar;
     }
     // loading progress changed
     @Override
