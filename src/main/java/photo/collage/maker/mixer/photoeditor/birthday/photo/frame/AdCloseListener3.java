@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class AdCloseListener3 extends AdListener {
     final FrameEditorActivity owner;
 
-    AdCloseListener3(FrameEditorActivity c) {
-        owner=c;
+    AdCloseListener3(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.Toast;
 class AddTextClickListener implements View.OnClickListener {
      final FrameEditorActivity owner;
 
-    AddTextClickListener(FrameEditorActivity c) {
-        owner=c;
+    AddTextClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

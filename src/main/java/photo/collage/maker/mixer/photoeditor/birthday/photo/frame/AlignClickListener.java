@@ -6,8 +6,8 @@ class AlignClickListener implements View.OnClickListener {
 
     final FrameEditorActivity owner;
 
-    AlignClickListener(FrameEditorActivity c) {
-        owner=c;
+    AlignClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 class BrushSizeSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
     final FrameEditorActivity owner;
 
-    BrushSizeSeekBarListener3(FrameEditorActivity c) {
-        owner=c;
+    BrushSizeSeekBarListener3(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     @Override

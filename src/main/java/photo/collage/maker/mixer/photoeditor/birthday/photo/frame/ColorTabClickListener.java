@@ -5,8 +5,8 @@ import android.view.View;
 class ColorTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    ColorTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    ColorTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

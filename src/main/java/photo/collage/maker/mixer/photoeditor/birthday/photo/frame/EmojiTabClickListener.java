@@ -5,8 +5,8 @@ import android.view.View;
 class EmojiTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    EmojiTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    EmojiTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

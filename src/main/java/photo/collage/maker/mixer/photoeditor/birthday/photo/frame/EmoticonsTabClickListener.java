@@ -5,8 +5,8 @@ import android.view.View;
 class EmoticonsTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    EmoticonsTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    EmoticonsTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

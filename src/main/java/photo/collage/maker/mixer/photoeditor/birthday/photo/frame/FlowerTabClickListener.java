@@ -5,8 +5,8 @@ import android.view.View;
 class FlowerTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    FlowerTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    FlowerTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

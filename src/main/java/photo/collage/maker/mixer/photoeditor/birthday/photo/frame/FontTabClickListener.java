@@ -5,8 +5,8 @@ import android.view.View;
 class FontTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    FontTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    FontTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

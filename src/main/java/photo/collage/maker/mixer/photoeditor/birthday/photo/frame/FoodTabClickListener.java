@@ -5,8 +5,8 @@ import android.view.View;
 class FoodTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    FoodTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    FoodTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

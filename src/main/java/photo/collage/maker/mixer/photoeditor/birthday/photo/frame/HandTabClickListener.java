@@ -5,8 +5,8 @@ import android.view.View;
 class HandTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    HandTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    HandTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

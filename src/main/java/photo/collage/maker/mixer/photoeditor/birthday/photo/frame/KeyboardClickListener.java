@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 class KeyboardClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    KeyboardClickListener(FrameEditorActivity c) {
-        owner=c;
+    KeyboardClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class LoveTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    LoveTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    LoveTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final FrameEditorActivity owner;
 
-    ShadowSeekBarListener(FrameEditorActivity c) {
-        owner=c;
+    ShadowSeekBarListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -5,8 +5,8 @@ import android.view.View;
 class ShadowTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    ShadowTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    ShadowTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

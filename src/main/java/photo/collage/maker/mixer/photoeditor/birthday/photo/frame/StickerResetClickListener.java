@@ -5,8 +5,8 @@ import android.view.View;
 class StickerResetClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    StickerResetClickListener(FrameEditorActivity c) {
-        owner=c;
+    StickerResetClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

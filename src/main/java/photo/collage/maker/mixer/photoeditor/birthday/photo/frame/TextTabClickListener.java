@@ -5,8 +5,8 @@ import android.view.View;
 class TextTabClickListener implements View.OnClickListener {
     final FrameEditorActivity owner;
 
-    TextTabClickListener(FrameEditorActivity c) {
-        owner=c;
+    TextTabClickListener(FrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**
