@@ -24,16 +24,16 @@ class AlignClickListener implements View.OnClickListener {
         owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         // Mode cycles 1 → 2 → 3 → 1 with gravity LEFT (3), RIGHT (5), then CENTER (17). Any other
         // mode only resets the button backgrounds.
-        if (owner.mode == 1) {
-            owner.mode = 2;
+        if (owner.alignMode == 1) {
+            owner.alignMode = 2;
             owner.textEditView.setGravity(3);
             owner.alignButton.setImageResource(R.drawable.adtext_align_left);
-        } else if (owner.mode == 2) {
-            owner.mode = 3;
+        } else if (owner.alignMode == 2) {
+            owner.alignMode = 3;
             owner.textEditView.setGravity(5);
             owner.alignButton.setImageResource(R.drawable.adtext_align_right);
-        } else if (owner.mode == 3) {
-            owner.mode = 1;
+        } else if (owner.alignMode == 3) {
+            owner.alignMode = 1;
             owner.textEditView.setGravity(17);
             owner.alignButton.setImageResource(R.drawable.adtext_align_center);
         }

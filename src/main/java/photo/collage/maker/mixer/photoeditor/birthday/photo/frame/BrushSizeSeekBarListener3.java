@@ -17,9 +17,9 @@ class BrushSizeSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
             progress = 10;
 
         }
-        // The clamped value is stored in textureIndex, then used as the brush size.
-        owner.textureIndex = progress;
-        owner.collageView.setBrushSize(owner.textureIndex);
+        // The clamped value is stored in brushSize, then passed to the collage view.
+        owner.brushSize = progress;
+        owner.collageView.setBrushSize(owner.brushSize);
 
 
     }

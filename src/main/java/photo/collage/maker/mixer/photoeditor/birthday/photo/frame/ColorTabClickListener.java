@@ -10,7 +10,7 @@ class ColorTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * This highlights shadowColorButton and shows stickerDialogGrid with shadowColorLayout; every
+     * This highlights shadowColorButton and shows shadowColorGrid with shadowColorLayout; every
      * other panel is hidden.
      */
     public void onClick(View view) {
@@ -26,11 +26,11 @@ class ColorTabClickListener implements View.OnClickListener {
         owner.fontGrid.setVisibility(8);
         owner.colorGrid.setVisibility(8);
         owner.backColorGrid.setVisibility(8);
-        owner.stickerDialogGrid.setVisibility(0);
+        owner.shadowColorGrid.setVisibility(0);
         owner.backColorLayout.setVisibility(8);
         owner.shadowColorLayout.setVisibility(0);
         // A new ColorGridAdapter over the color list is built and assigned on every click.
-        owner.stateHelper = new ColorGridAdapter(owner, R.layout.c32, Constants.colors, owner);
-        owner.stickerDialogGrid.setAdapter(owner.stateHelper);
+        owner.colorGridAdapter = new ColorGridAdapter(owner, R.layout.c32, Constants.colors, owner);
+        owner.shadowColorGrid.setAdapter(owner.colorGridAdapter);
     }
 }

@@ -34,9 +34,9 @@ class FlipPhotoTask4 extends AsyncTask {
     }
 
     protected void finish(Bitmap bitmap) {
-        // Depends on canvasTool having been set by SaveAndFlipTask.onPreExecute, since this task's
+        // Depends on loadingDialog having been set by SaveAndFlipTask.onPreExecute, since this task's
         // onPreExecute shows nothing.
-        this.activity.canvasTool.dismiss();
+        this.activity.loadingDialog.dismiss();
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Flip Photo Successfully !!", 0).show();
         this.activity.collageView.invalidate();

@@ -25,11 +25,11 @@ class FontTabClickListener implements View.OnClickListener {
         owner.fontGrid.setVisibility(8);
         owner.colorGrid.setVisibility(8);
         owner.backColorGrid.setVisibility(0);
-        owner.stickerDialogGrid.setVisibility(8);
+        owner.shadowColorGrid.setVisibility(8);
         owner.backColorLayout.setVisibility(0);
         owner.shadowColorLayout.setVisibility(8);
         // A new adapter over Constants.colors is built on every click.
-        owner.layoutHelper = new AdapterHelper(owner, R.layout.c32, Constants.colors, owner);
-        owner.backColorGrid.setAdapter(owner.layoutHelper);
+        owner.adapterHelper = new AdapterHelper(owner, R.layout.c32, Constants.colors, owner);
+        owner.backColorGrid.setAdapter(owner.adapterHelper);
     }
 }

@@ -56,9 +56,9 @@ import photo.collage.util.BitmapRenderer;
 
 public class FrameEditorActivity extends Activity implements View.OnClickListener, FrameSelectCallback, SizeChangedListener, ItemActionListener {
     CustomFrameView collageView;
-    LoadingDialog canvasTool;
+    LoadingDialog loadingDialog;
     Context context;
-    GridView stickerDialogGrid;
+    GridView shadowColorGrid;
     private Bitmap frameBitmap;
     private PhotoEditorApp framePoints;
     private int nextShapeIndex = 1;
@@ -84,7 +84,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     boolean directMode;
     String currentPath;
     private int collageId;
-    int frameResId;
+    int textureResId;
     private int photoType;
     private float density;
     private float scaleX;
@@ -92,7 +92,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private TouchPoint touchPoint;
     ImageItem selectedItem;
     boolean textColorMode;
-    int textureIndex;
+    int brushSize;
 
     Dialog textDialog;
     ImageView keyboardButton, fontButton, colorButton, bgColorButton, shadowColorButton, alignButton, doneButton;
@@ -113,7 +113,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private Dialog stickerDialog;
     ImageView emojiIcon, snapIcon, loveIcon, emoticonIcon, foodIcon, flowerIcon, handIcon, comicIcon, vectorIcon, flagIcon, extraIcon;
     Bitmap sourceBitmap;
-    boolean frameChanged;
+    boolean tempSaved;
 
     private static File mediaDir;
 
@@ -227,13 +227,13 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         nextShapeIndex = nextShapeIndex++;
     }
 
-    AdapterHelper layoutHelper;
+    AdapterHelper adapterHelper;
     private String[] penNames;
     String[] fontPaths;
-    ColorGridAdapter stateHelper;
-    FontListAdapter fontHelper;
-    ColorPaletteAdapter colorHelper;
-    int mode = 1;
+    ColorGridAdapter colorGridAdapter;
+    FontListAdapter fontListAdapter;
+    ColorPaletteAdapter colorPaletteAdapter;
+    int alignMode = 1;
 
 
     /**************FRAME EDITOR ON CREATE*************/
@@ -329,10 +329,10 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textLayout.setVisibility(View.INVISIBLE);
         collageView.setupFrame(collageId, bitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
-        frameResId = randomElement(PhotoEditorApp.imageResIds);
-        // Reads collageView.getBitmap(), so it runs after setupFrame above. frameResId is a random
+        textureResId = randomElement(PhotoEditorApp.imageResIds);
+        // Reads collageView.getBitmap(), so it runs after setupFrame above. textureResId is a random
         // entry of PhotoEditorApp.imageResIds, so the texture can differ on every launch.
-        Bitmap createMaskFromFrame = createMaskFromFrame(frameResId);
+        Bitmap createMaskFromFrame = createMaskFromFrame(textureResId);
         Bitmap createGlowBitmap = createGlowBitmap(createMaskFromFrame);
         this.collageView.setTexture(createGlowBitmap);
         collageView.invalidate();
@@ -801,14 +801,14 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     /**
      * Reselecting the current frame skips the rebuild but still closes the panel. The new frame
      * bitmap is set first, because both the mask and mapRectToCanvas read collageView.getBitmap().
-     * The texture reuses the frameResId picked in onCreate.
+     * The texture reuses the textureResId picked in onCreate.
      */
     @Override
     public void onFrameSelected(int frameId) {
         if (this.collageId != frameId) {
             this.collageId = frameId;
             collageView.changeFrame(decodeFrameBitmap(this.collageId, true), this.collageId);
-            collageView.setTexture(createGlowBitmap(createMaskFromFrame(frameResId)));
+            collageView.setTexture(createGlowBitmap(createMaskFromFrame(textureResId)));
             rebuildFrameLayers(this.collageId);
             collageView.invalidate();
         }
@@ -1064,7 +1064,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         fontGrid = textDialog.findViewById(R.id.fontgridview_id);
         colorGrid = textDialog.findViewById(R.id.gridColor_id);
         backColorGrid = textDialog.findViewById(R.id.gridBackColor_id);
-        stickerDialogGrid = textDialog.findViewById(R.id.gridshadowColor_id);
+        shadowColorGrid = textDialog.findViewById(R.id.gridshadowColor_id);
         backColorLayout = textDialog.findViewById(R.id.lin_BackColor_id);
         shadowColorLayout = textDialog.findViewById(R.id.shadow_BackColor_id);
         opacitySeekBar = textDialog.findViewById(R.id.seekbar_opcity_id);

@@ -21,7 +21,7 @@ class FrameThumbClickListener implements View.OnClickListener {
         if (PhotoEditorApp.imageResIds[view.getId()] == R.drawable.adtext_palette) {
             (new AmbilWarnaDialog(activity, 0xffff0000, true, new TexturePaletteListener(this))).show();
         } else {
-            activity.collageView.setTexture(activity.createGlowBitmap(activity.createMaskFromFrame(activity.frameResId = PhotoEditorApp.imageResIds[view.getId()])));
+            activity.collageView.setTexture(activity.createGlowBitmap(activity.createMaskFromFrame(activity.textureResId = PhotoEditorApp.imageResIds[view.getId()])));
         }
     }
 

@@ -32,9 +32,9 @@ class SaveAndFlipTask extends AsyncTask {
     protected void onPreExecute() {
         // Stored on the activity rather than in this task, because FlipPhotoTask4.finish is what
         // dismisses it.
-        this.activity.canvasTool = new LoadingDialog(this.activity);
-        this.activity.canvasTool.setMessage("Fliping Photo...");
-        this.activity.canvasTool.show();
+        this.activity.loadingDialog = new LoadingDialog(this.activity);
+        this.activity.loadingDialog.setMessage("Fliping Photo...");
+        this.activity.loadingDialog.show();
     }
 
     protected Bitmap runInBackground(String as[]) {
@@ -48,11 +48,11 @@ class SaveAndFlipTask extends AsyncTask {
             this.activity.currentPath = file1.getAbsolutePath();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
-            // frameChanged records whether the PNG was written without an exception.
-            this.activity.frameChanged = true;
+            // tempSaved records whether the PNG was written without an exception.
+            this.activity.tempSaved = true;
         } catch (Exception exception) {
             exception.printStackTrace();
-            this.activity.frameChanged = false;
+            this.activity.tempSaved = false;
         }
         // The source bitmap is recycled and cleared whether or not the write succeeded.
         if (this.activity.sourceBitmap != null) {
@@ -65,12 +65,12 @@ class SaveAndFlipTask extends AsyncTask {
     protected void finish(Bitmap bitmap) {
         try {
             // The second stage starts only when the PNG was written; else the dialog closes here.
-            if (this.activity.currentPath != null && this.activity.frameChanged) {
+            if (this.activity.currentPath != null && this.activity.tempSaved) {
                 (new FlipPhotoTask4(this.activity, this.activity.currentPath)).execute(new String[]{
                         this.activity.currentPath
                 });
             } else {
-                this.activity.canvasTool.dismiss();
+                this.activity.loadingDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -26,11 +26,11 @@ class ShadowTabClickListener implements View.OnClickListener {
         owner.fontGrid.setVisibility(8);
         owner.colorGrid.setVisibility(0);
         owner.backColorGrid.setVisibility(8);
-        owner.stickerDialogGrid.setVisibility(8);
+        owner.shadowColorGrid.setVisibility(8);
         owner.backColorLayout.setVisibility(8);
         owner.shadowColorLayout.setVisibility(8);
         // A new ColorPaletteAdapter over the color list is rebuilt on every click.
-        owner.colorHelper = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors, owner);
-        owner.colorGrid.setAdapter(owner.colorHelper);
+        owner.colorPaletteAdapter = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors, owner);
+        owner.colorGrid.setAdapter(owner.colorPaletteAdapter);
     }
 }

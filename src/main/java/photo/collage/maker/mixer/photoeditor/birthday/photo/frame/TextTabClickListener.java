@@ -24,11 +24,11 @@ class TextTabClickListener implements View.OnClickListener {
         owner.fontGrid.setVisibility(0);
         owner.colorGrid.setVisibility(8);
         owner.backColorGrid.setVisibility(8);
-        owner.stickerDialogGrid.setVisibility(8);
+        owner.shadowColorGrid.setVisibility(8);
         owner.backColorLayout.setVisibility(8);
         owner.shadowColorLayout.setVisibility(8);
         // The font list is built from owner.fontPaths and recreated on every click.
-        owner.fontHelper = new FontListAdapter(owner, R.layout.c29, owner.fontPaths, owner);
-        owner.fontGrid.setAdapter(owner.fontHelper);
+        owner.fontListAdapter = new FontListAdapter(owner, R.layout.c29, owner.fontPaths, owner);
+        owner.fontGrid.setAdapter(owner.fontListAdapter);
     }
 }
