@@ -176,27 +176,27 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     /**
      * Adds the path frame.
      *
-     * @param lastPath2 the last path
+     * @param imagePath the image path
      */
-    void addPathFrame(String lastPath2) {
+    void addPathFrame(String imagePath) {
         float[][] points = collageApp.getPoints(collageId);
         float[][][] pathList = FramePaths.getPaths(collageId);
         Path path = new Path();
         float x1 = points[selectedIndex - 1][0];
         float y1 = points[selectedIndex - 1][1];
         RectF srcRect = new RectF(x1 - 0, y1 - 0, x1 + 0, y1 + 0);
-        Bitmap bmp = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, lastPath2);
+        Bitmap bmp = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, imagePath);
         // This must stay above the path loop because mapToCanvas refreshes scaleX and scaleY,
         // which the loop reads.
         RectF dstt = mapToCanvas(screenSize, srcRect);
 
-        boolean f1 = true;
+        boolean firstPoint = true;
         float[][] srcPath = pathList[selectedIndex - 1];
         for (int i = 0; i < srcPath.length; i++) {
             // The first vertex starts the contour and each later one extends it. Points are in
             // mask pixels, scaled to the view and shifted by the view's top-left margin.
-            if (f1) {
-                f1 = false;
+            if (firstPoint) {
+                firstPoint = false;
                 path.moveTo(srcPath[i][0] * scaleX + customFrameView.frameRect.left, srcPath[i][1]
                         * scaleY + customFrameView.frameRect.top);
             } else {
@@ -208,7 +208,7 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         imageItem.setRect(srcRect);
         imageItem.setSticker(false);
 
-        imageItem.setImagePath(lastPath2);
+        imageItem.setImagePath(imagePath);
         imageItem.setSelected(false);
         customFrameView.addItem(imageItem);
         customFrameView.placeItem(getBaseContext(), dstt, path);
@@ -327,9 +327,9 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, CollageApp.frameIds);
     }
 
-    public static int pickRandom(int[] a) {
+    public static int pickRandom(int[] ids) {
         // Picks uniformly. An empty array makes nextInt(0) throw IllegalArgumentException.
-        return a[new Random().nextInt(a.length)];
+        return ids[new Random().nextInt(ids.length)];
     }
 
     private void setupTextListeners() {
@@ -547,14 +547,14 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                 dialog.setContentView(R.layout.c21);
                 dialog.setCancelable(false);
                 dialog.show();
-                LinearLayout Filter = (LinearLayout) dialog.findViewById(R.id.Filter_id);
-                LinearLayout Replace = (LinearLayout) dialog.findViewById(R.id.replacephoto_id);
-                LinearLayout btNo = (LinearLayout) dialog.findViewById(R.id.cancel_id);
-                LinearLayout hell = (LinearLayout) dialog.findViewById(R.id.flipphoto_id);
-                btNo.setOnClickListener(new DialogCloseClickListener(this, dialog));
-                hell.setOnClickListener(new ApplyTextOnClickListener(this, dialog, selectedObject));
-                Filter.setOnClickListener(new OpenInputPathListener(this, dialog, selectedObject));
-                Replace.setOnClickListener(new OpenActivityOnClickListener(this, dialog));
+                LinearLayout filterButton = (LinearLayout) dialog.findViewById(R.id.Filter_id);
+                LinearLayout replaceButton = (LinearLayout) dialog.findViewById(R.id.replacephoto_id);
+                LinearLayout cancelButton = (LinearLayout) dialog.findViewById(R.id.cancel_id);
+                LinearLayout flipButton = (LinearLayout) dialog.findViewById(R.id.flipphoto_id);
+                cancelButton.setOnClickListener(new DialogCloseClickListener(this, dialog));
+                flipButton.setOnClickListener(new ApplyTextOnClickListener(this, dialog, selectedObject));
+                filterButton.setOnClickListener(new OpenInputPathListener(this, dialog, selectedObject));
+                replaceButton.setOnClickListener(new OpenActivityOnClickListener(this, dialog));
             } else {
                 final Dialog dialogdeletephotoitem = new Dialog(EditorActivity.this);
                 dialogdeletephotoitem.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -726,8 +726,8 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                     0xFFF31919);
             // 35 dp converted to pixels. At density 3.0 this is 105 px.
             int size = (int) (35 * density);
-            String text32 = toHexColor(color);
-            textItem = new TextItem(text, fontPath, size, color, text32, resources, getBaseContext());
+            String hexColor = toHexColor(color);
+            textItem = new TextItem(text, fontPath, size, color, hexColor, resources, getBaseContext());
             textItem.setSelected(true);
             textItem.setEditable(true);
             customFrameView.addItem(textItem);
@@ -792,12 +792,12 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
                     // sets scaleX and scaleY for the frame just switched to.
                     RectF dst = mapToCanvas(screenSize, srcRect);
                     Path path = new Path();
-                    boolean f1 = true;
+                    boolean firstPoint = true;
 
                     float[][] srcPath = pathList[ix];
                     for (int i = 0; i < srcPath.length; i++) {
-                        if (f1) {
-                            f1 = false;
+                        if (firstPoint) {
+                            firstPoint = false;
                             path.moveTo(srcPath[i][0] * scaleX + customFrameView.frameRect.left, srcPath[i][1]
                                     * scaleY + customFrameView.frameRect.top);
                         } else {
@@ -1364,24 +1364,24 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
     }
 
     @Override
-    public void onShadowColorSelected(int currentProgress) {
+    public void onShadowColorSelected(int color) {
         // Reset first, so that the choice below, "none" too, is what stays.
         shadowSeekBar.setProgress(255);
         // These are the same sentinels as the background palette. The shadow is drawn 3 px left
         // and 3 px down with an almost zero blur.
-        if (Color.parseColor("#f2f1f0") == currentProgress) {
+        if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog colorPickers = new AmbilWarnaDialog(this, 0xffff0000, true,
                     new ShadowColorPickerListener(this));
 
             colorPickers.show();
 
         } else {
-            if (Color.parseColor("#123123") == currentProgress) {
+            if (Color.parseColor("#123123") == color) {
                 shadowColor = 0;
                 textEditView.setShadowLayer(0.01f, -3, 3, Color.TRANSPARENT);
             } else {
-                shadowColor = currentProgress;
-                textEditView.setShadowLayer(0.01f, -3, 3, currentProgress);
+                shadowColor = color;
+                textEditView.setShadowLayer(0.01f, -3, 3, color);
             }
         }
     }
