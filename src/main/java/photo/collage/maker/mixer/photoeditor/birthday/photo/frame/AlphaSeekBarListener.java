@@ -21,9 +21,9 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is used as alpha in the range 0 to 255. For example, 128 gives about half
         // opacity. The value is not stored in backColor.
-        this.outer.textEditView.setBackgroundColor(Color.argb(i, Color.red(this.outer.backColor), Color.green(this.outer.backColor), Color.blue(this.outer.backColor)));
+        this.outer.textEditView.setBackgroundColor(Color.argb(progress, Color.red(this.outer.backColor), Color.green(this.outer.backColor), Color.blue(this.outer.backColor)));
     }
 }

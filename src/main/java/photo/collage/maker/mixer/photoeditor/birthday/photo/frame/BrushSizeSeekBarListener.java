@@ -12,13 +12,13 @@ class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         outer = editorActivity;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Brush size never goes below 10
-        if (i < 10) {
-            i = 10;
+        if (progress < 10) {
+            progress = 10;
         }
         // The clamped value is stored first, so brushSize and customFrameView always agree.
-        this.outer.brushSize = i;
+        this.outer.brushSize = progress;
         this.outer.customFrameView.setBrushSize(this.outer.brushSize);
     }
 

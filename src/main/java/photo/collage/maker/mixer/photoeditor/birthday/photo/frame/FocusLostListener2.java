@@ -12,9 +12,9 @@ class FocusLostListener2 implements View.OnFocusChangeListener {
         outer = editorActivity;
     }
 
-    public void onFocusChange(View view, boolean z) {
-        // z is false on focus loss. Gaining focus does nothing.
-        if (!z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        // hasFocus is false on focus loss. Gaining focus does nothing.
+        if (!hasFocus) {
             this.outer.hideSoftKeyboard();
         }
     }

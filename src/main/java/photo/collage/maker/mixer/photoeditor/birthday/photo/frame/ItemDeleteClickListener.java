@@ -11,9 +11,9 @@ class ItemDeleteClickListener implements View.OnClickListener {
     private final Object item;
     private final Dialog dialog;
 
-    ItemDeleteClickListener(EditorActivity editorActivity, Object obj, Dialog dialog) {
+    ItemDeleteClickListener(EditorActivity editorActivity, Object item, Dialog dialog) {
         outer = editorActivity;
-        item = obj;
+        this.item = item;
         this.dialog = dialog;
     }
 

@@ -11,9 +11,9 @@ class LoadBitmapTask extends AsyncTask<String, String, Bitmap> {
     private final String imagePath;
     LoadingDialog progress;
 
-    LoadBitmapTask(EditorActivity editorActivity, String str) {
+    LoadBitmapTask(EditorActivity editorActivity, String imagePath) {
         outer = editorActivity;
-        imagePath = str;
+        this.imagePath = imagePath;
     }
 
     @Override
