@@ -142,16 +142,16 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Replaces the tapped image `first` with a new image from path str, but only if the stored
+     * Replaces the tapped image `oldItem` with a new image from imagePath, but only if the stored
      * touchPoint falls inside the slot's path. The replacement keeps the old item's group. If the
      * old item has none, the group comes from the view.
      */
-    void placeImageInPath(String str, Path path, Object first) {
+    void placeImageInPath(String imagePath, Path path, Object oldItem) {
         float[][] points = framePoints.getShapeCoordinates(collageId);
         float x = points[selectedIndex - 1][0];
         float y = points[selectedIndex - 1][1];
         RectF rectF = new RectF(x - 0.0f, y - 0.0f, x + 0.0f, y + 0.0f);
-        Bitmap bitmap = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, str);
+        Bitmap bitmap = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, imagePath);
         RectF mappedRect = mapRectToCanvas(screenSize, rectF);
         Region region = new Region();
         RectF rectf = new RectF();
@@ -164,14 +164,14 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             if (region.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 ImageItem imageItem = new ImageItem(bitmap, getResources());
                 imageItem.setRect(rectF);
-                CollageItemGroup group = ((ImageItem) first).getGroup();
+                CollageItemGroup group = ((ImageItem) oldItem).getGroup();
                 if (group == null) {
-                    group = collageView.createGroup(first);
+                    group = collageView.createGroup(oldItem);
                 }
                 // The old item is taken out before the new one is added, so the slot holds only
                 // the replacement.
-                collageView.getImages().remove(first);
-                imageItem.setImagePath(str);
+                collageView.getImages().remove(oldItem);
+                imageItem.setImagePath(imagePath);
                 imageItem.setSticker(false);
                 imageItem.setSelected(false);
                 collageView.addItem(imageItem);
@@ -195,21 +195,21 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         // Must come before the loop below, because mapRectToCanvas refreshes scaleX and scaleY,
         // and the loop reads them.
         RectF mappedRect = mapRectToCanvas(screenSize, rectF);
-        float[][] fArr = shapes[selectedIndex - 1];
+        float[][] shapePoints = shapes[selectedIndex - 1];
         // Only the first shape point starts the path with moveTo; every later point is joined with
         // lineTo. Each point is scaled and then shifted by the view offset. With scaleX 2.0 and
         // frameRect.left 40, a point at x 50 lands at 140.
-        int i = 1;
-        for (int i2 = 0; i2 < fArr.length; i2++) {
-            if (i != 0) {
-                if (i != 0) {
-                    i = 0;
+        int first = 1;
+        for (int n = 0; n < shapePoints.length; n++) {
+            if (first != 0) {
+                if (first != 0) {
+                    first = 0;
                 } else {
-                    i = 1;
+                    first = 1;
                 }
-                path.moveTo((fArr[i2][0] * scaleX) + collageView.frameRect.left, (fArr[i2][1] * scaleY) + collageView.frameRect.top);
+                path.moveTo((shapePoints[n][0] * scaleX) + collageView.frameRect.left, (shapePoints[n][1] * scaleY) + collageView.frameRect.top);
             } else {
-                path.lineTo((fArr[i2][0] * scaleX) + collageView.frameRect.left, (fArr[i2][1] * scaleY) + collageView.frameRect.top);
+                path.lineTo((shapePoints[n][0] * scaleX) + collageView.frameRect.left, (shapePoints[n][1] * scaleY) + collageView.frameRect.top);
             }
         }
         ImageItem imageItem = new ImageItem(bitmap, getResources());
@@ -519,7 +519,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * replace.
      */
     @Override
-    public void onItemAction(Object itemInTouchMode, TouchPoint touchPoint2, int mode2) {
+    public void onItemAction(Object itemInTouchMode, TouchPoint point, int action) {
         if (itemInTouchMode != null) {
             if (!(itemInTouchMode instanceof ImageItem) || ((ImageItem) itemInTouchMode).isSticker()) {
                 Dialog dialTask = new Dialog(this);
@@ -535,21 +535,21 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             } else {
                 // The replace flow reads selectedItem and touchPoint after this dialog closes.
                 selectedItem = ((ImageItem) itemInTouchMode);
-                touchPoint = touchPoint2;
+                touchPoint = point;
                 Dialog imageEditDialog = new Dialog(this);
                 imageEditDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 imageEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 imageEditDialog.setContentView(R.layout.c21);
                 imageEditDialog.setCancelable(false);
                 imageEditDialog.show();
-                LinearLayout fliptext =  imageEditDialog.findViewById(R.id.Filter_id);
-                LinearLayout filter_text =  imageEditDialog.findViewById(R.id.replacephoto_id);
+                LinearLayout filterButton =  imageEditDialog.findViewById(R.id.Filter_id);
+                LinearLayout replaceButton =  imageEditDialog.findViewById(R.id.replacephoto_id);
                 LinearLayout cancel = imageEditDialog.findViewById(R.id.cancel_id);
                 cancel.setOnClickListener(new CancelClickListener(this, imageEditDialog));
-                LinearLayout linearLayout = imageEditDialog.findViewById(R.id.flipphoto_id);
-                linearLayout.setOnClickListener(new FlipClickListener(this, imageEditDialog, itemInTouchMode));
-                fliptext.setOnClickListener(new FilterClickListener(this, imageEditDialog, itemInTouchMode));
-                filter_text.setOnClickListener(new ReplaceClickListener(this, imageEditDialog));
+                LinearLayout flipButton = imageEditDialog.findViewById(R.id.flipphoto_id);
+                flipButton.setOnClickListener(new FlipClickListener(this, imageEditDialog, itemInTouchMode));
+                filterButton.setOnClickListener(new FilterClickListener(this, imageEditDialog, itemInTouchMode));
+                replaceButton.setOnClickListener(new ReplaceClickListener(this, imageEditDialog));
             }
         }
     }
@@ -584,7 +584,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * the frame bitmap size. For example, width 1080, frameRect.left 40 and frame width 500 give
      * (1080 - 80) / 500 = 2.0.
      */
-    public RectF mapRectToCanvas(Point bounds, RectF bounds2) {
+    public RectF mapRectToCanvas(Point bounds, RectF rect) {
         RectF createBoundingBoxToFit = new RectF();
         Bitmap bitmap;
         bitmap = collageView.getBitmap();
@@ -606,7 +606,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         scaleX = screenScaleWidth;
         scaleY = screenScaleHeight;
 
-        createBoundingBoxToFit.set(bounds2.left * scaleX + collageView.frameRect.left, bounds2.top * scaleY + collageView.frameRect.top, scaleX * bounds2.right + collageView.frameRect.left, scaleY * bounds2.bottom + collageView.frameRect.top);
+        createBoundingBoxToFit.set(rect.left * scaleX + collageView.frameRect.left, rect.top * scaleY + collageView.frameRect.top, scaleX * rect.right + collageView.frameRect.left, scaleY * rect.bottom + collageView.frameRect.top);
         return createBoundingBoxToFit;
     }
 
@@ -821,7 +821,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         String savePath;
         Bundle extras;
         boolean bitmapChanged = true;
-        String currentPath2;
+        String imagePath;
         // -1 is RESULT_OK. Any other result reports 0 (RESULT_CANCELED) back to the caller.
         if (resultCode == -1) {
             switch (requestCode) {
@@ -848,9 +848,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                     }
                 case 105:
                     if (requestCode == 105 && resultCode == -1 && data != null) {
-                        currentPath2 = data.getStringExtra("path");
-                        if (currentPath2 != null) {
-                            new LoadPathImageTask(this, currentPath2).execute(new String[]{currentPath2});
+                        imagePath = data.getStringExtra("path");
+                        if (imagePath != null) {
+                            new LoadPathImageTask(this, imagePath).execute(new String[]{imagePath});
                             return;
                         }
                         return;
