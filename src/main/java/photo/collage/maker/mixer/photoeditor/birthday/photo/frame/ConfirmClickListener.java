@@ -11,10 +11,10 @@ class ConfirmClickListener implements View.OnClickListener {
     private final Object item;
     private final Dialog dialog;
 
-    ConfirmClickListener(FrameEditorActivity frameeditoractivity, Object obj, Dialog dialog1) {
+    ConfirmClickListener(FrameEditorActivity frameeditoractivity, Object item, Dialog dialog) {
         this.activity = frameeditoractivity;
-        this.item = obj;
-        this.dialog = dialog1;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

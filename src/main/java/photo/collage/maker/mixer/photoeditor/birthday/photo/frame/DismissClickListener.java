@@ -10,9 +10,9 @@ class DismissClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
     private final Dialog dialog;
 
-    DismissClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1) {
+    DismissClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog) {
         this.activity = frameeditoractivity;
-        this.dialog = dialog1;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

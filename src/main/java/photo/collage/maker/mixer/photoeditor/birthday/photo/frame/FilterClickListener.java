@@ -13,10 +13,10 @@ class FilterClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-     FilterClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1, Object obj) {
+     FilterClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog, Object item) {
         this.activity = frameeditoractivity;
-        this.dialog = dialog1;
-        this.item = obj;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     public void onClick(View view) {

@@ -14,10 +14,10 @@ class FlipClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-     FlipClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1, Object obj) {
+     FlipClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog, Object item) {
         this.activity = frameeditoractivity;
-        this.dialog = dialog1;
-        this.item = obj;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     public void onClick(View view) {

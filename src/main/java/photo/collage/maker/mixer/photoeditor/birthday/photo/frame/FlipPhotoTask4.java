@@ -20,9 +20,9 @@ class FlipPhotoTask4 extends AsyncTask {
     final FrameEditorActivity activity;
     private final String path;
 
-     FlipPhotoTask4(FrameEditorActivity frameeditoractivity, String s) {
+     FlipPhotoTask4(FrameEditorActivity frameeditoractivity, String path) {
         this.activity = frameeditoractivity;
-        this.path = s;
+        this.path = path;
     }
 
     protected void onPreExecute() {

@@ -20,9 +20,9 @@ class LoadPathImageTask extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    LoadPathImageTask(FrameEditorActivity frameeditoractivity, String s) {
+    LoadPathImageTask(FrameEditorActivity frameeditoractivity, String path) {
         this.activity = frameeditoractivity;
-        this.path = s;
+        this.path = path;
     }
 
     protected void onPreExecute() {

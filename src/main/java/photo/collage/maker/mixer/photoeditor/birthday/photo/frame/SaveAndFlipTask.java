@@ -24,9 +24,9 @@ class SaveAndFlipTask extends AsyncTask {
     final FrameEditorActivity activity;
     private final Bitmap bitmap;
 
-    SaveAndFlipTask(FrameEditorActivity frameeditoractivity, Bitmap bitmap1) {
+    SaveAndFlipTask(FrameEditorActivity frameeditoractivity, Bitmap bitmap) {
         this.activity = frameeditoractivity;
-        this.bitmap = bitmap1;
+        this.bitmap = bitmap;
     }
 
     protected void onPreExecute() {

@@ -21,9 +21,9 @@ class SaveCollageTask2 extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    SaveCollageTask2(FrameEditorActivity frameeditoractivity, String s) {
+    SaveCollageTask2(FrameEditorActivity frameeditoractivity, String path) {
         this.activity = frameeditoractivity;
-        this.path = s;
+        this.path = path;
     }
 
     protected void onPreExecute() {

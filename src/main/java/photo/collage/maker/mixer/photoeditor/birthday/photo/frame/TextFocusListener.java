@@ -12,8 +12,8 @@ class TextFocusListener implements android.view.View.OnFocusChangeListener {
         this.activity = frameeditoractivity;
     }
 
-    public void onFocusChange(View view, boolean flag) {
-        if (!flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             activity.hideKeyboard();
         }
     }
