@@ -24,8 +24,7 @@ class ApplyTextOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        Point point = new Point();
-        point = this.editor.getDisplaySize();
+        Point point = this.editor.getDisplaySize();
         editor.renderedBitmap = BitmapRenderer.render(editor, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath().toString());
 
         try {

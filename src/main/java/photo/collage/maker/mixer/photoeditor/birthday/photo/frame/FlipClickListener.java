@@ -22,8 +22,7 @@ class FlipClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.dialog.dismiss();
-        Point point = new Point();
-        point = this.activity.getScreenSize();
+        Point point = this.activity.getScreenSize();
         // The decoded bitmap is kept on the activity so that SaveAndFlipTask can recycle it after
         // saving.
         this.activity.sourceBitmap = BitmapRenderer.render(this.activity, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath().toString());

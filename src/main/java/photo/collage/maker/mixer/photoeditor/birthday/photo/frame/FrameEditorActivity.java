@@ -307,11 +307,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
         // Screen size must be known before setupFrame and before any call to mapRectToCanvas.
         screenSize = getDisplaySize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
-        int resId;
-        resId = R.drawable.ic_add_photo;
         // The placeholder is decoded at raw pixel size, while frame bitmaps are scaled for screen
         // density.
-        Bitmap bitmap = decodeFrameBitmap(resId, false);
+        Bitmap bitmap = decodeFrameBitmap(R.drawable.ic_add_photo, false);
         // A collageId of 0 means no COLLAGE extra was given, and no frame bitmap is set.
         if (collageId!=0) {
             frameBitmap = decodeFrameBitmap(collageId, true);
@@ -332,9 +330,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textureResId = randomElement(PhotoEditorApp.imageResIds);
         // Reads collageView.getBitmap(), so it runs after setupFrame above. textureResId is a random
         // entry of PhotoEditorApp.imageResIds, so the texture can differ on every launch.
-        Bitmap createMaskFromFrame = createMaskFromFrame(textureResId);
-        Bitmap createGlowBitmap = createGlowBitmap(createMaskFromFrame);
-        this.collageView.setTexture(createGlowBitmap);
+        this.collageView.setTexture(createGlowBitmap(createMaskFromFrame(textureResId)));
         collageView.invalidate();
 
         ImageGridBuilder.populate(this, findViewById(R.id.add_frame_ID), this, PhotoEditorApp.shapeResIds);
@@ -386,7 +382,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * cut-out shape. Pixels with zero alpha but nonzero colour bits are not cleared.
      */
     protected Bitmap createMaskFromFrame(int resId) {
-        Bitmap overlay = (Bitmap)collageView.getBitmap();
+        Bitmap overlay = collageView.getBitmap();
 
         Rect rect = new Rect(0,0, overlay.getWidth(), overlay.getHeight());
         BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(resId);
@@ -443,7 +439,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         return bm;
     }
     protected Bitmap createColoredMask(int color) {
-        Bitmap overlay = (Bitmap)collageView.getBitmap();
+        Bitmap overlay = collageView.getBitmap();
 
         Rect rect = new Rect(0,0, overlay.getWidth(), overlay.getHeight());
 
@@ -586,8 +582,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      */
     public RectF mapRectToCanvas(Point bounds, RectF rect) {
         RectF createBoundingBoxToFit = new RectF();
-        Bitmap bitmap;
-        bitmap = collageView.getBitmap();
+        Bitmap bitmap = collageView.getBitmap();
 
 
         final float screenPhotoWidth = bounds.x;
