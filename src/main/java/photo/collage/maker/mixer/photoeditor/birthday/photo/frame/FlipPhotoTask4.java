@@ -37,8 +37,7 @@ class FlipPhotoTask4 extends AsyncTask {
         // Depends on loadingDialog having been set by SaveAndFlipTask.onPreExecute, since this task's
         // onPreExecute shows nothing.
         this.activity.loadingDialog.dismiss();
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Flip Photo Successfully !!", 0).show();
+        Toast.makeText(this.activity, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
         this.activity.collageView.invalidate();
     }
 

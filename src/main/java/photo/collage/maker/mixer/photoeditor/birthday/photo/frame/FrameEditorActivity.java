@@ -817,12 +817,12 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         Bundle extras;
         boolean bitmapChanged = true;
         String imagePath;
-        // -1 is RESULT_OK. Any other result reports 0 (RESULT_CANCELED) back to the caller.
-        if (resultCode == -1) {
+        // A result other than RESULT_OK reports RESULT_CANCELED back to the caller.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Image chosen for a slot after onSizeChanged; it is loaded off the UI thread.
                 case 100:
-                    if (requestCode == 100 && resultCode == -1 && data != null && data.getStringExtra("path") != null) {
+                    if (requestCode == 100 && resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
                         new LoadImageTask2(this).execute(new String[]{data.getStringExtra("path")});
                         return;
                     }
@@ -842,7 +842,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                         return;
                     }
                 case 105:
-                    if (requestCode == 105 && resultCode == -1 && data != null) {
+                    if (requestCode == 105 && resultCode == RESULT_OK && data != null) {
                         imagePath = data.getStringExtra("path");
                         if (imagePath != null) {
                             new LoadPathImageTask(this, imagePath).execute(new String[]{imagePath});
@@ -860,7 +860,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                     return;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 

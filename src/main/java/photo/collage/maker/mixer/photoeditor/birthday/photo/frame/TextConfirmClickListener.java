@@ -17,7 +17,7 @@ class TextConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text is refused and the dialog stays open.
         if (this.activity.textEditView.getText().toString().length() == 0) {
-            Toast.makeText(this.activity, "Please Add Text", 0).show();
+            Toast.makeText(this.activity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Focus is removed before rendering, and FocusLostListener then hides the keyboard.

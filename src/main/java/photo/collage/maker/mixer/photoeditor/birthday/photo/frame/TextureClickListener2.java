@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -20,7 +21,7 @@ class TextureClickListener2 implements View.OnClickListener {
         int resId = CollageApp.imageIds[view.getId()];
         // The palette entry opens a color picker; every other entry applies its texture
         if (resId == R.drawable.adtext_palette) {
-            new AmbilWarnaDialog(this.outer, -65536, true, new TexturePickedListener(this)).show();
+            new AmbilWarnaDialog(this.outer, Color.RED, true, new TexturePickedListener(this)).show();
             return;
         }
         this.outer.customFrameView.setTexture(this.outer.createShadowBitmap(this.outer.createMaskedTexture(this.outer.textureResId = CollageApp.imageIds[view.getId()])));
