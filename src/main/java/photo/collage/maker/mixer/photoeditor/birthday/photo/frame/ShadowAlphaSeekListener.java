@@ -23,7 +23,7 @@ class ShadowAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int alpha, boolean fromUser) {
-        // The offsets must match ShadowColorListener. Progress is the alpha, from 0 to 255.
+        // The offsets must match ShadowColorPickerListener. Progress is the alpha, from 0 to 255.
         this.activity.textEditView.setShadowLayer(0.01f, -3.0f, 3.0f, Color.argb(alpha, Color.red(this.activity.shadowColor), Color.green(this.activity.shadowColor), Color.blue(this.activity.shadowColor)));
     }
 }

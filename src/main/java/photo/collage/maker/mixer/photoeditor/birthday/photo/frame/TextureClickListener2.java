@@ -6,7 +6,7 @@ import android.view.View;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Handler for a texture item. The clicked view's id is its index into both texture arrays.
+ * Handler for a texture item. The clicked view's id is its index into CollageApp.imageIds.
  */
 class TextureClickListener2 implements View.OnClickListener {
     final EditorActivity outer;
@@ -16,8 +16,7 @@ class TextureClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Precondition: view ids must be valid indices into CollageApp.imageIds and
-        // CollageApp.imageIds, in the same order.
+        // Precondition: view ids must be valid indices into CollageApp.imageIds.
         int resId = CollageApp.imageIds[view.getId()];
         // The palette entry opens a color picker; every other entry applies its texture
         if (resId == R.drawable.adtext_palette) {
