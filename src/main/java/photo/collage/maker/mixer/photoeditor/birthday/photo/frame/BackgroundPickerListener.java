@@ -12,8 +12,8 @@ class BackgroundPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener 
     final FrameEditorActivity activity;
     private final SharedPreferences preferences;
 
-    BackgroundPickerListener(FrameEditorActivity frameeditoractivity, SharedPreferences sharedpreferences) {
-        this.activity = frameeditoractivity;
+    BackgroundPickerListener(FrameEditorActivity activity, SharedPreferences sharedpreferences) {
+        this.activity = activity;
         this.preferences = sharedpreferences;
     }
 

@@ -9,8 +9,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class BgColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameEditorActivity activity;
 
-    BgColorPickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    BgColorPickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ComicClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    ComicClickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    ComicClickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -11,8 +11,8 @@ class ConfirmClickListener implements View.OnClickListener {
     private final Object item;
     private final Dialog dialog;
 
-    ConfirmClickListener(FrameEditorActivity frameeditoractivity, Object item, Dialog dialog) {
-        this.activity = frameeditoractivity;
+    ConfirmClickListener(FrameEditorActivity activity, Object item, Dialog dialog) {
+        this.activity = activity;
         this.item = item;
         this.dialog = dialog;
     }

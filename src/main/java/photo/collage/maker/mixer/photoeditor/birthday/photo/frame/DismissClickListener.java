@@ -10,8 +10,8 @@ class DismissClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
     private final Dialog dialog;
 
-    DismissClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog) {
-        this.activity = frameeditoractivity;
+    DismissClickListener(FrameEditorActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

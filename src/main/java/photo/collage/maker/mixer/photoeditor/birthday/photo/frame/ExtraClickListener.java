@@ -9,8 +9,8 @@ import android.view.View;
 class ExtraClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    ExtraClickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    ExtraClickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -13,8 +13,8 @@ class FilterClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-     FilterClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog, Object item) {
-        this.activity = frameeditoractivity;
+     FilterClickListener(FrameEditorActivity activity, Dialog dialog, Object item) {
+        this.activity = activity;
         this.dialog = dialog;
         this.item = item;
     }

@@ -9,8 +9,8 @@ import android.view.View;
 class FlagClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    FlagClickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    FlagClickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -14,8 +14,8 @@ class FlipClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-     FlipClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog, Object item) {
-        this.activity = frameeditoractivity;
+     FlipClickListener(FrameEditorActivity activity, Dialog dialog, Object item) {
+        this.activity = activity;
         this.dialog = dialog;
         this.item = item;
     }

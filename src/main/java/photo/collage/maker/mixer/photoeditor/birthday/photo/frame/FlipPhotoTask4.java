@@ -20,8 +20,8 @@ class FlipPhotoTask4 extends AsyncTask {
     final FrameEditorActivity activity;
     private final String path;
 
-     FlipPhotoTask4(FrameEditorActivity frameeditoractivity, String path) {
-        this.activity = frameeditoractivity;
+     FlipPhotoTask4(FrameEditorActivity activity, String path) {
+        this.activity = activity;
         this.path = path;
     }
 

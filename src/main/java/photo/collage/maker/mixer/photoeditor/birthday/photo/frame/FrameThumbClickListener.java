@@ -11,8 +11,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class FrameThumbClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    FrameThumbClickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    FrameThumbClickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

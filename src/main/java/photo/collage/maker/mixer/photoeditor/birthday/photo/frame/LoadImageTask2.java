@@ -19,8 +19,8 @@ class LoadImageTask2 extends AsyncTask {
     final FrameEditorActivity activity;
     LoadingDialog dialog;
 
-    LoadImageTask2(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    LoadImageTask2(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     protected Bitmap runInBackground(String as[]) {

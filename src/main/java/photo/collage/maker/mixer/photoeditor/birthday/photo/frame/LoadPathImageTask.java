@@ -20,8 +20,8 @@ class LoadPathImageTask extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    LoadPathImageTask(FrameEditorActivity frameeditoractivity, String path) {
-        this.activity = frameeditoractivity;
+    LoadPathImageTask(FrameEditorActivity activity, String path) {
+        this.activity = activity;
         this.path = path;
     }
 

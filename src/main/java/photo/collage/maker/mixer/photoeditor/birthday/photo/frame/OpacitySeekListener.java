@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     final FrameEditorActivity activity;
 
-    OpacitySeekListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    OpacitySeekListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {

@@ -24,8 +24,8 @@ class SaveAndFlipTask extends AsyncTask {
     final FrameEditorActivity activity;
     private final Bitmap bitmap;
 
-    SaveAndFlipTask(FrameEditorActivity frameeditoractivity, Bitmap bitmap) {
-        this.activity = frameeditoractivity;
+    SaveAndFlipTask(FrameEditorActivity activity, Bitmap bitmap) {
+        this.activity = activity;
         this.bitmap = bitmap;
     }
 

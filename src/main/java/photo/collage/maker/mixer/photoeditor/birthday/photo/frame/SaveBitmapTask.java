@@ -34,8 +34,8 @@ public class SaveBitmapTask extends AsyncTask {
 		finish((Void) result);
 	}
 
-	public SaveBitmapTask(FrameEditorActivity frameeditoractivity, Context context, Bitmap bitmap) {
-		this.activity = frameeditoractivity;
+	public SaveBitmapTask(FrameEditorActivity activity, Context context, Bitmap bitmap) {
+		this.activity = activity;
 		this.context = context;
 		// The size is captured here, so the saver receives the untrimmed width and height.
 		width = bitmap.getWidth();

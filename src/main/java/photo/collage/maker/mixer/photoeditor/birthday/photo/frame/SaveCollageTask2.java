@@ -21,8 +21,8 @@ class SaveCollageTask2 extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    SaveCollageTask2(FrameEditorActivity frameeditoractivity, String path) {
-        this.activity = frameeditoractivity;
+    SaveCollageTask2(FrameEditorActivity activity, String path) {
+        this.activity = activity;
         this.path = path;
     }
 

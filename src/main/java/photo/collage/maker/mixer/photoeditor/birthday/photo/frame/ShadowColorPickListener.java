@@ -8,8 +8,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class ShadowColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameEditorActivity activity;
 
-    ShadowColorPickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    ShadowColorPickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class TextColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameEditorActivity activity;
 
-    TextColorPickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    TextColorPickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

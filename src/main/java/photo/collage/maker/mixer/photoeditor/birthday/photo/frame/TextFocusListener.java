@@ -8,8 +8,8 @@ import android.view.View;
 class TextFocusListener implements android.view.View.OnFocusChangeListener {
     final FrameEditorActivity activity;
 
-    TextFocusListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    TextFocusListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     public void onFocusChange(View view, boolean hasFocus) {

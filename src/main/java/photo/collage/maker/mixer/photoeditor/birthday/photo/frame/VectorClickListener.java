@@ -9,8 +9,8 @@ import android.view.View;
 class VectorClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    VectorClickListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    VectorClickListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
