@@ -12,9 +12,9 @@ class BackgroundPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener 
     final FrameEditorActivity activity;
     private final SharedPreferences preferences;
 
-    BackgroundPickerListener(FrameEditorActivity activity, SharedPreferences sharedpreferences) {
+    BackgroundPickerListener(FrameEditorActivity activity, SharedPreferences preferences) {
         this.activity = activity;
-        this.preferences = sharedpreferences;
+        this.preferences = preferences;
     }
 
     @Override
