@@ -8,12 +8,12 @@ import android.os.AsyncTask;
  * from the constructor.
  */
 class LoadImageTask2 extends AsyncTask {
-    protected Object doInBackground(Object... obj) {
-        return runInBackground((String[]) obj);
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        finish((Bitmap) obj);
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
     }
 
     final FrameEditorActivity activity;
