@@ -28,7 +28,7 @@ class FlipPhotoTask4 extends AsyncTask {
     protected void onPreExecute() {
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.placeImageInPath(path, this.activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }

@@ -23,9 +23,9 @@ class LoadImageTask2 extends AsyncTask {
         this.activity = activity;
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         // At least one argument is required. An empty call throws ArrayIndexOutOfBoundsException.
-        this.activity.addPathLayer(as[0]);
+        this.activity.addPathLayer(params[0]);
         return null;
     }
 

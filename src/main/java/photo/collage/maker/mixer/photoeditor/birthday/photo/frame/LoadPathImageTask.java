@@ -35,7 +35,7 @@ class LoadPathImageTask extends AsyncTask {
      * The execute arguments are not read, and selectedItem must be non-null here. This always
      * returns null.
      */
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.placeImageInPath(path, activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }

@@ -37,7 +37,7 @@ class SaveAndFlipTask extends AsyncTask {
         this.activity.loadingDialog.show();
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(EditorConstants.defaultName).append("/temp").toString());
         // The millisecond timestamp keeps temp file names distinct between flips.
         String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();

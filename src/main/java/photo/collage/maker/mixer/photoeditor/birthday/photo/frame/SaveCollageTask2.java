@@ -35,7 +35,7 @@ class SaveCollageTask2 extends AsyncTask {
      * The execute arguments are ignored because the path comes from the constructor. This always
      * returns null.
      */
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.placeImageInPath(path, activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }
