@@ -22,13 +22,12 @@ class FirstTabClickListener implements View.OnClickListener {
         this.activity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.activity.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
         EditorActivity.hideKeyboardFor(this.activity, this.activity.textEditView);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.textColorGrid.setVisibility(8);
-        this.activity.backColorGrid.setVisibility(0);
-        this.activity.shadowColorGrid.setVisibility(8);
-        this.activity.backColorLayout.setVisibility(0);
-        this.activity.shadowColorLayout.setVisibility(8);
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.textColorGrid.setVisibility(View.GONE);
+        this.activity.backColorGrid.setVisibility(View.VISIBLE);
+        this.activity.shadowColorGrid.setVisibility(View.GONE);
+        this.activity.backColorLayout.setVisibility(View.VISIBLE);
+        this.activity.shadowColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every click, so any scroll position in the list is reset.
         this.activity.adapterHelper = new AdapterHelper(this.activity, R.layout.c32, Constants.colors, this.activity);
         this.activity.backColorGrid.setAdapter(this.activity.adapterHelper);

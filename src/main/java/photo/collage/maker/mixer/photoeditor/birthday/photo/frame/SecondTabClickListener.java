@@ -22,13 +22,12 @@ class SecondTabClickListener implements View.OnClickListener {
         this.activity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.activity.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
         EditorActivity.hideKeyboardFor(this.activity, this.activity.textEditView);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.textColorGrid.setVisibility(8);
-        this.activity.backColorGrid.setVisibility(8);
-        this.activity.shadowColorGrid.setVisibility(0);
-        this.activity.backColorLayout.setVisibility(8);
-        this.activity.shadowColorLayout.setVisibility(0);
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.textColorGrid.setVisibility(View.GONE);
+        this.activity.backColorGrid.setVisibility(View.GONE);
+        this.activity.shadowColorGrid.setVisibility(View.VISIBLE);
+        this.activity.backColorLayout.setVisibility(View.GONE);
+        this.activity.shadowColorLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every click; R.layout.c32 is passed as the size argument.
         this.activity.colorGridAdapter = new ColorGridAdapter(this.activity, R.layout.c32, Constants.colors, this.activity);
         this.activity.shadowColorGrid.setAdapter(this.activity.colorGridAdapter);
