@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 class AlignClickListener implements View.OnClickListener {
@@ -26,15 +27,15 @@ class AlignClickListener implements View.OnClickListener {
         // mode only resets the button backgrounds.
         if (owner.alignMode == 1) {
             owner.alignMode = 2;
-            owner.textEditView.setGravity(3);
+            owner.textEditView.setGravity(Gravity.LEFT);
             owner.alignButton.setImageResource(R.drawable.adtext_align_left);
         } else if (owner.alignMode == 2) {
             owner.alignMode = 3;
-            owner.textEditView.setGravity(5);
+            owner.textEditView.setGravity(Gravity.RIGHT);
             owner.alignButton.setImageResource(R.drawable.adtext_align_right);
         } else if (owner.alignMode == 3) {
             owner.alignMode = 1;
-            owner.textEditView.setGravity(17);
+            owner.textEditView.setGravity(Gravity.CENTER);
             owner.alignButton.setImageResource(R.drawable.adtext_align_center);
         }
     }

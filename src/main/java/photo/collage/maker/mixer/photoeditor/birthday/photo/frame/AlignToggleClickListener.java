@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -24,18 +25,18 @@ class AlignToggleClickListener implements View.OnClickListener {
         // Cycles the text alignment: center -> left -> right -> center.
         if (this.activity.alignMode == 1) {
             this.activity.alignMode = 2;
-            this.activity.textEditView.setGravity(3);
+            this.activity.textEditView.setGravity(Gravity.LEFT);
             this.activity.alignButton.setImageResource(R.drawable.adtext_align_left);
             return;
         }
         // An alignMode other than 1, 2 or 3 leaves both the gravity and the icon unchanged.
         if (this.activity.alignMode == 2) {
             this.activity.alignMode = 3;
-            this.activity.textEditView.setGravity(5);
+            this.activity.textEditView.setGravity(Gravity.RIGHT);
             this.activity.alignButton.setImageResource(R.drawable.adtext_align_right);
         } else if (this.activity.alignMode == 3) {
             this.activity.alignMode = 1;
-            this.activity.textEditView.setGravity(17);
+            this.activity.textEditView.setGravity(Gravity.CENTER);
             this.activity.alignButton.setImageResource(R.drawable.adtext_align_center);
         }
     }
