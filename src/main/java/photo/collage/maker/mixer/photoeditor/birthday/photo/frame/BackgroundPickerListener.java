@@ -12,9 +12,9 @@ class BackgroundPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener 
     final FrameEditorActivity activity;
     private final SharedPreferences preferences;
 
-    BackgroundPickerListener(FrameEditorActivity frameeditoractivity, SharedPreferences sharedpreferences) {
-        this.activity = frameeditoractivity;
-        this.preferences = sharedpreferences;
+    BackgroundPickerListener(FrameEditorActivity activity, SharedPreferences preferences) {
+        this.activity = activity;
+        this.preferences = preferences;
     }
 
     @Override

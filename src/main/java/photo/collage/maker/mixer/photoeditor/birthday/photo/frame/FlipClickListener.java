@@ -14,16 +14,15 @@ class FlipClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-     FlipClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1, Object obj) {
-        this.activity = frameeditoractivity;
-        this.dialog = dialog1;
-        this.item = obj;
+     FlipClickListener(FrameEditorActivity activity, Dialog dialog, Object item) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     public void onClick(View view) {
         this.dialog.dismiss();
-        Point point = new Point();
-        point = this.activity.getScreenSize();
+        Point point = this.activity.getScreenSize();
         // The decoded bitmap is kept on the activity so that SaveAndFlipTask can recycle it after
         // saving.
         this.activity.sourceBitmap = BitmapRenderer.render(this.activity, point.x, point.y, true, null, ((ImageItem) this.item).getImagePath().toString());

@@ -20,25 +20,24 @@ class FlipPhotoTask4 extends AsyncTask {
     final FrameEditorActivity activity;
     private final String path;
 
-     FlipPhotoTask4(FrameEditorActivity frameeditoractivity, String s) {
-        this.activity = frameeditoractivity;
-        this.path = s;
+     FlipPhotoTask4(FrameEditorActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.placeImageInPath(path, this.activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }
 
     protected void finish(Bitmap bitmap) {
-        // Depends on canvasTool having been set by SaveAndFlipTask.onPreExecute, since this task's
+        // Depends on loadingDialog having been set by SaveAndFlipTask.onPreExecute, since this task's
         // onPreExecute shows nothing.
-        this.activity.canvasTool.dismiss();
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Flip Photo Successfully !!", 0).show();
+        this.activity.loadingDialog.dismiss();
+        Toast.makeText(this.activity, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
         this.activity.collageView.invalidate();
     }
 

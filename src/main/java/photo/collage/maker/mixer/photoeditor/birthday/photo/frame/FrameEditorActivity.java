@@ -56,9 +56,9 @@ import photo.collage.util.BitmapRenderer;
 
 public class FrameEditorActivity extends Activity implements View.OnClickListener, FrameSelectCallback, SizeChangedListener, ItemActionListener {
     CustomFrameView collageView;
-    LoadingDialog canvasTool;
+    LoadingDialog loadingDialog;
     Context context;
-    GridView stickerDialogGrid;
+    GridView shadowColorGrid;
     private Bitmap frameBitmap;
     private PhotoEditorApp framePoints;
     private int nextShapeIndex = 1;
@@ -84,7 +84,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     boolean directMode;
     String currentPath;
     private int collageId;
-    int frameResId;
+    int textureResId;
     private int photoType;
     private float density;
     private float scaleX;
@@ -92,7 +92,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private TouchPoint touchPoint;
     ImageItem selectedItem;
     boolean textColorMode;
-    int textureIndex;
+    int brushSize;
 
     Dialog textDialog;
     ImageView keyboardButton, fontButton, colorButton, bgColorButton, shadowColorButton, alignButton, doneButton;
@@ -113,7 +113,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private Dialog stickerDialog;
     ImageView emojiIcon, snapIcon, loveIcon, emoticonIcon, foodIcon, flowerIcon, handIcon, comicIcon, vectorIcon, flagIcon, extraIcon;
     Bitmap sourceBitmap;
-    boolean frameChanged;
+    boolean tempSaved;
 
     private static File mediaDir;
 
@@ -142,16 +142,16 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Replaces the tapped image `first` with a new image from path str, but only if the stored
+     * Replaces the tapped image `oldItem` with a new image from imagePath, but only if the stored
      * touchPoint falls inside the slot's path. The replacement keeps the old item's group. If the
      * old item has none, the group comes from the view.
      */
-    void placeImageInPath(String str, Path path, Object first) {
+    void placeImageInPath(String imagePath, Path path, Object oldItem) {
         float[][] points = framePoints.getShapeCoordinates(collageId);
         float x = points[selectedIndex - 1][0];
         float y = points[selectedIndex - 1][1];
         RectF rectF = new RectF(x - 0.0f, y - 0.0f, x + 0.0f, y + 0.0f);
-        Bitmap bitmap = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, str);
+        Bitmap bitmap = BitmapRenderer.render(this, screenSize.x, screenSize.y, true, null, imagePath);
         RectF mappedRect = mapRectToCanvas(screenSize, rectF);
         Region region = new Region();
         RectF rectf = new RectF();
@@ -164,14 +164,14 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             if (region.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 ImageItem imageItem = new ImageItem(bitmap, getResources());
                 imageItem.setRect(rectF);
-                CollageItemGroup group = ((ImageItem) first).getGroup();
+                CollageItemGroup group = ((ImageItem) oldItem).getGroup();
                 if (group == null) {
-                    group = collageView.createGroup(first);
+                    group = collageView.createGroup(oldItem);
                 }
                 // The old item is taken out before the new one is added, so the slot holds only
                 // the replacement.
-                collageView.getImages().remove(first);
-                imageItem.setImagePath(str);
+                collageView.getImages().remove(oldItem);
+                imageItem.setImagePath(imagePath);
                 imageItem.setSticker(false);
                 imageItem.setSelected(false);
                 collageView.addItem(imageItem);
@@ -195,21 +195,21 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         // Must come before the loop below, because mapRectToCanvas refreshes scaleX and scaleY,
         // and the loop reads them.
         RectF mappedRect = mapRectToCanvas(screenSize, rectF);
-        float[][] fArr = shapes[selectedIndex - 1];
+        float[][] shapePoints = shapes[selectedIndex - 1];
         // Only the first shape point starts the path with moveTo; every later point is joined with
         // lineTo. Each point is scaled and then shifted by the view offset. With scaleX 2.0 and
         // frameRect.left 40, a point at x 50 lands at 140.
-        int i = 1;
-        for (int i2 = 0; i2 < fArr.length; i2++) {
-            if (i != 0) {
-                if (i != 0) {
-                    i = 0;
+        int first = 1;
+        for (int n = 0; n < shapePoints.length; n++) {
+            if (first != 0) {
+                if (first != 0) {
+                    first = 0;
                 } else {
-                    i = 1;
+                    first = 1;
                 }
-                path.moveTo((fArr[i2][0] * scaleX) + collageView.frameRect.left, (fArr[i2][1] * scaleY) + collageView.frameRect.top);
+                path.moveTo((shapePoints[n][0] * scaleX) + collageView.frameRect.left, (shapePoints[n][1] * scaleY) + collageView.frameRect.top);
             } else {
-                path.lineTo((fArr[i2][0] * scaleX) + collageView.frameRect.left, (fArr[i2][1] * scaleY) + collageView.frameRect.top);
+                path.lineTo((shapePoints[n][0] * scaleX) + collageView.frameRect.left, (shapePoints[n][1] * scaleY) + collageView.frameRect.top);
             }
         }
         ImageItem imageItem = new ImageItem(bitmap, getResources());
@@ -227,13 +227,13 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         nextShapeIndex = nextShapeIndex++;
     }
 
-    AdapterHelper layoutHelper;
+    AdapterHelper adapterHelper;
     private String[] penNames;
     String[] fontPaths;
-    ColorGridAdapter stateHelper;
-    FontListAdapter fontHelper;
-    ColorPaletteAdapter colorHelper;
-    int mode = 1;
+    ColorGridAdapter colorGridAdapter;
+    FontListAdapter fontListAdapter;
+    ColorPaletteAdapter colorPaletteAdapter;
+    int alignMode = 1;
 
 
     /**************FRAME EDITOR ON CREATE*************/
@@ -307,11 +307,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
         // Screen size must be known before setupFrame and before any call to mapRectToCanvas.
         screenSize = getDisplaySize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
-        int resId;
-        resId = R.drawable.ic_add_photo;
         // The placeholder is decoded at raw pixel size, while frame bitmaps are scaled for screen
         // density.
-        Bitmap bitmap = decodeFrameBitmap(resId, false);
+        Bitmap bitmap = decodeFrameBitmap(R.drawable.ic_add_photo, false);
         // A collageId of 0 means no COLLAGE extra was given, and no frame bitmap is set.
         if (collageId!=0) {
             frameBitmap = decodeFrameBitmap(collageId, true);
@@ -329,12 +327,10 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textLayout.setVisibility(View.INVISIBLE);
         collageView.setupFrame(collageId, bitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
-        frameResId = randomElement(PhotoEditorApp.imageResIds);
-        // Reads collageView.getBitmap(), so it runs after setupFrame above. frameResId is a random
+        textureResId = randomElement(PhotoEditorApp.imageResIds);
+        // Reads collageView.getBitmap(), so it runs after setupFrame above. textureResId is a random
         // entry of PhotoEditorApp.imageResIds, so the texture can differ on every launch.
-        Bitmap createMaskFromFrame = createMaskFromFrame(frameResId);
-        Bitmap createGlowBitmap = createGlowBitmap(createMaskFromFrame);
-        this.collageView.setTexture(createGlowBitmap);
+        this.collageView.setTexture(createGlowBitmap(createMaskFromFrame(textureResId)));
         collageView.invalidate();
 
         ImageGridBuilder.populate(this, findViewById(R.id.add_frame_ID), this, PhotoEditorApp.shapeResIds);
@@ -386,7 +382,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * cut-out shape. Pixels with zero alpha but nonzero colour bits are not cleared.
      */
     protected Bitmap createMaskFromFrame(int resId) {
-        Bitmap overlay = (Bitmap)collageView.getBitmap();
+        Bitmap overlay = collageView.getBitmap();
 
         Rect rect = new Rect(0,0, overlay.getWidth(), overlay.getHeight());
         BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(resId);
@@ -443,7 +439,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         return bm;
     }
     protected Bitmap createColoredMask(int color) {
-        Bitmap overlay = (Bitmap)collageView.getBitmap();
+        Bitmap overlay = collageView.getBitmap();
 
         Rect rect = new Rect(0,0, overlay.getWidth(), overlay.getHeight());
 
@@ -519,7 +515,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * replace.
      */
     @Override
-    public void onItemAction(Object itemInTouchMode, TouchPoint touchPoint2, int mode2) {
+    public void onItemAction(Object itemInTouchMode, TouchPoint point, int action) {
         if (itemInTouchMode != null) {
             if (!(itemInTouchMode instanceof ImageItem) || ((ImageItem) itemInTouchMode).isSticker()) {
                 Dialog dialTask = new Dialog(this);
@@ -535,21 +531,21 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             } else {
                 // The replace flow reads selectedItem and touchPoint after this dialog closes.
                 selectedItem = ((ImageItem) itemInTouchMode);
-                touchPoint = touchPoint2;
+                touchPoint = point;
                 Dialog imageEditDialog = new Dialog(this);
                 imageEditDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 imageEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 imageEditDialog.setContentView(R.layout.c21);
                 imageEditDialog.setCancelable(false);
                 imageEditDialog.show();
-                LinearLayout fliptext =  imageEditDialog.findViewById(R.id.Filter_id);
-                LinearLayout filter_text =  imageEditDialog.findViewById(R.id.replacephoto_id);
+                LinearLayout filterButton =  imageEditDialog.findViewById(R.id.Filter_id);
+                LinearLayout replaceButton =  imageEditDialog.findViewById(R.id.replacephoto_id);
                 LinearLayout cancel = imageEditDialog.findViewById(R.id.cancel_id);
                 cancel.setOnClickListener(new CancelClickListener(this, imageEditDialog));
-                LinearLayout linearLayout = imageEditDialog.findViewById(R.id.flipphoto_id);
-                linearLayout.setOnClickListener(new FlipClickListener(this, imageEditDialog, itemInTouchMode));
-                fliptext.setOnClickListener(new FilterClickListener(this, imageEditDialog, itemInTouchMode));
-                filter_text.setOnClickListener(new ReplaceClickListener(this, imageEditDialog));
+                LinearLayout flipButton = imageEditDialog.findViewById(R.id.flipphoto_id);
+                flipButton.setOnClickListener(new FlipClickListener(this, imageEditDialog, itemInTouchMode));
+                filterButton.setOnClickListener(new FilterClickListener(this, imageEditDialog, itemInTouchMode));
+                replaceButton.setOnClickListener(new ReplaceClickListener(this, imageEditDialog));
             }
         }
     }
@@ -584,10 +580,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * the frame bitmap size. For example, width 1080, frameRect.left 40 and frame width 500 give
      * (1080 - 80) / 500 = 2.0.
      */
-    public RectF mapRectToCanvas(Point bounds, RectF bounds2) {
+    public RectF mapRectToCanvas(Point bounds, RectF rect) {
         RectF createBoundingBoxToFit = new RectF();
-        Bitmap bitmap;
-        bitmap = collageView.getBitmap();
+        Bitmap bitmap = collageView.getBitmap();
 
 
         final float screenPhotoWidth = bounds.x;
@@ -606,7 +601,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         scaleX = screenScaleWidth;
         scaleY = screenScaleHeight;
 
-        createBoundingBoxToFit.set(bounds2.left * scaleX + collageView.frameRect.left, bounds2.top * scaleY + collageView.frameRect.top, scaleX * bounds2.right + collageView.frameRect.left, scaleY * bounds2.bottom + collageView.frameRect.top);
+        createBoundingBoxToFit.set(rect.left * scaleX + collageView.frameRect.left, rect.top * scaleY + collageView.frameRect.top, scaleX * rect.right + collageView.frameRect.left, scaleY * rect.bottom + collageView.frameRect.top);
         return createBoundingBoxToFit;
     }
 
@@ -801,14 +796,14 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     /**
      * Reselecting the current frame skips the rebuild but still closes the panel. The new frame
      * bitmap is set first, because both the mask and mapRectToCanvas read collageView.getBitmap().
-     * The texture reuses the frameResId picked in onCreate.
+     * The texture reuses the textureResId picked in onCreate.
      */
     @Override
     public void onFrameSelected(int frameId) {
         if (this.collageId != frameId) {
             this.collageId = frameId;
             collageView.changeFrame(decodeFrameBitmap(this.collageId, true), this.collageId);
-            collageView.setTexture(createGlowBitmap(createMaskFromFrame(frameResId)));
+            collageView.setTexture(createGlowBitmap(createMaskFromFrame(textureResId)));
             rebuildFrameLayers(this.collageId);
             collageView.invalidate();
         }
@@ -821,13 +816,13 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         String savePath;
         Bundle extras;
         boolean bitmapChanged = true;
-        String currentPath2;
-        // -1 is RESULT_OK. Any other result reports 0 (RESULT_CANCELED) back to the caller.
-        if (resultCode == -1) {
+        String imagePath;
+        // A result other than RESULT_OK reports RESULT_CANCELED back to the caller.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Image chosen for a slot after onSizeChanged; it is loaded off the UI thread.
                 case 100:
-                    if (requestCode == 100 && resultCode == -1 && data != null && data.getStringExtra("path") != null) {
+                    if (requestCode == 100 && resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
                         new LoadImageTask2(this).execute(new String[]{data.getStringExtra("path")});
                         return;
                     }
@@ -847,10 +842,10 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                         return;
                     }
                 case 105:
-                    if (requestCode == 105 && resultCode == -1 && data != null) {
-                        currentPath2 = data.getStringExtra("path");
-                        if (currentPath2 != null) {
-                            new LoadPathImageTask(this, currentPath2).execute(new String[]{currentPath2});
+                    if (requestCode == 105 && resultCode == RESULT_OK && data != null) {
+                        imagePath = data.getStringExtra("path");
+                        if (imagePath != null) {
+                            new LoadPathImageTask(this, imagePath).execute(new String[]{imagePath});
                             return;
                         }
                         return;
@@ -865,7 +860,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                     return;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
@@ -1064,7 +1059,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         fontGrid = textDialog.findViewById(R.id.fontgridview_id);
         colorGrid = textDialog.findViewById(R.id.gridColor_id);
         backColorGrid = textDialog.findViewById(R.id.gridBackColor_id);
-        stickerDialogGrid = textDialog.findViewById(R.id.gridshadowColor_id);
+        shadowColorGrid = textDialog.findViewById(R.id.gridshadowColor_id);
         backColorLayout = textDialog.findViewById(R.id.lin_BackColor_id);
         shadowColorLayout = textDialog.findViewById(R.id.shadow_BackColor_id);
         opacitySeekBar = textDialog.findViewById(R.id.seekbar_opcity_id);

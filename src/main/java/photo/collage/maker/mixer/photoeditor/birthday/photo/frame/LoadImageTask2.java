@@ -8,24 +8,24 @@ import android.os.AsyncTask;
  * from the constructor.
  */
 class LoadImageTask2 extends AsyncTask {
-    protected Object doInBackground(Object... obj) {
-        return runInBackground((String[]) obj);
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        finish((Bitmap) obj);
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
     }
 
     final FrameEditorActivity activity;
     LoadingDialog dialog;
 
-    LoadImageTask2(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    LoadImageTask2(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         // At least one argument is required. An empty call throws ArrayIndexOutOfBoundsException.
-        this.activity.addPathLayer(as[0]);
+        this.activity.addPathLayer(params[0]);
         return null;
     }
 

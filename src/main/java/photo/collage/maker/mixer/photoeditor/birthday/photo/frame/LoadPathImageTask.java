@@ -20,9 +20,9 @@ class LoadPathImageTask extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    LoadPathImageTask(FrameEditorActivity frameeditoractivity, String s) {
-        this.activity = frameeditoractivity;
-        this.path = s;
+    LoadPathImageTask(FrameEditorActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {
@@ -35,7 +35,7 @@ class LoadPathImageTask extends AsyncTask {
      * The execute arguments are not read, and selectedItem must be non-null here. This always
      * returns null.
      */
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.placeImageInPath(path, activity.selectedItem.getMatrix(), activity.selectedItem);
         return null;
     }
