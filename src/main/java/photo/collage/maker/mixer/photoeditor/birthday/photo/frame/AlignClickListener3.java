@@ -6,8 +6,8 @@ class AlignClickListener3 implements View.OnClickListener {
 
     final PhotoFrameEditorActivity owner;
 
-    AlignClickListener3(PhotoFrameEditorActivity c) {
-        owner=c;
+    AlignClickListener3(PhotoFrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

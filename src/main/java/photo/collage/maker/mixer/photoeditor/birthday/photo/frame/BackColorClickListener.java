@@ -4,8 +4,8 @@ import android.view.View;
 
 class BackColorClickListener implements View.OnClickListener {
     final PhotoFrameEditorActivity owner;
-    BackColorClickListener(PhotoFrameEditorActivity c) {
-        owner = c;
+    BackColorClickListener(PhotoFrameEditorActivity owner) {
+        this.owner = owner;
     }
     /**
      * Background-colour tab: highlights bgColorIcon, hides the keyboard and all other grids, and

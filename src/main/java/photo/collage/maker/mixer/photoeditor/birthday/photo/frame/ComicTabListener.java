@@ -8,8 +8,8 @@ import android.view.View;
 class ComicTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    ComicTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    ComicTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 class DoneClickListener implements View.OnClickListener {
     final PhotoFrameEditorActivity owner;
-    DoneClickListener(PhotoFrameEditorActivity c) {
-        owner = c;
+    DoneClickListener(PhotoFrameEditorActivity owner) {
+        this.owner = owner;
     }
     @Override
     public void onClick(View v) {

@@ -9,8 +9,8 @@ import android.view.View;
 class EmoticonTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    EmoticonTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    EmoticonTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -9,8 +9,8 @@ import android.view.View;
 class ExtraTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    ExtraTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    ExtraTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

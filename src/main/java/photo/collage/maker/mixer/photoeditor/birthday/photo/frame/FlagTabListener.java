@@ -8,8 +8,8 @@ import android.view.View;
 class FlagTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    FlagTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    FlagTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class FlowerTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    FlowerTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    FlowerTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

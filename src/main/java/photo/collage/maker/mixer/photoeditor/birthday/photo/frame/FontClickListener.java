@@ -4,8 +4,8 @@ import android.view.View;
 
 class FontClickListener implements View.OnClickListener {
     final PhotoFrameEditorActivity owner;
-    FontClickListener(PhotoFrameEditorActivity c) {
-        owner = c;
+    FontClickListener(PhotoFrameEditorActivity owner) {
+        this.owner = owner;
     }
     /**
      * Font tab: highlights fontIcon, hides the keyboard, shows only fontGrid, and hides both

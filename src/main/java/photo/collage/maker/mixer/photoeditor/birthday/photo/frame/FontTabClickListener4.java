@@ -8,8 +8,8 @@ import android.view.View;
 class FontTabClickListener4 implements View.OnClickListener {
   final CollageEditorActivity owner;
 
-  FontTabClickListener4(CollageEditorActivity owner1) {
-    owner = owner1;
+  FontTabClickListener4(CollageEditorActivity owner) {
+    this.owner = owner;
   }
 
   @Override

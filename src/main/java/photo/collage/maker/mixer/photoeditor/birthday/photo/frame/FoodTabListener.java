@@ -8,8 +8,8 @@ import android.view.View;
 class FoodTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    FoodTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    FoodTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class HandTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    HandTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    HandTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

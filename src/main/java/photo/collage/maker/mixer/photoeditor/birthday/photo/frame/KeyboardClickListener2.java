@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 class KeyboardClickListener2 implements View.OnClickListener {
     final PhotoFrameEditorActivity owner;
 
-    KeyboardClickListener2(PhotoFrameEditorActivity c) {
-        owner=c;
+    KeyboardClickListener2(PhotoFrameEditorActivity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 class ShadowColorClickListener implements View.OnClickListener {
     final PhotoFrameEditorActivity owner;
-    ShadowColorClickListener(PhotoFrameEditorActivity c) {
-        owner = c;
+    ShadowColorClickListener(PhotoFrameEditorActivity owner) {
+        this.owner = owner;
     }
     /**
      * Shadow-colour tab: highlights shadowColorIcon, hides the keyboard and all other grids, and

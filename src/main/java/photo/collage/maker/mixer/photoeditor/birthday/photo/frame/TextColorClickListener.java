@@ -4,8 +4,8 @@ import android.view.View;
 
 class TextColorClickListener implements View.OnClickListener {
     final PhotoFrameEditorActivity owner;
-    TextColorClickListener(PhotoFrameEditorActivity c) {
-        owner = c;
+    TextColorClickListener(PhotoFrameEditorActivity owner) {
+        this.owner = owner;
     }
     /**
      * Text-colour tab: highlights colorsIcon, hides the keyboard, shows only colorGrid, and hides

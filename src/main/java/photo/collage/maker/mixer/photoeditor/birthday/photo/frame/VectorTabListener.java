@@ -8,8 +8,8 @@ import android.view.View;
 class VectorTabListener implements View.OnClickListener {
     final PhotoFrameEditorActivity editor;
 
-    VectorTabListener(PhotoFrameEditorActivity c1) {
-        editor = c1;
+    VectorTabListener(PhotoFrameEditorActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {
