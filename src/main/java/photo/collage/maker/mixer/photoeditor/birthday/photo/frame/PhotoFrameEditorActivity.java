@@ -150,49 +150,49 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     private int clipIndex = 1;
 
     /* Replaces the tapped image with a new one placed in the same shape */
-    void addShapeImage(String i, Path j, Object l) {
+    void addShapeImage(String imagePath, Path shapePath, Object oldItem) {
 
-        float[][] s = this.collageApplication.getShapePoints(this.currentFrame);
-        float x = s[this.slotIndex - 1][0];
-        float y = s[this.slotIndex - 1][1];
-        RectF q = new RectF(x - 0.0f,
+        float[][] points = this.collageApplication.getShapePoints(this.currentFrame);
+        float x = points[this.slotIndex - 1][0];
+        float y = points[this.slotIndex - 1][1];
+        RectF rect = new RectF(x - 0.0f,
                 y - 0.0f,
                 x + 0.0f, y + 0.0f);
-        Bitmap r = BitmapRenderer.render(this, this.screenSize.x, this.screenSize.y, true, null, i);
+        Bitmap bitmap = BitmapRenderer.render(this, this.screenSize.x, this.screenSize.y, true, null, imagePath);
 
-        RectF mapped = mapRectToCanvas(this.screenSize, q);
+        RectF mapped = mapRectToCanvas(this.screenSize, rect);
         Region region = new Region();
-        RectF tmp = new RectF();
-        j.computeBounds(tmp, true);
+        RectF bounds = new RectF();
+        shapePath.computeBounds(bounds, true);
         // The region is the path clipped to its own bounding box. The containment test uses
         // integers, so the touch point is truncated.
         Region rgn = new Region(
-                (int) tmp.left, (int) tmp.top, (int)  tmp.right, (int)  tmp.bottom);
-        region.setPath(j, rgn);
-        int cnt = s.length;
+                (int) bounds.left, (int) bounds.top, (int)  bounds.right, (int)  bounds.bottom);
+        region.setPath(shapePath, rgn);
+        int cnt = points.length;
         for (int index = 0; index < cnt; index++) {
 
             // touchPoint is the point saved by onItemAction when the options dialog opened. When
-            // it lies outside path j, nothing is replaced.
+            // it lies outside shapePath, nothing is replaced.
             if (region.contains((int) this.touchPoint.getX(), (int) this.touchPoint.getY())) {
 
                 ImageItem imageFromResource = new ImageItem(
-                        r, getResources());
-                imageFromResource.setRect(q);
+                        bitmap, getResources());
+                imageFromResource.setRect(rect);
 
                 // The group is read before the old image is removed. If the old image had none, a
                 // group is created from it, so the replacement joins the same group.
-                CollageItemGroup group = ((ImageItem) l).getGroup();
+                CollageItemGroup group = ((ImageItem) oldItem).getGroup();
                 if (group == null) {
-                    group = this.frameView.createGroup(l);
+                    group = this.frameView.createGroup(oldItem);
                 }
-                this.frameView.getImages().remove(l);
+                this.frameView.getImages().remove(oldItem);
 
-                imageFromResource.setImagePath(i);
+                imageFromResource.setImagePath(imagePath);
                 imageFromResource.setSticker(false);
                 imageFromResource.setSelected(false);
                 this.frameView.addItem(imageFromResource);
-                this.frameView.placeItem(getBaseContext(), mapped, j);
+                this.frameView.placeItem(getBaseContext(), mapped, shapePath);
 
                 if (group != null) {
                     imageFromResource.setGroup(group);
