@@ -207,26 +207,26 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
      * Decodes the chosen image, clips it to the current frame's path for slotIndex (1-based) and
      * marks that clip active. The path is rebuilt from FramePaths on every call.
      */
-    void addPathTexture(String imageIndex) {
-        float[][] s = this.collageApplication.getShapePoints(this.currentFrame);
+    void addPathTexture(String imagePath) {
+        float[][] points = this.collageApplication.getShapePoints(this.currentFrame);
         float[][][] paths = FramePaths.getPaths(this.currentFrame);
 
         Path eachPath = new Path();
-        float x = s[this.slotIndex - 1][0];
-        float y = s[this.slotIndex - 1][1];
-        RectF q = new RectF(x - 0.0f,
+        float x = points[this.slotIndex - 1][0];
+        float y = points[this.slotIndex - 1][1];
+        RectF rect = new RectF(x - 0.0f,
                 y - 0.0f,
                 x + 0.0f, y + 0.0f);
-        Bitmap imageFromResource = BitmapRenderer
-                .render(this, this.screenSize.x, this.screenSize.y, true, null, imageIndex);
+        Bitmap bitmap = BitmapRenderer
+                .render(this, this.screenSize.x, this.screenSize.y, true, null, imagePath);
         // Must run before the path loop below, because it sets the scaleX and scaleY fields the
         // loop reads.
-        RectF mapped = mapRectToCanvas(this.screenSize, q);
+        RectF mapped = mapRectToCanvas(this.screenSize, rect);
 
         boolean onLine = true;
 
-        float[][] p = paths[this.slotIndex - 1];
-        int cnt2 = p.length;
+        float[][] slotPoints = paths[this.slotIndex - 1];
+        int cnt2 = slotPoints.length;
         // Only the first point starts the path with moveTo. onLine turns false on the first pass
         // and nothing sets it back, so every later point is joined with lineTo. Each point is
         // scaled by the fields set in mapRectToCanvas and shifted by the frame's top-left corner.
@@ -238,24 +238,24 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
                 } else {
                     onLine = true;
                 }
-                eachPath.moveTo(p[index][0] * this.scaleX
-                        + this.frameView.frameRect.left, p[index][1]
+                eachPath.moveTo(slotPoints[index][0] * this.scaleX
+                        + this.frameView.frameRect.left, slotPoints[index][1]
                         * this.scaleY + this.frameView.frameRect.top);
 
             } else {
-                eachPath.lineTo(p[index][0] * this.scaleX
-                        + this.frameView.frameRect.left, p[index][1]
+                eachPath.lineTo(slotPoints[index][0] * this.scaleX
+                        + this.frameView.frameRect.left, slotPoints[index][1]
                         * this.scaleY + this.frameView.frameRect.top);
             }
         }
-        ImageItem imageFromResource2 = new ImageItem(imageFromResource,
+        ImageItem imageItem = new ImageItem(bitmap,
                 getResources());
-        imageFromResource2.setRect(q);
-        imageFromResource2.setSticker(false);
-        imageFromResource2.setImagePath(imageIndex);
-        imageFromResource2.setSelected(false);
+        imageItem.setRect(rect);
+        imageItem.setSticker(false);
+        imageItem.setImagePath(imagePath);
+        imageItem.setSelected(false);
 
-        this.frameView.addItem(imageFromResource2);
+        this.frameView.addItem(imageItem);
         this.frameView.placeItem(getBaseContext(), mapped, eachPath);
         this.frameView.setSlotIndex(this.slotIndex - 1);
         // clipIndex starts at 1 and goes up by one on each call: setPhotoCount gets the value
@@ -752,7 +752,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
     private void restoreFrameImages(int collageIndex) {
 
-        float[][] s = this.collageApplication.getShapePoints(collageIndex);
+        float[][] points = this.collageApplication.getShapePoints(collageIndex);
         float[][][] paths = FramePaths.getPaths(collageIndex);
 
         // Iterates a snapshot taken before clear(), so the loop sees the images as they were
@@ -762,29 +762,29 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         ArrayList<Object> tmpCopy = new ArrayList<Object>(this.frameView.getImages());
         this.frameView.clearItems();
 
-        int cnt1 = 0;
+        int slot = 0;
         for (Object obj : tmpCopy) {
             if (obj instanceof ImageItem) {
                 if (!((ImageItem) obj).isSticker()) {
-                    RectF q;
+                    RectF rect;
 
                     ImageItem item = (ImageItem) obj;
                     /* Tries to place on another path */
-                    if (cnt1 < paths.length) {
+                    if (slot < paths.length) {
 
                         /* Find new path position */
-                        float x = s[cnt1][0];
-                        float y = s[cnt1][1];
-                        q = new RectF(
+                        float x = points[slot][0];
+                        float y = points[slot][1];
+                        rect = new RectF(
                                 x - 0.0f, y - 0.0f,
                                 x + 0.0f, y + 0.0f);
                         // Sets the scale fields the path loop below depends on.
-                        q = mapRectToCanvas(this.screenSize, q);
+                        rect = mapRectToCanvas(this.screenSize, rect);
 
                         Path eachPath = new Path();
                         boolean onLine = true;
-                        float[][] p = paths[cnt1];
-                        int cnt2 = p.length;
+                        float[][] slotPoints = paths[slot];
+                        int cnt2 = slotPoints.length;
                         for (int index = 0; index < cnt2; index++) {
                             if (onLine) {
 
@@ -793,22 +793,22 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
                                 } else {
                                     onLine = true;
                                 }
-                                eachPath.moveTo(p[index][0] * this.scaleX + this.frameView.frameRect.left,
-                                        p[index][1] * this.scaleY + this.frameView.frameRect.top);
+                                eachPath.moveTo(slotPoints[index][0] * this.scaleX + this.frameView.frameRect.left,
+                                        slotPoints[index][1] * this.scaleY + this.frameView.frameRect.top);
 
                             } else {
-                                eachPath.lineTo(p[index][0] * this.scaleX + this.frameView.frameRect.left,
-                                        p[index][1] * this.scaleY + this.frameView.frameRect.top);
+                                eachPath.lineTo(slotPoints[index][0] * this.scaleX + this.frameView.frameRect.left,
+                                        slotPoints[index][1] * this.scaleY + this.frameView.frameRect.top);
                             }
                         }
-                        item.setRect(q);
+                        item.setRect(rect);
                         item.setSelected(false);
 
                         this.frameView.addItem(item);
-                        this.frameView.placeItem(getBaseContext(), q, eachPath);
-                        this.frameView.setSlotIndex(cnt1);
+                        this.frameView.placeItem(getBaseContext(), rect, eachPath);
+                        this.frameView.setSlotIndex(slot);
                         this.frameView.invalidate();
-                        cnt1++;
+                        slot++;
                     }
                 } else {
                     this.frameView.addItem((ImageItem) obj);
