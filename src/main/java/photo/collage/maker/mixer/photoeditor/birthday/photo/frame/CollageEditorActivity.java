@@ -119,46 +119,46 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	
 	
 	/**
-	 * Replaces the photo item consumedToken with one decoded from paste_Path2, but only when the
-	 * last tapped point lies inside path. consumedToken must be an ImageItem, or the cast throws.
+	 * Replaces the photo item oldItem with one decoded from imagePath, but only when the
+	 * last tapped point lies inside path. oldItem must be an ImageItem, or the cast throws.
 	 */
-	void placeBitmapOnPath(String paste_Path2,Path path, Object consumedToken)
+	void placeBitmapOnPath(String imagePath,Path path, Object oldItem)
 	{
 		float[][] frame = frameData.getPoints(collageId);
 		// frameIndex is 1-based, as set by onSizeChanged. A value of 0 would index -1 and
 		// throw.
-		float[] pointfs = frame[frameIndex - 1];
-		float point_x = pointfs[0];
-		float point_y = pointfs[1];
+		float[] point = frame[frameIndex - 1];
+		float point_x = point[0];
+		float point_y = point[1];
 		RectF targetRectF = new RectF(point_x - 0, point_y - 0, point_x + 0,
 				point_y + 0);
-		Bitmap bitmap2 = BitmapRenderer.render(this,
-				screenSize.x, screenSize.y, true, null, paste_Path2);
-		RectF rectF2 = mapRectToCanvas(screenSize, targetRectF);
+		Bitmap bitmap = BitmapRenderer.render(this,
+				screenSize.x, screenSize.y, true, null, imagePath);
+		RectF mapped = mapRectToCanvas(screenSize, targetRectF);
 		Region region = new Region();
-		RectF rectF3 = new RectF();
-		path.computeBounds(rectF3, true);
+		RectF bounds = new RectF();
+		path.computeBounds(bounds, true);
 		// Region.setPath needs a clip region, so the path's own bounds are used as the clip. This
 		// makes the region match the filled path shape.
-		region.setPath(path, new Region((int) rectF3.left, (int) rectF3.top,
-				(int) rectF3.right, (int) rectF3.bottom));
+		region.setPath(path, new Region((int) bounds.left, (int) bounds.top,
+				(int) bounds.right, (int) bounds.bottom));
 		for (int j = 0; j < frame.length; j++) {
 			if (region.contains((int) tapInfo.getX(),
 					(int) tapInfo.getY())) {
-				ImageItem imageItem = new ImageItem(bitmap2, getResources());
+				ImageItem imageItem = new ImageItem(bitmap, getResources());
 				imageItem.setRect(targetRectF);
 				// The group is resolved before the old item is removed from the image list. It is
 				// attached to the new item after placement.
-				CollageItemGroup collageItemGroup = ((ImageItem) consumedToken).getGroup();
+				CollageItemGroup collageItemGroup = ((ImageItem) oldItem).getGroup();
 				if (collageItemGroup == null) {
-					collageItemGroup = collageView.createGroup(consumedToken);
+					collageItemGroup = collageView.createGroup(oldItem);
 				}
-				collageView.getImages().remove(consumedToken);
-				imageItem.setImagePath(paste_Path2);
+				collageView.getImages().remove(oldItem);
+				imageItem.setImagePath(imagePath);
 				imageItem.setSticker(false);
 				imageItem.setSelected(false);
 				collageView.addItem(imageItem);
-				collageView.placeItem(getBaseContext(), rectF2, path);
+				collageView.placeItem(getBaseContext(), mapped, path);
 				if (collageItemGroup != null)
 					imageItem.setGroup(collageItemGroup);
 				break;
@@ -171,48 +171,48 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	 * points, scaled by scaleX/scaleY and offset by the frameRect origin. For example, point
 	 * (10, 20) with scale 2.0 and origin (40, 200) lands at (60, 240).
 	 */
-	void addShapeSticker(String paste_Path2)
+	void addShapeSticker(String imagePath)
 	{
 		float[][] frame=frameData.getPoints(collageId);
 		float[][][] points=FramePaths.getPaths(collageId);
 		Path path=new Path();
         
-       	float[] pointfs=frame[frameIndex-1];
-       	float point_x=pointfs[0];
-  		float point_y=pointfs[1];
+       	float[] point=frame[frameIndex-1];
+       	float point_x=point[0];
+  		float point_y=point[1];
        	RectF targetRectF=new RectF(point_x - 0, point_y - 0, point_x + 0, point_y + 0);
-       	Bitmap bitmap2=BitmapRenderer.render(this,screenSize.x,screenSize.y,true,null,paste_Path2);
+       	Bitmap bitmap=BitmapRenderer.render(this,screenSize.x,screenSize.y,true,null,imagePath);
   		// This call must stay before the path loop below, because it refreshes scaleX and scaleY,
   		// which the loop reads. Moving it after the loop would scale the path with the previous
   		// frame's factors.
-  		RectF rectF2=mapRectToCanvas(screenSize,targetRectF);
+  		RectF mapped=mapRectToCanvas(screenSize,targetRectF);
   		
-	    float[][] points2=points[frameIndex-1];
+	    float[][] slotPoints=points[frameIndex-1];
 		// The first point starts the contour and every later point adds a straight segment. The
 		// contour is left open; filling treats it as closed.
 		boolean moveTo = true;
-		for (int k = 0; k < points2.length; k++)
+		for (int k = 0; k < slotPoints.length; k++)
 		{
 			if(moveTo)
 			{
 				moveTo = !moveTo;
-				path.moveTo(points2[k][0] * scaleX + collageView.frameRect.left,
-						points2[k][1] * scaleY + collageView.frameRect.top);
+				path.moveTo(slotPoints[k][0] * scaleX + collageView.frameRect.left,
+						slotPoints[k][1] * scaleY + collageView.frameRect.top);
 			}
 			else
 			{
-				path.lineTo(points2[k][0] * scaleX + collageView.frameRect.left,
-						points2[k][1] * scaleY + collageView.frameRect.top);
+				path.lineTo(slotPoints[k][0] * scaleX + collageView.frameRect.left,
+						slotPoints[k][1] * scaleY + collageView.frameRect.top);
 			}
 		}
  		
-      	ImageItem imageItem=new ImageItem(bitmap2,getResources());
+      	ImageItem imageItem=new ImageItem(bitmap,getResources());
       	imageItem.setRect(targetRectF);
       	imageItem.setSticker(false);
-      	imageItem.setImagePath(paste_Path2);
+      	imageItem.setImagePath(imagePath);
       	imageItem.setSelected(false);
       	collageView.addItem(imageItem);
-      	collageView.placeItem(getBaseContext(),rectF2,path);
+      	collageView.placeItem(getBaseContext(),mapped,path);
       	
       	collageView.setSlotIndex(frameIndex-1);
       	// Post-increment passes the current value and then bumps it: the first call passes 1 and
@@ -679,12 +679,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	
 	/**
 	 * rearrange frames
-	 * @param collageId2
+	 * @param frameId
 	 */
-	private void rebuildFrameLayout(int collageId2)
+	private void rebuildFrameLayout(int frameId)
 	{
-		float[][] frames1=frameData.getPoints(collageId2);
-		float[][][] frames2=FramePaths.getPaths(collageId2);	
+		float[][] framePoints=frameData.getPoints(frameId);
+		float[][][] framePaths=FramePaths.getPaths(frameId);	
 		// This is a copy, so the loop is not affected by clearItems and addItem working on the
 		// view's own list.
 		ArrayList items=new ArrayList(collageView.getImages());
@@ -692,49 +692,49 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		collageView.clearItems();
 
 		int index = 0;
-	 	for(Object processToken:items)
+	 	for(Object item:items)
 	 	{	 		
-	 		if (processToken instanceof ImageItem && !((ImageItem) processToken).isSticker())
+	 		if (item instanceof ImageItem && !((ImageItem) item).isSticker())
 	 	    {
-	 			ImageItem imageItem = (ImageItem)processToken;
+	 			ImageItem imageItem = (ImageItem)item;
 	 			
-	 			// Only frames2 is bounds-checked, so frames1 must have at least as many entries as
-	 			// frames2.
-	 			if (index < frames2.length)
+	 			// Only framePaths is bounds-checked, so framePoints must have at least as many
+	 			// entries as framePaths.
+	 			if (index < framePaths.length)
 				{
-					float[] points = frames1[index];
+					float[] points = framePoints[index];
 					float x = points[0];
 					float y = points[1];
 					RectF frameRect = new RectF(x - 0, y - 0, x + 0, y + 0);
-	 				RectF altRect = mapRectToCanvas(screenSize, frameRect);
+	 				RectF mapped = mapRectToCanvas(screenSize, frameRect);
 					Path framePath=new Path();
-					float[][] pointsGroup2=frames2[index];
+					float[][] slotPoints=framePaths[index];
 	 				boolean moveTo = true;
-					for (int i=0;i<pointsGroup2.length;i++)
+					for (int i=0;i<slotPoints.length;i++)
 					{
 						if(moveTo)
 						{
 							moveTo=!moveTo;
-			 				framePath.moveTo(pointsGroup2[i][0] * scaleX + collageView.frameRect.left,
-									pointsGroup2[i][1] * scaleY + collageView.frameRect.top);
+			 				framePath.moveTo(slotPoints[i][0] * scaleX + collageView.frameRect.left,
+									slotPoints[i][1] * scaleY + collageView.frameRect.top);
 						}
 						else
 						{
-			 				framePath.lineTo(pointsGroup2[i][0] * scaleX + collageView.frameRect.left,
-									pointsGroup2[i][1] * scaleY + collageView.frameRect.top);
+			 				framePath.lineTo(slotPoints[i][0] * scaleX + collageView.frameRect.left,
+									slotPoints[i][1] * scaleY + collageView.frameRect.top);
 						}
 					}
 
-					imageItem.setRect(altRect);
+					imageItem.setRect(mapped);
 	 				imageItem.setSelected(false);
 					collageView.addItem(imageItem);
-					collageView.placeItem(getBaseContext(), altRect, framePath);
+					collageView.placeItem(getBaseContext(), mapped, framePath);
 					collageView.setSlotIndex(index);
 					collageView.invalidate();
 					index++;
 				}
 	 	    } else {
-	 	    	collageView.addItem((ImageItem) processToken);
+	 	    	collageView.addItem((ImageItem) item);
 	 	    }
 	 	}
 	}
