@@ -1122,11 +1122,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	
 	Dialog fontDialog;
 	GridView fontGrid;
-	FontListAdapter imageLoader;
-	ColorPaletteAdapter fontLoader;
+	FontListAdapter fontListAdapter;
+	ColorPaletteAdapter colorPaletteAdapter;
 	GridView colorGrid;
-	AdapterHelper frameSelector;
-	ColorGridAdapter backgroundSelector;
+	AdapterHelper colorListAdapter;
+	ColorGridAdapter colorGridAdapter;
 	GridView backColorGrid, shadowColorGrid;
 	
 	ImageView keyboardButton, fontsButton, colorsButton, bgColorButton,

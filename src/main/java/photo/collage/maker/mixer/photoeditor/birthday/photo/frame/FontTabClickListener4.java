@@ -36,10 +36,10 @@ class FontTabClickListener4 implements View.OnClickListener {
 
     owner.backColorPanel.setVisibility(View.GONE);
     owner.shadowColorPanel.setVisibility(View.VISIBLE);
-    // A new adapter over Constants.colors is built on every tap, kept in backgroundSelector and
+    // A new adapter over Constants.colors is built on every tap, kept in colorGridAdapter and
     // set on the shadow color grid.
-    owner.backgroundSelector =
+    owner.colorGridAdapter =
         new ColorGridAdapter(owner, R.layout.c32, Constants.colors, owner);
-    owner.shadowColorGrid.setAdapter(owner.backgroundSelector);
+    owner.shadowColorGrid.setAdapter(owner.colorGridAdapter);
   }
 }

@@ -30,9 +30,9 @@ class ShowFontListListener implements View.OnClickListener {
         owner.backColorPanel.setVisibility(View.GONE);
         owner.shadowColorPanel.setVisibility(View.GONE);
 
-        // Each click builds a new adapter over owner.fontPaths and stores it in owner.imageLoader,
-        // replacing the previous one.
-        owner.imageLoader = new FontListAdapter(owner, R.layout.c29, owner.fontPaths, owner);
-        owner.fontGrid.setAdapter(owner.imageLoader);
+        // Each click builds a new adapter over owner.fontPaths and stores it in
+        // owner.fontListAdapter, replacing the previous one.
+        owner.fontListAdapter = new FontListAdapter(owner, R.layout.c29, owner.fontPaths, owner);
+        owner.fontGrid.setAdapter(owner.fontListAdapter);
     }
 }

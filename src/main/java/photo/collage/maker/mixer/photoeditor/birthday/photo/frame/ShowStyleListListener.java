@@ -31,9 +31,9 @@ class ShowStyleListListener implements View.OnClickListener {
         owner.backColorPanel.setVisibility(View.GONE);
         owner.shadowColorPanel.setVisibility(View.GONE);
 
-        // Each click builds a new adapter and stores it in owner.fontLoader, replacing the
-        // previous one.
-        owner.fontLoader = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors, owner);
-        owner.colorGrid.setAdapter(owner.fontLoader);
+        // Each click builds a new adapter and stores it in owner.colorPaletteAdapter, replacing
+        // the previous one.
+        owner.colorPaletteAdapter = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors, owner);
+        owner.colorGrid.setAdapter(owner.colorPaletteAdapter);
     }
 }

@@ -36,9 +36,9 @@ class StickerTabClickListener implements View.OnClickListener {
     owner.shadowColorPanel.setVisibility(View.GONE);
 
     // A fresh adapter over Constants.colors is created on each tap. It replaces the one held in
-    // frameSelector, and the background grid then shows it.
-    owner.frameSelector =
+    // colorListAdapter, and the background grid then shows it.
+    owner.colorListAdapter =
         new AdapterHelper(owner, R.layout.c32, Constants.colors, owner);
-    owner.backColorGrid.setAdapter(owner.frameSelector);
+    owner.backColorGrid.setAdapter(owner.colorListAdapter);
   }
 }
