@@ -34,7 +34,7 @@ class FlipFileTask extends AsyncTask<String, Void, Bitmap> {
 
     protected void onFlipFinished(Bitmap bitmap) {
         // Closes the dialog opened by FlipSaveTask, so that task must have run first.
-        this.activity.canvasHandler.dismiss();
+        this.activity.flipDialog.dismiss();
         Toast.makeText(this.activity, "Flip Photo Successfully !!", 0).show();
         this.activity.frameView.invalidate();
     }

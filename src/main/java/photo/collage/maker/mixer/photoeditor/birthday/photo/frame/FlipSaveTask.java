@@ -20,9 +20,9 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        this.activity.canvasHandler = new LoadingDialog(this.activity);
-        this.activity.canvasHandler.setMessage("Fliping Photo...");
-        this.activity.canvasHandler.show();
+        this.activity.flipDialog = new LoadingDialog(this.activity);
+        this.activity.flipDialog.setMessage("Fliping Photo...");
+        this.activity.flipDialog.show();
     }
 
     @Override
@@ -70,7 +70,7 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
                 // FlipFileTask.
                 new FlipFileTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});
             } else {
-                this.activity.canvasHandler.dismiss();
+                this.activity.flipDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

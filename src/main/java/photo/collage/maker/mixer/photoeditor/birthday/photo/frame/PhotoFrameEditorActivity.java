@@ -110,7 +110,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     private SeekBar brushSizeSeekBar;
     private TouchPoint touchPoint;
     private int photoType;
-    LoadingDialog canvasHandler;
+    LoadingDialog flipDialog;
     Context appContext;
     private AdView adView;
     private ImageView frameButton;
