@@ -810,7 +810,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private ImageView textureButton;
 	private LinearLayout textureList;
 	Bitmap canvasBitmap;
-	boolean frameSelected;
+	boolean flipSaved;
 	String currentPath;
 	InterstitialAd interstitialAd;
 	CustomFrameView collageView;

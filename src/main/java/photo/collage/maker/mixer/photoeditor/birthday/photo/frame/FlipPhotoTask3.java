@@ -42,10 +42,10 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 			this.bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 					localFileOutputStream);
 			localFileOutputStream.flush();
-			this.activity.frameSelected = true;
+			this.activity.flipSaved = true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.activity.frameSelected = false;
+			this.activity.flipSaved = false;
 		}
 		// The source canvas bitmap is recycled only after the flipped copy has been written.
 		if (this.activity.canvasBitmap != null) {
@@ -66,7 +66,7 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 	protected void launchFlipTask(Bitmap paramBitmap) {
 		
 		try{
-			if (this.activity.currentPath != null && this.activity.frameSelected) {
+			if (this.activity.currentPath != null && this.activity.flipSaved) {
 				new FlipResultTask(activity, this.activity.currentPath)
 						.execute(activity.currentPath);
 			} else {

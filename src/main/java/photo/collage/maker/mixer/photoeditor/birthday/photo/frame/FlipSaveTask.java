@@ -40,11 +40,11 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
             this.activity.savedPath = imageFile.getAbsolutePath();
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            // isEditing records whether the PNG was fully written.
-            this.activity.isEditing = true;
+            // flipSaved records whether the PNG was fully written.
+            this.activity.flipSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.isEditing = false;
+            this.activity.flipSaved = false;
         }
         // The previous mainBitmap is recycled here, so it must not be drawn afterwards.
         if (this.activity.mainBitmap != null) {
@@ -65,7 +65,7 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
      */
     protected void flipSavedFile(Bitmap result) {
         try {
-            if (this.activity.savedPath != null && this.activity.isEditing) {
+            if (this.activity.savedPath != null && this.activity.flipSaved) {
                 // The path goes to the constructor. The execute argument is not read by
                 // FlipFileTask.
                 new FlipFileTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});

@@ -81,7 +81,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     ImageView flagTab;
     ImageView extraTab;
     Bitmap mainBitmap;
-    boolean isEditing;
+    boolean flipSaved;
     String savedPath;
     InterstitialAd interstitialAd;
     CustomFrameView frameView;
