@@ -23,7 +23,7 @@ class BrushSizeSeekListener4 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is raised to at least 10: 4 gives 10 and 25 stays 25.
-        owner.lastSelectedIndex = progress < 10 ? 10 : progress;
-        owner.collageView.setBrushSize(owner.lastSelectedIndex);
+        owner.brushSize = progress < 10 ? 10 : progress;
+        owner.collageView.setBrushSize(owner.brushSize);
     }
 }

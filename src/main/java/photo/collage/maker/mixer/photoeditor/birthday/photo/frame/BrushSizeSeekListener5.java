@@ -18,9 +18,9 @@ class BrushSizeSeekListener5 implements SeekBar.OnSeekBarChangeListener {
         if (progress < 10) {
             progress = 10;
         }
-        // selectedPosition keeps the clamped size, not the raw progress.
-        this.activity.selectedPosition = progress;
-        this.activity.frameView.setBrushSize(this.activity.selectedPosition);
+        // brushSize keeps the clamped size, not the raw progress.
+        this.activity.brushSize = progress;
+        this.activity.frameView.setBrushSize(this.activity.brushSize);
     }
 
     @Override

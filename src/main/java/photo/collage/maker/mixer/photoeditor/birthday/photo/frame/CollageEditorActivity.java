@@ -824,7 +824,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	boolean editingTextColor;
 	private View textureBar;
 	private View drawBar;
-	int lastSelectedIndex;
+	int brushSize;
 	private View frameBar;
 	ImageItem selectedSticker;
 	private LinearLayout textBar;

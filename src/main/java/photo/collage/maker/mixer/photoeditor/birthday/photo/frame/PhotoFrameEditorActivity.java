@@ -95,7 +95,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     boolean isBackColorPick;
     private View textureView;
     private View drawView;
-    int selectedPosition;
+    int brushSize;
     private View frameSelector;
     ImageItem selectedItem;
     private LinearLayout textPanel;
