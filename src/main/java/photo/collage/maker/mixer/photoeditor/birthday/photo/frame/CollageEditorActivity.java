@@ -833,7 +833,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 	private int stickerCounter = 1;
 	
-	int zoomLevel = 1;
+	int step = 1;
 	boolean isFirstLoad = true;
 	
 	boolean isDirectStickerMode = false;

@@ -27,16 +27,16 @@ class TextAlignCycleListener implements View.OnClickListener {
         owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
 
         // Cycles the text alignment: center -> left -> right -> center
-        if (owner.zoomLevel == 1) {
-            owner.zoomLevel = 2;
+        if (owner.step == 1) {
+            owner.step = 2;
             owner.textPreview.setGravity(Gravity.LEFT);
             owner.alignButton.setImageResource(R.drawable.adtext_align_left);
-        } else if (owner.zoomLevel == 2) {
-            owner.zoomLevel = 3;
+        } else if (owner.step == 2) {
+            owner.step = 3;
             owner.textPreview.setGravity(Gravity.RIGHT);
             owner.alignButton.setImageResource(R.drawable.adtext_align_right);
-        } else if (owner.zoomLevel == 3) {
-            owner.zoomLevel = 1;
+        } else if (owner.step == 3) {
+            owner.step = 1;
             owner.textPreview.setGravity(Gravity.CENTER);
             owner.alignButton.setImageResource(R.drawable.adtext_align_center);
         }
