@@ -77,7 +77,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		{
 			if (item instanceof ImageItem && !((ImageItem) item).isSticker())
 			{
-				selectedSticker = (ImageItem) item;
+				selectedItem = (ImageItem) item;
 				// Kept so a later replacement can hit-test this tap against the slot's path.
 				tapInfo = point;
 				
@@ -826,7 +826,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private View drawBar;
 	int brushSize;
 	private View frameBar;
-	ImageItem selectedSticker;
+	ImageItem selectedItem;
 	private LinearLayout textBar;
 	private LinearLayout stickerBar;
 	private View stickerPanel;

@@ -25,8 +25,8 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
 	 * The arguments are ignored; the constructor's path is used, and the result is always null.
 	 */
 	protected Bitmap doInBackground(String... uri) {
-		Path sticker = activity.selectedSticker.getMatrix();
-		activity.placeBitmapOnPath(path, sticker, activity.selectedSticker);
+		Path shapePath = activity.selectedItem.getMatrix();
+		activity.placeBitmapOnPath(path, shapePath, activity.selectedItem);
 		return null;
 	}
 

@@ -25,8 +25,8 @@ class LoadPhotoTask4 extends AsyncTask<String, Void, Bitmap> {
 	 * returned, so showLoadResult receives null.
 	 */
 	protected Bitmap doInBackground(String... uri) {
-		Path sticker = this.activity.selectedSticker.getMatrix();
-		activity.placeBitmapOnPath(path, sticker, activity.selectedSticker);
+		Path shapePath = this.activity.selectedItem.getMatrix();
+		activity.placeBitmapOnPath(path, shapePath, activity.selectedItem);
 		return null;
 	}
 

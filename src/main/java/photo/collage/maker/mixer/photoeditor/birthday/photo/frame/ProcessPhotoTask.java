@@ -24,8 +24,8 @@ class ProcessPhotoTask extends AsyncTask<String, Void, Bitmap> {
 	 * null is always returned, so showResult receives null.
 	 */
 	protected Bitmap doInBackground(String... uri) {
-		Path sticker = activity.selectedSticker.getMatrix();
-		activity.placeBitmapOnPath(path, sticker, activity.selectedSticker);
+		Path shapePath = activity.selectedItem.getMatrix();
+		activity.placeBitmapOnPath(path, shapePath, activity.selectedItem);
 		return null;
 	}
 
