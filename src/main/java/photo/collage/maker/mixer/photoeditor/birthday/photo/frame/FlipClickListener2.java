@@ -12,10 +12,10 @@ class FlipClickListener2 implements View.OnClickListener {
 	final CollageEditorActivity activity;
 
 	FlipClickListener2(CollageEditorActivity activity,
-			Dialog dialog, Object o) {
+			Dialog dialog, Object item) {
 		this.activity = activity;
 		this.dialog = dialog;
-		this.item = o;
+		this.item = item;
 	}
 
 	/**

@@ -9,22 +9,22 @@ class OpenCreationListener implements View.OnClickListener {
     private final Object item;
 	final CollageEditorActivity activity;
 
-	OpenCreationListener(CollageEditorActivity paramCollageGalleryActivity,
-			Dialog paramDialog, Object paramObject) {
-		this.activity = paramCollageGalleryActivity;
-		this.dialog = paramDialog;
-		this.item = paramObject;
+	OpenCreationListener(CollageEditorActivity activity,
+			Dialog dialog, Object item) {
+		this.activity = activity;
+		this.dialog = dialog;
+		this.item = item;
 	}
 
 	/**
 	 * Dismisses the dialog, then opens CreationsActivity with the item's path under "inputpath".
 	 * The item must be an ImageItem, or the cast throws.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.dialog.dismiss();
-		Intent localIntent = new Intent(this.activity, CreationsActivity.class);
-        localIntent.putExtra("inputpath", ((ImageItem) this.item).getImagePath());
-        activity.startActivityForResult(localIntent, 101);
+		Intent intent = new Intent(this.activity, CreationsActivity.class);
+        intent.putExtra("inputpath", ((ImageItem) this.item).getImagePath());
+        activity.startActivityForResult(intent, 101);
         activity.showInterstitialOrLoad();
 	}
 }
