@@ -26,22 +26,22 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected Bitmap doInBackground(String... uri) {
-		File localFile1 = new File(Environment
+		File tempDir = new File(Environment
 				.getExternalStorageDirectory()
 				+ "/dcim/"
 				+ EditorConstants.defaultName + "/temp");
-		String str = "temp_"
+		String fileName = "temp_"
 				+ Calendar.getInstance().getTimeInMillis();
-		if (!localFile1.exists())
-			localFile1.mkdirs();
+		if (!tempDir.exists())
+			tempDir.mkdirs();
 		// The empty middle part gives a name like "temp_12345..png", with the current milliseconds
 		// and two dots.
-		File localFile2 = new File(localFile1, str + "." + "" + ".png");
-		try (FileOutputStream localFileOutputStream = new FileOutputStream(localFile2)) {
-			this.activity.currentPath = localFile2.getAbsolutePath();
+		File imageFile = new File(tempDir, fileName + "." + "" + ".png");
+		try (FileOutputStream out = new FileOutputStream(imageFile)) {
+			this.activity.currentPath = imageFile.getAbsolutePath();
 			this.bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-					localFileOutputStream);
-			localFileOutputStream.flush();
+					out);
+			out.flush();
 			this.activity.flipSaved = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -63,7 +63,7 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 	 * Chains FlipResultTask on the saved path; flipDialog stays up until that task
 	 * dismisses it. If the file was not written, the dialog is dismissed here.
 	 */
-	protected void launchFlipTask(Bitmap paramBitmap) {
+	protected void launchFlipTask(Bitmap result) {
 		
 		try{
 			if (this.activity.currentPath != null && this.activity.flipSaved) {

@@ -30,12 +30,12 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
         Bitmap flip = null;
         // Temporary files go under the external storage directory; missing folders are created
         // below.
-        File tempFile2 = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
-        String temp_path = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
-        if (!tempFile2.exists()) {
-            tempFile2.mkdirs();
+        File tempDir = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
+        String fileName = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
-        File imageFile = new File(tempFile2, new StringBuilder(String.valueOf(temp_path)).append(".").append(".png").toString());
+        File imageFile = new File(tempDir, new StringBuilder(String.valueOf(fileName)).append(".").append(".png").toString());
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             this.activity.savedPath = imageFile.getAbsolutePath();
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
