@@ -73,8 +73,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
     // Crops the bitmap to the bounding box of its non-transparent pixels.
     private Bitmap cropTransparentEdges(Bitmap bitmap) {
         // top and left start at the far edge so the first non-zero pixel replaces them.
-        int top = bitmap.getWidth();
-        int left = bitmap.getHeight();
+        int left = bitmap.getWidth();
+        int top = bitmap.getHeight();
         int right = 0;
         int bottom = 0;
         // Columns are scanned outer and rows inner, so i is x and j is y.
@@ -82,14 +82,14 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
             for (int j = 0; j < bitmap.getHeight(); j++) {
                 // Only a pixel value of exactly 0 counts as empty.
                 if (bitmap.getPixel(i, j) != 0) {
-                    if (left > j) {
-                        left = j;
+                    if (top > j) {
+                        top = j;
                     }
                     if (bottom < j) {
                         bottom = j;
                     }
-                    if (top > i) {
-                        top = i;
+                    if (left > i) {
+                        left = i;
                     }
                     if (right < i) {
                         right = i;
@@ -98,10 +98,10 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
             }
         }
         // If no pixel is non-zero, the original bitmap is returned.
-        if (right - top >= 0 && bottom - left >= 0) {
+        if (right - left >= 0 && bottom - top >= 0) {
             // Example: content spanning x 10..59 and y 5..24 gives a 50x20 crop starting at (10,
             // 5).
-            return Bitmap.createBitmap(bitmap, top, left, right - top + 1, bottom - left + 1);
+            return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
         } else {
             return bitmap;
         }
