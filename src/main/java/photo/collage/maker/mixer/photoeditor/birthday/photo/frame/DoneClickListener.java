@@ -32,10 +32,10 @@ class DoneClickListener implements View.OnClickListener {
             PhotoFrameEditorActivity.hideKeyboardFor(owner, owner.textEditor);
             owner.frameView.setFreHandDrawMode(false);
             // The captured text becomes a new free item on the frame view.
-            ImageItem temp = new ImageItem(PhotoFrameEditorActivity.viewToBitmap(owner.textEditor), owner.getResources());
-            owner.frameView.addItem(temp);
-            temp.setSelected(false);
-            temp.setSticker(true);
+            ImageItem imageItem = new ImageItem(PhotoFrameEditorActivity.viewToBitmap(owner.textEditor), owner.getResources());
+            owner.frameView.addItem(imageItem);
+            imageItem.setSelected(false);
+            imageItem.setSticker(true);
 
             // Bounds are the width and height of the frame view's current bitmap.
             int[] bounds = {owner.frameView.getBitmap().getWidth(),

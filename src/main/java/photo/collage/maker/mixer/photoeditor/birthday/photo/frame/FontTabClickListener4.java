@@ -13,7 +13,7 @@ class FontTabClickListener4 implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
 
     // Highlights only the shadow color tab and resets the others to the normal selector.
     owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);

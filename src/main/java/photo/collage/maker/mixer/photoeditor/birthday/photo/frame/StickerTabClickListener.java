@@ -13,7 +13,7 @@ class StickerTabClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     // Highlights only the background color tab. Every other tab button gets the normal selector.
     owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
     owner.fontsButton.setBackgroundResource(R.drawable.adtext_button_selector);

@@ -14,7 +14,7 @@ class TextDoneClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     // Empty text only shows a toast. Nothing is added and the dialog stays open.
     if (owner.textPreview.getText().toString().length() == 0) {
       Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -47,11 +47,11 @@ class TextDoneClickListener implements View.OnClickListener {
 
       // Current collage bitmap size as {width, height}, passed so placeSticker can position items
       // against it. getBitmap must not return null here.
-      int[] isv = {
+      int[] bounds = {
           owner.collageView.getBitmap().getWidth(), owner.collageView.getBitmap().getHeight()
       };
 
-      owner.collageView.placeSticker(owner, true, isv);
+      owner.collageView.placeSticker(owner, true, bounds);
       owner.collageView.invalidate();
       owner.fontDialog.dismiss();
     }
