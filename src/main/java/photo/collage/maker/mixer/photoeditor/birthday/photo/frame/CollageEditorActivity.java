@@ -1266,10 +1266,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onFontSelected(Object position) {
+	public void onFontSelected(Object fontPath) {
 		// The argument's text must name an asset font such as an entry of fontPaths. An unknown
 		// path fails when the typeface is created.
-		Typeface typeface = Typeface.createFromAsset(getAssets(),position.toString());
+		Typeface typeface = Typeface.createFromAsset(getAssets(),fontPath.toString());
 		textPreview.setTypeface(typeface);
 	}
 

@@ -1343,11 +1343,11 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     }
 
     @Override
-    public void onFontSelected(Object item) {
+    public void onFontSelected(Object fontPath) {
 
-		// item.toString() is used as an asset path such as "fonts/pen1.ttf". createFromAsset
+		// fontPath.toString() is used as an asset path such as "fonts/pen1.ttf". createFromAsset
 		// throws when the asset is missing.
-		Typeface tf = Typeface.createFromAsset(getAssets(),item.toString());
+		Typeface tf = Typeface.createFromAsset(getAssets(),fontPath.toString());
 		textEditor.setTypeface(tf);
 
     }
