@@ -578,10 +578,10 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
                 dialog.setContentView(R.layout.c12);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCanceledOnTouchOutside(false);
-                ImageView saveText = (ImageView) dialog.findViewById(R.id.dial_yes);
-                ImageView saveText2 = (ImageView) dialog.findViewById(R.id.dial_no);
-                saveText.setOnClickListener(new DialogApplyClickListener(this, item, dialog));
-                saveText2.setOnClickListener(new DialogDismissClickListener(this, dialog));
+                ImageView yesButton = (ImageView) dialog.findViewById(R.id.dial_yes);
+                ImageView noButton = (ImageView) dialog.findViewById(R.id.dial_no);
+                yesButton.setOnClickListener(new DialogApplyClickListener(this, item, dialog));
+                noButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
 
                 dialog.show();
             }
@@ -646,9 +646,9 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     }
 
     @Override
-    public void onSizeChanged(int x, int y) {
-        // y carries the 1-based slot that was tapped; x is not used.
-        this.slotIndex = y;
+    public void onSizeChanged(int x, int slot) {
+        // slot carries the 1-based slot that was tapped; x is not used.
+        this.slotIndex = slot;
 
         this.textPanel.setVisibility(8);
         this.drawView.setVisibility(8);
