@@ -336,9 +336,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	/**
 	 * Throws IllegalArgumentException on an empty array, since Random.nextInt(0) is illegal.
 	 */
-	public static int pickRandom(int[] stringArray) {
-		int rnd = new Random().nextInt(stringArray.length);
-		return stringArray[rnd];
+	public static int pickRandom(int[] array) {
+		int rnd = new Random().nextInt(array.length);
+		return array[rnd];
 	}
 	
 	private void setupTextInput() {
@@ -438,9 +438,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	    Bitmap alpha = bitmap.extractAlpha(shadowPaint, offset);
 
 	    // Draw the shadow first 
-	    Paint shadowColor = new Paint();
-	    shadowColor.setColor(Color.BLACK);
-	    canvas.drawBitmap(alpha, offset[0], offset[1], shadowColor);
+	    Paint blackPaint = new Paint();
+	    blackPaint.setColor(Color.BLACK);
+	    canvas.drawBitmap(alpha, offset[0], offset[1], blackPaint);
 	    alpha.recycle();
 
 	    // Draw the original bitmap on top of the shadow
@@ -616,9 +616,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 			sticker.setEditable(false);
 			sticker.setSticker(true);
 			int width = collageView.getBitmap().getWidth();
-			int heigh = collageView.getBitmap().getHeight();
-			int[] possition = { width, heigh };
-			collageView.placeSticker(this, true, possition);
+			int height = collageView.getBitmap().getHeight();
+			int[] bounds = { width, height };
+			collageView.placeSticker(this, true, bounds);
 			if (stickerDialog.isShowing()) {
 				stickerDialog.dismiss();
 			}
