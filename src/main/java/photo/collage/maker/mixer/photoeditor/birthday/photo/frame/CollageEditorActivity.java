@@ -217,7 +217,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       	collageView.setSlotIndex(frameIndex-1);
       	// Post-increment passes the current value and then bumps it: the first call passes 1 and
       	// leaves 2. The save button compares this counter against the slot count.
-      	collageView.setPhotoCount(stickerCounter++);
+      	collageView.setPhotoCount(photoCount++);
 	}
 
 	@Override
@@ -831,7 +831,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	private LinearLayout stickerBar;
 	private View stickerPanel;
 
-	private int stickerCounter = 1;
+	private int photoCount = 1;
 	
 	int step = 1;
 	boolean isFirstLoad = true;
@@ -1085,7 +1085,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 				// Saving is allowed only once the counter, which starts at 1, exceeds the slot
 				// count. With 3 slots, three photo additions raise it to 4 and allow the save. Any
 				// exception here is swallowed without a message.
-				if(stickerCounter>collageView.getNumberOfRectInFrame())
+				if(photoCount>collageView.getNumberOfRectInFrame())
 				{
 					Bitmap bitmap=captureCanvas();
 				    if (bitmap!=null) {						
