@@ -18,34 +18,34 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected void onPreExecute() {
-		// The dialog is kept on activity.editorState rather than here, because FlipResultTask
+		// The dialog is kept on activity.flipDialog rather than here, because FlipResultTask
 		// dismisses it after this task ends.
-		this.activity.editorState = new LoadingDialog(this.activity);
-		this.activity.editorState.setMessage("Fliping Photo...");
-		this.activity.editorState.show();
+		this.activity.flipDialog = new LoadingDialog(this.activity);
+		this.activity.flipDialog.setMessage("Fliping Photo...");
+		this.activity.flipDialog.show();
 	}
 
 	protected Bitmap doInBackground(String... uri) {
-		File localFile1 = new File(Environment
+		File tempDir = new File(Environment
 				.getExternalStorageDirectory()
 				+ "/dcim/"
 				+ EditorConstants.defaultName + "/temp");
-		String str = "temp_"
+		String fileName = "temp_"
 				+ Calendar.getInstance().getTimeInMillis();
-		if (!localFile1.exists())
-			localFile1.mkdirs();
+		if (!tempDir.exists())
+			tempDir.mkdirs();
 		// The empty middle part gives a name like "temp_12345..png", with the current milliseconds
 		// and two dots.
-		File localFile2 = new File(localFile1, str + "." + "" + ".png");
-		try (FileOutputStream localFileOutputStream = new FileOutputStream(localFile2)) {
-			this.activity.currentPath = localFile2.getAbsolutePath();
+		File imageFile = new File(tempDir, fileName + "." + "" + ".png");
+		try (FileOutputStream out = new FileOutputStream(imageFile)) {
+			this.activity.currentPath = imageFile.getAbsolutePath();
 			this.bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-					localFileOutputStream);
-			localFileOutputStream.flush();
-			this.activity.frameSelected = true;
+					out);
+			out.flush();
+			this.activity.flipSaved = true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.activity.frameSelected = false;
+			this.activity.flipSaved = false;
 		}
 		// The source canvas bitmap is recycled only after the flipped copy has been written.
 		if (this.activity.canvasBitmap != null) {
@@ -60,17 +60,17 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	/**
-	 * Chains FlipResultTask on the saved path; the editorState dialog stays up until that task
+	 * Chains FlipResultTask on the saved path; flipDialog stays up until that task
 	 * dismisses it. If the file was not written, the dialog is dismissed here.
 	 */
-	protected void launchFlipTask(Bitmap paramBitmap) {
+	protected void launchFlipTask(Bitmap result) {
 		
 		try{
-			if (this.activity.currentPath != null && this.activity.frameSelected) {
+			if (this.activity.currentPath != null && this.activity.flipSaved) {
 				new FlipResultTask(activity, this.activity.currentPath)
 						.execute(activity.currentPath);
 			} else {
-				this.activity.editorState.dismiss();
+				this.activity.flipDialog.dismiss();
 			}
 		}catch (Exception e) {
 			e.printStackTrace();

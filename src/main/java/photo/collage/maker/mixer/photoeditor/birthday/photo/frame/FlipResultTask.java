@@ -15,7 +15,7 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	/**
-	 * Shows nothing: FlipPhotoTask3 already showed activity.editorState, and showFlipResult
+	 * Shows nothing: FlipPhotoTask3 already showed activity.flipDialog, and showFlipResult
 	 * dismisses it.
 	 */
 	protected void onPreExecute() {
@@ -25,8 +25,8 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
 	 * The arguments are ignored; the constructor's path is used, and the result is always null.
 	 */
 	protected Bitmap doInBackground(String... uri) {
-		Path sticker = activity.selectedSticker.getMatrix();
-		activity.placeBitmapOnPath(path, sticker, activity.selectedSticker);
+		Path shapePath = activity.selectedItem.getMatrix();
+		activity.placeBitmapOnPath(path, shapePath, activity.selectedItem);
 		return null;
 	}
 
@@ -35,7 +35,7 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected void showFlipResult(Bitmap result) {
-		activity.editorState.dismiss();
+		activity.flipDialog.dismiss();
 		Toast.makeText(activity, "Flip Photo Successfully !!",
 				Toast.LENGTH_SHORT).show();
 		activity.collageView.invalidate();

@@ -20,9 +20,9 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        this.activity.canvasHandler = new LoadingDialog(this.activity);
-        this.activity.canvasHandler.setMessage("Fliping Photo...");
-        this.activity.canvasHandler.show();
+        this.activity.flipDialog = new LoadingDialog(this.activity);
+        this.activity.flipDialog.setMessage("Fliping Photo...");
+        this.activity.flipDialog.show();
     }
 
     @Override
@@ -30,21 +30,21 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
         Bitmap flip = null;
         // Temporary files go under the external storage directory; missing folders are created
         // below.
-        File tempFile2 = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
-        String temp_path = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
-        if (!tempFile2.exists()) {
-            tempFile2.mkdirs();
+        File tempDir = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
+        String fileName = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
-        File imageFile = new File(tempFile2, new StringBuilder(String.valueOf(temp_path)).append(".").append(".png").toString());
+        File imageFile = new File(tempDir, new StringBuilder(String.valueOf(fileName)).append(".").append(".png").toString());
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             this.activity.savedPath = imageFile.getAbsolutePath();
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            // isEditing records whether the PNG was fully written.
-            this.activity.isEditing = true;
+            // flipSaved records whether the PNG was fully written.
+            this.activity.flipSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.isEditing = false;
+            this.activity.flipSaved = false;
         }
         // The previous mainBitmap is recycled here, so it must not be drawn afterwards.
         if (this.activity.mainBitmap != null) {
@@ -65,12 +65,12 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
      */
     protected void flipSavedFile(Bitmap result) {
         try {
-            if (this.activity.savedPath != null && this.activity.isEditing) {
+            if (this.activity.savedPath != null && this.activity.flipSaved) {
                 // The path goes to the constructor. The execute argument is not read by
                 // FlipFileTask.
                 new FlipFileTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});
             } else {
-                this.activity.canvasHandler.dismiss();
+                this.activity.flipDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

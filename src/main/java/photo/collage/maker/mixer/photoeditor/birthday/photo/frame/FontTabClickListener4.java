@@ -8,12 +8,12 @@ import android.view.View;
 class FontTabClickListener4 implements View.OnClickListener {
   final CollageEditorActivity owner;
 
-  FontTabClickListener4(CollageEditorActivity owner1) {
-    owner = owner1;
+  FontTabClickListener4(CollageEditorActivity owner) {
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
 
     // Highlights only the shadow color tab and resets the others to the normal selector.
     owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
@@ -36,10 +36,10 @@ class FontTabClickListener4 implements View.OnClickListener {
 
     owner.backColorPanel.setVisibility(View.GONE);
     owner.shadowColorPanel.setVisibility(View.VISIBLE);
-    // A new adapter over Constants.colors is built on every tap, kept in backgroundSelector and
+    // A new adapter over Constants.colors is built on every tap, kept in colorGridAdapter and
     // set on the shadow color grid.
-    owner.backgroundSelector =
+    owner.colorGridAdapter =
         new ColorGridAdapter(owner, R.layout.c32, Constants.colors, owner);
-    owner.shadowColorGrid.setAdapter(owner.backgroundSelector);
+    owner.shadowColorGrid.setAdapter(owner.colorGridAdapter);
   }
 }

@@ -13,7 +13,7 @@ class StickerTabClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     // Highlights only the background color tab. Every other tab button gets the normal selector.
     owner.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
     owner.fontsButton.setBackgroundResource(R.drawable.adtext_button_selector);
@@ -36,9 +36,9 @@ class StickerTabClickListener implements View.OnClickListener {
     owner.shadowColorPanel.setVisibility(View.GONE);
 
     // A fresh adapter over Constants.colors is created on each tap. It replaces the one held in
-    // frameSelector, and the background grid then shows it.
-    owner.frameSelector =
+    // colorListAdapter, and the background grid then shows it.
+    owner.colorListAdapter =
         new AdapterHelper(owner, R.layout.c32, Constants.colors, owner);
-    owner.backColorGrid.setAdapter(owner.frameSelector);
+    owner.backColorGrid.setAdapter(owner.colorListAdapter);
   }
 }
