@@ -5,8 +5,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class BackgroundColorPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditActivity editor;
 
-    BackgroundColorPickListener2(CollageEditActivity c1) {
-        editor = c1;
+    BackgroundColorPickListener2(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

@@ -7,8 +7,8 @@ class CancelDialogClick implements View.OnClickListener {
     final CollageEditActivity editor;
     private final Dialog dialog;
 
-    CancelDialogClick(CollageEditActivity c1, Dialog dialog) {
-        editor = c1;
+    CancelDialogClick(CollageEditActivity editor, Dialog dialog) {
+        this.editor = editor;
         this.dialog = dialog;
     }
 

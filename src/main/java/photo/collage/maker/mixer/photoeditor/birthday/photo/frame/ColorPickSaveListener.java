@@ -8,8 +8,8 @@ class ColorPickSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditActivity editor;
     private final SharedPreferences prefs;
 
-    ColorPickSaveListener(CollageEditActivity c1, SharedPreferences sharedPreferences) {
-        editor = c1;
+    ColorPickSaveListener(CollageEditActivity editor, SharedPreferences sharedPreferences) {
+        this.editor = editor;
         prefs = sharedPreferences;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 class ComicTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    ComicTabClick(CollageEditActivity c1) {
-        editor = c1;
+    ComicTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -8,9 +8,9 @@ class ConfirmRemoveClick implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    ConfirmRemoveClick(CollageEditActivity c1, Object obj, Dialog dialog) {
-        editor = c1;
-        item = obj;
+    ConfirmRemoveClick(CollageEditActivity editor, Object item, Dialog dialog) {
+        this.editor = editor;
+        this.item = item;
         this.dialog = dialog;
     }
 

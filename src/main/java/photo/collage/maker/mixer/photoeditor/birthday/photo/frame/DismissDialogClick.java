@@ -7,8 +7,8 @@ class DismissDialogClick implements View.OnClickListener {
     final CollageEditActivity editor;
     private final Dialog dialog;
 
-    DismissDialogClick(CollageEditActivity c1, Dialog dialog) {
-        editor = c1;
+    DismissDialogClick(CollageEditActivity editor, Dialog dialog) {
+        this.editor = editor;
         this.dialog = dialog;
     }
 

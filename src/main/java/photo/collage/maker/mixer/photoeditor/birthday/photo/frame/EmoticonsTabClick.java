@@ -9,8 +9,8 @@ import android.view.View;
 class EmoticonsTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    EmoticonsTabClick(CollageEditActivity c1) {
-        editor = c1;
+    EmoticonsTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

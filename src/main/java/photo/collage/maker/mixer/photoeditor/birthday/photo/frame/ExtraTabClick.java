@@ -9,8 +9,8 @@ import android.view.View;
 class ExtraTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    ExtraTabClick(CollageEditActivity c1) {
-        editor = c1;
+    ExtraTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class FlagTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    FlagTabClick(CollageEditActivity c1) {
-        editor = c1;
+    FlagTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -11,9 +11,9 @@ class FlipPhotoTask2 extends AsyncTask<String, Void, Bitmap> {
     final CollageEditActivity editor;
     private final String path;
 
-    FlipPhotoTask2(CollageEditActivity c1, String str2) {
-        editor = c1;
-        path = str2;
+    FlipPhotoTask2(CollageEditActivity editor, String path) {
+        this.editor = editor;
+        this.path = path;
     }
 
     protected void onPreExecute() {

@@ -16,8 +16,8 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
     final CollageEditActivity editor;
     private final Bitmap bitmap;
 
-    FlipSaveTask2(CollageEditActivity c1, Bitmap bitmap) {
-        editor = c1;
+    FlipSaveTask2(CollageEditActivity editor, Bitmap bitmap) {
+        this.editor = editor;
         this.bitmap = bitmap;
     }
 

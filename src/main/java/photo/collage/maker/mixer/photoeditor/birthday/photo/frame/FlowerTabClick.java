@@ -8,8 +8,8 @@ import android.view.View;
 class FlowerTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    FlowerTabClick(CollageEditActivity c1) {
-        editor = c1;
+    FlowerTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

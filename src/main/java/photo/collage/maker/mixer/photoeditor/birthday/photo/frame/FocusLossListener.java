@@ -5,8 +5,8 @@ import android.view.View;
 class FocusLossListener implements View.OnFocusChangeListener {
     final CollageEditActivity editor;
 
-    FocusLossListener(CollageEditActivity c1) {
-        editor = c1;
+    FocusLossListener(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onFocusChange(View v, boolean hasFocus) {

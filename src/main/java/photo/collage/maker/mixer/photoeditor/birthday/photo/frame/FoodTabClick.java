@@ -8,8 +8,8 @@ import android.view.View;
 class FoodTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    FoodTabClick(CollageEditActivity c1) {
-        editor = c1;
+    FoodTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

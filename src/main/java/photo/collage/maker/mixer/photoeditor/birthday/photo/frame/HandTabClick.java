@@ -8,8 +8,8 @@ import android.view.View;
 class HandTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    HandTabClick(CollageEditActivity c1) {
-        editor = c1;
+    HandTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {

@@ -11,9 +11,9 @@ class LoadImageTask3 extends AsyncTask<String, Void, Bitmap> {
     final CollageEditActivity editor;
     private final String path;
 
-    LoadImageTask3(CollageEditActivity c1, String str) {
-        editor = c1;
-        path = str;
+    LoadImageTask3(CollageEditActivity editor, String path) {
+        this.editor = editor;
+        this.path = path;
     }
 
     protected void onPreExecute() {

@@ -12,9 +12,9 @@ class LoadPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
     final CollageEditActivity editor;
     private final String path;
 
-    LoadPhotoTask3(CollageEditActivity c1, String str) {
-        editor = c1;
-        path = str;
+    LoadPhotoTask3(CollageEditActivity editor, String path) {
+        this.editor = editor;
+        this.path = path;
     }
 
     protected void onPreExecute() {

@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 class OpacitySeekListener2 implements SeekBar.OnSeekBarChangeListener {
     final CollageEditActivity editor;
 
-    OpacitySeekListener2(CollageEditActivity c1) {
-        editor = c1;
+    OpacitySeekListener2(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {

@@ -9,10 +9,10 @@ class OpenEditorClick implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    OpenEditorClick(CollageEditActivity c1, Dialog dialog, Object obj) {
-        editor = c1;
+    OpenEditorClick(CollageEditActivity editor, Dialog dialog, Object item) {
+        this.editor = editor;
         this.dialog = dialog;
-        this.item = obj;
+        this.item = item;
     }
 
     public void onClick(View v) {

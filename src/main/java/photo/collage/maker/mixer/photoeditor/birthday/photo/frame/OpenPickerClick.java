@@ -8,8 +8,8 @@ class OpenPickerClick implements View.OnClickListener {
     final CollageEditActivity editor;
     private final Dialog dialog;
 
-    OpenPickerClick(CollageEditActivity c1, Dialog dialog) {
-        editor = c1;
+    OpenPickerClick(CollageEditActivity editor, Dialog dialog) {
+        this.editor = editor;
         this.dialog = dialog;
     }
 

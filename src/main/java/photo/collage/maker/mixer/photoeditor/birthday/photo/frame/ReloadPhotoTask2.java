@@ -11,8 +11,8 @@ class ReloadPhotoTask2 extends AsyncTask<String, Void, Bitmap> {
     LoadingDialog loader;
     final CollageEditActivity editor;
 
-    ReloadPhotoTask2(CollageEditActivity c1) {
-        editor = c1;
+    ReloadPhotoTask2(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     protected void onPreExecute() {

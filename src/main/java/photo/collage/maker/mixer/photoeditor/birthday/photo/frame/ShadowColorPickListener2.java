@@ -5,8 +5,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class ShadowColorPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditActivity editor;
 
-    ShadowColorPickListener2(CollageEditActivity c1) {
-        editor = c1;
+    ShadowColorPickListener2(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

@@ -5,8 +5,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class TextColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditActivity editor;
 
-    TextColorPickListener3(CollageEditActivity c1) {
-        editor = c1;
+    TextColorPickListener3(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

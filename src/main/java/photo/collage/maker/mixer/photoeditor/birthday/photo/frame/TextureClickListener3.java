@@ -8,8 +8,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class TextureClickListener3 implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    TextureClickListener3(CollageEditActivity c1) {
-        editor = c1;
+    TextureClickListener3(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 class VectorTabClick implements View.OnClickListener {
     final CollageEditActivity editor;
 
-    VectorTabClick(CollageEditActivity c1) {
-        editor = c1;
+    VectorTabClick(CollageEditActivity editor) {
+        this.editor = editor;
     }
 
     public void onClick(View v) {
