@@ -31,7 +31,7 @@ class BackgroundTabClickListener implements View.OnClickListener {
         this.frameCollageActivity.shadowColorLayout.setVisibility(8);
         // Uses layout c29 and the activity's fontPaths, where the color tabs use c32 and
         // Constants.colors. The adapter is rebuilt on every click.
-        this.frameCollageActivity.sharedHelper = new FontListAdapter(this.frameCollageActivity, R.layout.c29, this.frameCollageActivity.fontPaths, this.frameCollageActivity);
-        this.frameCollageActivity.fontGrid.setAdapter(this.frameCollageActivity.sharedHelper);
+        this.frameCollageActivity.fontListAdapter = new FontListAdapter(this.frameCollageActivity, R.layout.c29, this.frameCollageActivity.fontPaths, this.frameCollageActivity);
+        this.frameCollageActivity.fontGrid.setAdapter(this.frameCollageActivity.fontListAdapter);
     }
 }

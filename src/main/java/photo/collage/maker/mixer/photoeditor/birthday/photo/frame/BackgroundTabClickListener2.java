@@ -31,9 +31,9 @@ class BackgroundTabClickListener2 implements View.OnClickListener {
         this.owner.backColorLayout.setVisibility(View.GONE);
         this.owner.shadowBackColorLayout.setVisibility(View.GONE);
         // A new font adapter over fontPaths is built on every click and replaces the one in
-        // imageSaver.
-        this.owner.imageSaver = new FontListAdapter(this.owner, R.layout.c29, this.owner.fontPaths, this.owner);
-        this.owner.fontGrid.setAdapter(this.owner.imageSaver);
+        // fontListAdapter.
+        this.owner.fontListAdapter = new FontListAdapter(this.owner, R.layout.c29, this.owner.fontPaths, this.owner);
+        this.owner.fontGrid.setAdapter(this.owner.fontListAdapter);
     }
 
 }

@@ -1169,11 +1169,11 @@ public class CollageEditActivity extends Activity implements
     TextEditView textPreview;
     Dialog fontDialog;
     GridView fontGrid;
-    FontListAdapter imageSaver;
-    ColorPaletteAdapter stateHolder;
+    FontListAdapter fontListAdapter;
+    ColorPaletteAdapter colorPaletteAdapter;
     GridView colorGrid;
-    AdapterHelper dialogHelper;
-    ColorGridAdapter frameHelper;
+    AdapterHelper adapterHelper;
+    ColorGridAdapter colorGridAdapter;
     GridView backColorGrid;
 
     @SuppressLint("NewApi")

@@ -29,8 +29,9 @@ class ColorTabClickListener2 implements View.OnClickListener {
         this.frameCollageActivity.shadowColorGrid.setVisibility(8);
         this.frameCollageActivity.backColorLayout.setVisibility(8);
         this.frameCollageActivity.shadowColorLayout.setVisibility(8);
-        // A fresh adapter is built on every click, stored in workerHelper, and then attached.
-        this.frameCollageActivity.workerHelper = new ColorPaletteAdapter(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
-        this.frameCollageActivity.textColorGrid.setAdapter(this.frameCollageActivity.workerHelper);
+        // A fresh adapter is built on every click, stored in colorPaletteAdapter, and then
+        // attached.
+        this.frameCollageActivity.colorPaletteAdapter = new ColorPaletteAdapter(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
+        this.frameCollageActivity.textColorGrid.setAdapter(this.frameCollageActivity.colorPaletteAdapter);
     }
 }

@@ -31,8 +31,8 @@ class ColorTabClickListener3 implements View.OnClickListener {
         this.owner.gridShadowColor.setVisibility(View.VISIBLE);
         this.owner.backColorLayout.setVisibility(View.GONE);
         this.owner.shadowBackColorLayout.setVisibility(View.VISIBLE);
-        // A new adapter is built on every click and replaces the one in frameHelper.
-        this.owner.frameHelper = new ColorGridAdapter(this.owner, R.layout.c32, Constants.colors, this.owner);
-        this.owner.gridShadowColor.setAdapter(this.owner.frameHelper);
+        // A new adapter is built on every click and replaces the one in colorGridAdapter.
+        this.owner.colorGridAdapter = new ColorGridAdapter(this.owner, R.layout.c32, Constants.colors, this.owner);
+        this.owner.gridShadowColor.setAdapter(this.owner.colorGridAdapter);
     }
 }

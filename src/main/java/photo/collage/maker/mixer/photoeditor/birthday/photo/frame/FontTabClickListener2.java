@@ -30,9 +30,9 @@ class FontTabClickListener2 implements View.OnClickListener {
         this.frameCollageActivity.shadowColorGrid.setVisibility(8);
         this.frameCollageActivity.backColorLayout.setVisibility(0);
         this.frameCollageActivity.shadowColorLayout.setVisibility(8);
-        // A new adapter is built on every click. It replaces the one held in viewCallback and is
+        // A new adapter is built on every click. It replaces the one held in adapterHelper and is
         // then attached to backColorGrid.
-        this.frameCollageActivity.viewCallback = new AdapterHelper(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
-        this.frameCollageActivity.backColorGrid.setAdapter(this.frameCollageActivity.viewCallback);
+        this.frameCollageActivity.adapterHelper = new AdapterHelper(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
+        this.frameCollageActivity.backColorGrid.setAdapter(this.frameCollageActivity.adapterHelper);
     }
 }

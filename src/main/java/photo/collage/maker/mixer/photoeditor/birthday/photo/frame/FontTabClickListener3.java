@@ -30,8 +30,8 @@ class FontTabClickListener3 implements View.OnClickListener {
         this.owner.gridShadowColor.setVisibility(View.GONE);
         this.owner.backColorLayout.setVisibility(View.VISIBLE);
         this.owner.shadowBackColorLayout.setVisibility(View.GONE);
-        // A new adapter is built on every click and replaces the one in dialogHelper.
-        this.owner.dialogHelper = new AdapterHelper(this.owner, R.layout.c32, Constants.colors, this.owner);
-        this.owner.backColorGrid.setAdapter(this.owner.dialogHelper);
+        // A new adapter is built on every click and replaces the one in adapterHelper.
+        this.owner.adapterHelper = new AdapterHelper(this.owner, R.layout.c32, Constants.colors, this.owner);
+        this.owner.backColorGrid.setAdapter(this.owner.adapterHelper);
     }
 }

@@ -62,10 +62,10 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     String currentText;
     Dialog fontDialog;
     TextEditView textEditor;
-    ColorGridAdapter cropHelper;
-    AdapterHelper viewCallback;
-    ColorPaletteAdapter workerHelper;
-    FontListAdapter sharedHelper;
+    ColorGridAdapter colorGridAdapter;
+    AdapterHelper adapterHelper;
+    ColorPaletteAdapter colorPaletteAdapter;
+    FontListAdapter fontListAdapter;
     LoadingDialog loadingDialog;
     ImageView keyboardButton;
     ImageView fontsButton;

@@ -29,9 +29,9 @@ class StyleTabClickListener implements View.OnClickListener {
         this.frameCollageActivity.shadowColorGrid.setVisibility(0);
         this.frameCollageActivity.backColorLayout.setVisibility(8);
         this.frameCollageActivity.shadowColorLayout.setVisibility(0);
-        // Rebuilt on every click. The instance kept in cropHelper is replaced, not reused, before
-        // it is attached.
-        this.frameCollageActivity.cropHelper = new ColorGridAdapter(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
-        this.frameCollageActivity.shadowColorGrid.setAdapter(this.frameCollageActivity.cropHelper);
+        // Rebuilt on every click. The instance kept in colorGridAdapter is replaced, not reused,
+        // before it is attached.
+        this.frameCollageActivity.colorGridAdapter = new ColorGridAdapter(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);
+        this.frameCollageActivity.shadowColorGrid.setAdapter(this.frameCollageActivity.colorGridAdapter);
     }
 }

@@ -29,8 +29,8 @@ class StyleTabClickListener2 implements View.OnClickListener {
         this.owner.gridShadowColor.setVisibility(View.GONE);
         this.owner.backColorLayout.setVisibility(View.GONE);
         this.owner.shadowBackColorLayout.setVisibility(View.GONE);
-        // A new adapter is built on every click and replaces the one in stateHolder.
-        this.owner.stateHolder = new ColorPaletteAdapter(this.owner, R.layout.c32, Constants.colors, this.owner);
-        this.owner.colorGrid.setAdapter(this.owner.stateHolder);
+        // A new adapter is built on every click and replaces the one in colorPaletteAdapter.
+        this.owner.colorPaletteAdapter = new ColorPaletteAdapter(this.owner, R.layout.c32, Constants.colors, this.owner);
+        this.owner.colorGrid.setAdapter(this.owner.colorPaletteAdapter);
     }
 }
