@@ -233,7 +233,7 @@ public class CollageEditActivity extends Activity implements
     InterstitialAd interstitialAd;
     private Bitmap frameBitmap;
     private int frameCount = 1;
-    LoadingDialog gestureHandler;
+    LoadingDialog loadingDialog;
     Context activityContext;
     private AdView bannerAd;
     private FrameApplication frameProvider;

@@ -33,7 +33,7 @@ class FlipPhotoTask2 extends AsyncTask<String, Void, Bitmap> {
     protected void onFlipDone(Bitmap result) {
         // Closes the dialog opened by FlipSaveTask2, so this task must only run after that one. A
         // duration of 0 is Toast.LENGTH_SHORT.
-        this.editor.gestureHandler.dismiss();
+        this.editor.loadingDialog.dismiss();
         Toast.makeText(this.editor, "Flip Photo Successfully !!", 0).show();
         this.editor.customFrameView.invalidate();
     }

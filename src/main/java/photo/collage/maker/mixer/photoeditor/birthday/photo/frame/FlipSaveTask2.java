@@ -23,9 +23,9 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
 
     protected void onPreExecute() {
         // The dialog is stored on the editor because FlipPhotoTask2 dismisses it, not this task.
-        this.editor.gestureHandler = new LoadingDialog(this.editor);
-        this.editor.gestureHandler.setMessage("Fliping Photo...");
-        this.editor.gestureHandler.show();
+        this.editor.loadingDialog = new LoadingDialog(this.editor);
+        this.editor.loadingDialog.setMessage("Fliping Photo...");
+        this.editor.loadingDialog.show();
     }
 
     protected Bitmap doInBackground(String... params) {
@@ -65,7 +65,7 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
             if (this.editor.fileName != null && this.editor.bitmapModified) {
                 new FlipPhotoTask2(this.editor, this.editor.fileName).execute(new String[]{this.editor.fileName});
             } else {
-                this.editor.gestureHandler.dismiss();
+                this.editor.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
