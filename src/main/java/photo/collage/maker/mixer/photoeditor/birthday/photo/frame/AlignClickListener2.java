@@ -3,7 +3,7 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 import android.view.View;
 
 /**
- * Cycles the preview alignment centre, then left, then right, then back to centre, with zoomLevel
+ * Cycles the preview alignment centre, then left, then right, then back to centre, with alignMode
  * as the state.
  */
 class AlignClickListener2 implements View.OnClickListener {
@@ -25,17 +25,17 @@ class AlignClickListener2 implements View.OnClickListener {
         this.owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         // State 1 is centre, 2 is left and 3 is right. Any other value leaves the alignment
         // unchanged; only the highlight updates.
-        if (this.owner.zoomLevel == 1) {
-            this.owner.zoomLevel = 2;
+        if (this.owner.alignMode == 1) {
+            this.owner.alignMode = 2;
             // The gravity values are the Gravity constants LEFT (3), RIGHT (5) and CENTER (17).
             this.owner.textPreview.setGravity(3);
             this.owner.alignButton.setImageResource(R.drawable.adtext_align_left);
-        } else if (this.owner.zoomLevel == 2) {
-            this.owner.zoomLevel = 3;
+        } else if (this.owner.alignMode == 2) {
+            this.owner.alignMode = 3;
             this.owner.textPreview.setGravity(5);
             this.owner.alignButton.setImageResource(R.drawable.adtext_align_right);
-        } else if (this.owner.zoomLevel == 3) {
-            this.owner.zoomLevel = 1;
+        } else if (this.owner.alignMode == 3) {
+            this.owner.alignMode = 1;
             this.owner.textPreview.setGravity(17);
             this.owner.alignButton.setImageResource(R.drawable.adtext_align_center);
         }

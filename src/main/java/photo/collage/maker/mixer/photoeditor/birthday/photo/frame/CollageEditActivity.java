@@ -745,7 +745,7 @@ public class CollageEditActivity extends Activity implements
     }
 
     private ArrayList history;
-    int zoomLevel = 1;
+    int alignMode = 1;
     boolean enabled;
 
     /**
