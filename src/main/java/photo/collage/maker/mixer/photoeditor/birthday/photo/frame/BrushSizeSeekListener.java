@@ -18,9 +18,9 @@ class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (progress < 10) {
             progress = 10;
         }
-        // lastIndex keeps the clamped size, not the raw progress.
-        this.frameCollageActivity.lastIndex = progress;
-        this.frameCollageActivity.frameView.setBrushSize(this.frameCollageActivity.lastIndex);
+        // brushSize keeps the clamped size, not the raw progress.
+        this.frameCollageActivity.brushSize = progress;
+        this.frameCollageActivity.frameView.setBrushSize(this.frameCollageActivity.brushSize);
     }
 
     @Override

@@ -27,7 +27,7 @@ class BrushSizeSeekListener3 implements SeekBar.OnSeekBarChangeListener {
         if (progress < 10) {
             progress = 10;
         }
-        this.owner.counter = progress;
-        this.owner.customFrameView.setBrushSize(this.owner.counter);
+        this.owner.brushSize = progress;
+        this.owner.customFrameView.setBrushSize(this.owner.brushSize);
     }
 }

@@ -211,7 +211,7 @@ public class CollageEditActivity extends Activity implements
     boolean useSecondaryColor;
     private View textureLayout;
     private View drawLayout;
-    int counter;
+    int brushSize;
     private View frameLayout;
     ImageItem selectedSticker;
 

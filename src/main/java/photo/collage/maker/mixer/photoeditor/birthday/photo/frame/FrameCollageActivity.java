@@ -83,7 +83,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     int backgroundColor;
     int shadowColor;
     int mode = 1;
-    int lastIndex;
+    int brushSize;
     boolean isActive = true;
     private SeekBar opacitySeekBar;
     private SeekBar shadowSeekBar;
