@@ -29,7 +29,7 @@ class FlipPhotoTask5 extends AsyncTask {
     }
 
     protected Bitmap runInBackground(String as[]) {
-        this.activity.DosomeThing(path, this.activity.selectedSticker.getMatrix(), activity.selectedSticker);
+        this.activity.replacePhoto(path, this.activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }
 

@@ -196,7 +196,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * Replaces the image in groupRoot with a new photo, but only if the last touch point lies
      * inside the given path. When the touch point is outside, nothing is added.
      */
-    void DosomeThing(String imagePath, Path path, Object groupRoot) {
+    void replacePhoto(String imagePath, Path path, Object groupRoot) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
         float paddingLeft = framePoints[this.selectedIndex - 1][0];
         float paddingTop = framePoints[this.selectedIndex - 1][1];
@@ -243,7 +243,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * Places a freshly picked photo into slot selectedIndex of the current frame. selectedIndex is
      * 1-based and must be at least 1, or the array lookups throw.
      */
-    void ballBoy(String imagePath) {
+    void placePhoto(String imagePath) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
         float[][][] frameSizeS = FramePaths.getPaths(this.collageId);
         Path sen_path = new Path();

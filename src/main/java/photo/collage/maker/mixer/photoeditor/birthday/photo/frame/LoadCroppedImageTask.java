@@ -32,7 +32,7 @@ class LoadCroppedImageTask extends AsyncTask {
     }
 
     protected Bitmap runInBackground(String as[]) {
-        this.activity.DosomeThing(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
+        this.activity.replacePhoto(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }
 

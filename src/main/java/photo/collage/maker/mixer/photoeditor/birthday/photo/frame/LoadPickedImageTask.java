@@ -24,7 +24,7 @@ class LoadPickedImageTask extends AsyncTask {
     }
 
     protected Bitmap runInBackground(String as[]) {
-        this.activity.ballBoy(as[0]);
+        this.activity.placePhoto(as[0]);
         return null;
     }
 
