@@ -27,7 +27,7 @@ class FlipClickListener3 implements View.OnClickListener {
         try {
             if (this.activity.sourceBitmap != null) {
                 (new SaveAndFlipTask2(this.activity, FrameCollageActivity.flipBitmap(this.activity.sourceBitmap, FlipDirection.Aaadis))).execute(new String[]{
-                        this.activity.currentText
+                        this.activity.fileName
                 });
             }
         } catch (Exception exception) {

@@ -59,7 +59,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Activity that allows the user to apply a shadow mask and add stickers/text to a frame.
  */
 public class FrameCollageActivity extends Activity implements View.OnClickListener, FrameSelectCallback, SizeChangedListener, ItemActionListener {
-    String currentText;
+    String fileName;
     Dialog fontDialog;
     TextEditView textEditor;
     ColorGridAdapter colorGridAdapter;

@@ -43,7 +43,7 @@ class SaveAndFlipTask2 extends AsyncTask {
             file.mkdirs();
         File file1 = new File(file, s + ".png");
         try (FileOutputStream fileoutputstream = new FileOutputStream(file1)) {
-            this.activity.currentText = file1.getAbsolutePath();
+            this.activity.fileName = file1.getAbsolutePath();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
             this.activity.pendingFlag = true;
@@ -60,9 +60,9 @@ class SaveAndFlipTask2 extends AsyncTask {
 
     protected void finish(Bitmap bitmap) {
         try {
-            if (this.activity.currentText != null && this.activity.pendingFlag) {
-                (new FlipPhotoTask5(this.activity, this.activity.currentText)).execute(new String[]{
-                        this.activity.currentText
+            if (this.activity.fileName != null && this.activity.pendingFlag) {
+                (new FlipPhotoTask5(this.activity, this.activity.fileName)).execute(new String[]{
+                        this.activity.fileName
                 });
             } else {
                 this.activity.loadingDialog.dismiss();
