@@ -228,7 +228,7 @@ public class CollageEditActivity extends Activity implements
     ImageView extraTab;
     CustomFrameView customFrameView;
     Bitmap currentBitmap;
-    boolean bitmapModified;
+    boolean flipSaved;
     String fileName;
     InterstitialAd interstitialAd;
     private Bitmap frameBitmap;

@@ -41,10 +41,10 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             // Records whether the PNG write succeeded.
-            this.editor.bitmapModified = true;
+            this.editor.flipSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            this.editor.bitmapModified = false;
+            this.editor.flipSaved = false;
         }
         // The editor's current bitmap is released after the write, whether or not the save
         // succeeded.
@@ -62,7 +62,7 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
     protected void onBitmapSaved(Bitmap result) {
         try {
             // Moves on to the load stage only when the PNG was written; else the dialog closes here.
-            if (this.editor.fileName != null && this.editor.bitmapModified) {
+            if (this.editor.fileName != null && this.editor.flipSaved) {
                 new FlipPhotoTask2(this.editor, this.editor.fileName).execute(new String[]{this.editor.fileName});
             } else {
                 this.editor.loadingDialog.dismiss();

@@ -87,7 +87,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     boolean isActive = true;
     private SeekBar opacitySeekBar;
     private SeekBar shadowSeekBar;
-    boolean pendingFlag;
+    boolean flipSaved;
     private String[] penNames = {"Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen",
             "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen",
             "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen"};

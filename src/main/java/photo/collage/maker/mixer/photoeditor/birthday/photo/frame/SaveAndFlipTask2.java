@@ -46,10 +46,10 @@ class SaveAndFlipTask2 extends AsyncTask {
             this.activity.fileName = file1.getAbsolutePath();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
-            this.activity.pendingFlag = true;
+            this.activity.flipSaved = true;
         } catch (Exception exception) {
             exception.printStackTrace();
-            this.activity.pendingFlag = false;
+            this.activity.flipSaved = false;
         }
         if (this.activity.sourceBitmap != null) {
             this.activity.sourceBitmap.recycle();
@@ -60,7 +60,7 @@ class SaveAndFlipTask2 extends AsyncTask {
 
     protected void finish(Bitmap bitmap) {
         try {
-            if (this.activity.fileName != null && this.activity.pendingFlag) {
+            if (this.activity.fileName != null && this.activity.flipSaved) {
                 (new FlipPhotoTask5(this.activity, this.activity.fileName)).execute(new String[]{
                         this.activity.fileName
                 });
