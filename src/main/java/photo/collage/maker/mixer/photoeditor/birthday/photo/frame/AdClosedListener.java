@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdListener;
 class AdClosedListener extends AdListener {
     final FrameCollageActivity activity;
 
-    AdClosedListener(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    AdClosedListener(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onAdClosed() {

@@ -12,9 +12,9 @@ class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameCollageActivity activity;
     private final SharedPreferences preferences;
 
-    ColorPickListener(FrameCollageActivity framecollageactivity, SharedPreferences sharedpreferences) {
-        this.activity = framecollageactivity;
-        this.preferences = sharedpreferences;
+    ColorPickListener(FrameCollageActivity activity, SharedPreferences preferences) {
+        this.activity = activity;
+        this.preferences = preferences;
     }
 
     @Override

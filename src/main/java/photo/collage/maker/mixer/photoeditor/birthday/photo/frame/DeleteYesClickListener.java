@@ -11,10 +11,10 @@ class DeleteYesClickListener implements View.OnClickListener {
     private final Object item;
     private final Dialog dialog;
 
-    DeleteYesClickListener(FrameCollageActivity framecollageactivity, Object obj, Dialog dialog1) {
-        this.activity = framecollageactivity;
-        this.item = obj;
-        this.dialog = dialog1;
+    DeleteYesClickListener(FrameCollageActivity activity, Object item, Dialog dialog) {
+        this.activity = activity;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

@@ -13,10 +13,10 @@ class FilterClickListener3 implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    FilterClickListener3(FrameCollageActivity framecollageactivity, Dialog dialog1, Object obj) {
-        this.activity = framecollageactivity;
-        this.dialog = dialog1;
-        this.item = obj;
+    FilterClickListener3(FrameCollageActivity activity, Dialog dialog, Object item) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     public void onClick(View view) {

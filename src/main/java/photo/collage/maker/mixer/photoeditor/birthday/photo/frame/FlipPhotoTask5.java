@@ -20,9 +20,9 @@ class FlipPhotoTask5 extends AsyncTask {
     final FrameCollageActivity activity;
     private final String path;
 
-    FlipPhotoTask5(FrameCollageActivity framecollageactivity, String s) {
-        this.activity = framecollageactivity;
-        this.path = s;
+    FlipPhotoTask5(FrameCollageActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {

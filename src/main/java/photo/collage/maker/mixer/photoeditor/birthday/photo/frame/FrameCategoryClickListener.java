@@ -10,8 +10,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class FrameCategoryClickListener implements View.OnClickListener {
     final FrameCollageActivity activity;
 
-    FrameCategoryClickListener(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    FrameCategoryClickListener(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

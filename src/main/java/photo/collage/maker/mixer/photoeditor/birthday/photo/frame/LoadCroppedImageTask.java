@@ -20,9 +20,9 @@ class LoadCroppedImageTask extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    LoadCroppedImageTask(FrameCollageActivity framecollageactivity, String s) {
-        this.activity = framecollageactivity;
-        this.path = s;
+    LoadCroppedImageTask(FrameCollageActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {

@@ -19,8 +19,8 @@ class LoadPickedImageTask extends AsyncTask {
     final FrameCollageActivity activity;
     LoadingDialog dialog;
 
-    LoadPickedImageTask(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    LoadPickedImageTask(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     protected Bitmap runInBackground(String as[]) {

@@ -20,9 +20,9 @@ class LoadSavedCollageTask extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    LoadSavedCollageTask(FrameCollageActivity framecollageactivity, String s) {
-        this.activity = framecollageactivity;
-        this.path = s;
+    LoadSavedCollageTask(FrameCollageActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {

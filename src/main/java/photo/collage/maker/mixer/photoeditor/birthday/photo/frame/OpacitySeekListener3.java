@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 class OpacitySeekListener3 implements SeekBar.OnSeekBarChangeListener {
     final FrameCollageActivity activity;
 
-    OpacitySeekListener3(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    OpacitySeekListener3(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {

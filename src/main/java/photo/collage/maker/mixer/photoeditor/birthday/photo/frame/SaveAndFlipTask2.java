@@ -24,9 +24,9 @@ class SaveAndFlipTask2 extends AsyncTask {
     final FrameCollageActivity activity;
     private final Bitmap bitmap;
 
-    SaveAndFlipTask2(FrameCollageActivity framecollageactivity, Bitmap bitmap1) {
-        this.activity = framecollageactivity;
-        this.bitmap = bitmap1;
+    SaveAndFlipTask2(FrameCollageActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
     }
 
     protected void onPreExecute() {

@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 class ShadowAlphaSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     final FrameCollageActivity activity;
 
-     ShadowAlphaSeekListener2(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    ShadowAlphaSeekListener2(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {

@@ -8,8 +8,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class ShadowColorPickListener4 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameCollageActivity activity;
 
-    ShadowColorPickListener4(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    ShadowColorPickListener4(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class TextFocusListener2 implements android.view.View.OnFocusChangeListener {
     final FrameCollageActivity activity;
 
-    TextFocusListener2(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    TextFocusListener2(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onFocusChange(View view, boolean flag) {
