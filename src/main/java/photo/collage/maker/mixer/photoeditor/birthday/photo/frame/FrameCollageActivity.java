@@ -713,28 +713,28 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         this.frameView.setFreHandDrawMode(false);
 
-        String localObject = this.textInput.getText().toString();
+        String text = this.textInput.getText().toString();
 
-        if (TextUtils.isEmpty((CharSequence) localObject)) {
+        if (TextUtils.isEmpty((CharSequence) text)) {
 
             Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
 
         } else {
 
-            int i = this.displaySize.x / 2;
+            int centerX = this.displaySize.x / 2;
 
-            int j = this.displaySize.y / 2;
+            int centerY = this.displaySize.y / 2;
 
-            Resources localResources = getResources();
+            Resources resources = getResources();
 
             // Text uses "color_2", the second color saved by the color picker. Freehand drawing
             // uses "color_1".
-            int k = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
+            int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
 
             // The text size is 35 dp in pixels. Example: density 3.0 gives 105 px.
-            int l = (int) (35.0F * this.density);
+            int textSize = (int) (35.0F * this.density);
 
-            this.textSticker = new TextItem((String) localObject, this.fontName, l, k, colorToHex(k), localResources, getBaseContext());
+            this.textSticker = new TextItem((String) text, this.fontName, textSize, color, colorToHex(color), resources, getBaseContext());
 
             this.textSticker.setSelected(true);
 
@@ -743,8 +743,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
             this.frameView.addItem(this.textSticker);
 
             // The placement rect sits around the screen centre. Example: on a 1080x1920 display
-            // with l = 105, it runs from (330, 910) to (640, 960).
-            this.frameView.placeItem(this, new RectF((float) i - l * 2, j - 50, i + 100, j), null);
+            // with textSize = 105, it runs from (330, 910) to (640, 960).
+            this.frameView.placeItem(this, new RectF((float) centerX - textSize * 2, centerY - 50, centerX + 100, centerY), null);
 
             this.frameView.invalidate();
 
