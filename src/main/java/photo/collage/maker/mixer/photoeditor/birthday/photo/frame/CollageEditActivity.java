@@ -149,11 +149,11 @@ public class CollageEditActivity extends Activity implements
             if (isMoveStart) {
                 // Toggle so we don't call move twice in a row
                 isMoveStart = !isMoveStart;
-                newPath.moveTo(activePathPoints[index][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                        activePathPoints[index][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                newPath.moveTo(activePathPoints[index][0] * scaleX + customFrameView.frameRect.left,
+                        activePathPoints[index][1] * scaleY + customFrameView.frameRect.top);
             } else {
-                newPath.lineTo(activePathPoints[index][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                        activePathPoints[index][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                newPath.lineTo(activePathPoints[index][0] * scaleX + customFrameView.frameRect.left,
+                        activePathPoints[index][1] * scaleY + customFrameView.frameRect.top);
             }
         }
         ImageItem newImageItem = new ImageItem(loadedBitmap, getResources());
@@ -841,11 +841,11 @@ public class CollageEditActivity extends Activity implements
                     for (int i = 0; i < shapePoints.length; i++) {
                         if (isMoveStart) {
                             isMoveStart = !isMoveStart;
-                            path.moveTo(shapePoints[i][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                                    shapePoints[i][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                            path.moveTo(shapePoints[i][0] * scaleX + customFrameView.frameRect.left,
+                                    shapePoints[i][1] * scaleY + customFrameView.frameRect.top);
                         } else {
-                            path.lineTo(shapePoints[i][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                                    shapePoints[i][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                            path.lineTo(shapePoints[i][0] * scaleX + customFrameView.frameRect.left,
+                                    shapePoints[i][1] * scaleY + customFrameView.frameRect.top);
                         }
                     }
                     imageItem.setRect(mappedBounds);

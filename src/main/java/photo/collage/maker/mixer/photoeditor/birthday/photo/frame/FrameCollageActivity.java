@@ -715,7 +715,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         String text = this.textInput.getText().toString();
 
-        if (TextUtils.isEmpty((CharSequence) text)) {
+        if (TextUtils.isEmpty(text)) {
 
             Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
 
@@ -734,7 +734,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
             // The text size is 35 dp in pixels. Example: density 3.0 gives 105 px.
             int textSize = (int) (35.0F * this.density);
 
-            this.textSticker = new TextItem((String) text, this.fontName, textSize, color, colorToHex(color), resources, getBaseContext());
+            this.textSticker = new TextItem(text, this.fontName, textSize, color, colorToHex(color), resources, getBaseContext());
 
             this.textSticker.setSelected(true);
 

@@ -99,7 +99,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
             // The name is the app name, "_" and the current millis, for example name_123456789. It
             // is kept in a static field, so each save replaces it.
             FileNameHolder.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-            saved = ImageSaver.saveImage(activity.getApplicationContext(), bitmap, (int) width, (int) height, FileNameHolder.fileName);
+            saved = ImageSaver.saveImage(activity.getApplicationContext(), bitmap, width, height, FileNameHolder.fileName);
 
         }
     }
