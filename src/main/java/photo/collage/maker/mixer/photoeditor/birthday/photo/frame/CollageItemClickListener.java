@@ -18,17 +18,17 @@ class CollageItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The grid position indexes FrameApplication.frameResIds directly, so the grid order must
         // match that array.
-        int i1 = FrameApplication.frameResIds[i];
+        int frameResId = FrameApplication.frameResIds[position];
 
         Intent intent = new Intent();
 
         // Sends PHOTO_TYPE 30 and the chosen frame resource to CollageEditActivity.
         intent.putExtra("PHOTO_TYPE", 30);
-        intent.putExtra("COLLAGE", i1);
+        intent.putExtra("COLLAGE", frameResId);
 
         intent.setClass(activity, CollageEditActivity.class);
 
