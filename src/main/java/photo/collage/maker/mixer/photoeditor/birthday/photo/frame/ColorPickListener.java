@@ -25,9 +25,9 @@ class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog ambilwarnadialog, int color) {
         if (activity.useSecondColor) {
-            SharedPreferences.Editor editor1 = this.preferences.edit();
-            editor1.putInt("color_2", color);
-            editor1.commit();
+            SharedPreferences.Editor editor = this.preferences.edit();
+            editor.putInt("color_2", color);
+            editor.commit();
         } else {
             SharedPreferences.Editor editor = this.preferences.edit();
             editor.putInt("color_1", color);

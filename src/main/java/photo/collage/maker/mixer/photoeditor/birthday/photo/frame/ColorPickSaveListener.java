@@ -16,7 +16,7 @@ class ColorPickSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public void onCancel(AmbilWarnaDialog dialog) {
     }
 
-    public void onOk(AmbilWarnaDialog dialog, int c) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // This local hides the field named editor, so the activity is reached through this.editor
         // below.
         SharedPreferences.Editor editor;
@@ -24,13 +24,13 @@ class ColorPickSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         // frame view's draw colour.
         if (this.editor.useSecondaryColor) {
             editor = prefs.edit();
-            editor.putInt("color_2", c);
+            editor.putInt("color_2", color);
             editor.commit();
         } else {
             editor = prefs.edit();
-            editor.putInt("color_1", c);
+            editor.putInt("color_1", color);
             editor.commit();
-            this.editor.customFrameView.setDrawColor(c);
+            this.editor.customFrameView.setDrawColor(color);
         }
     }
 }

@@ -12,8 +12,8 @@ class TextFocusListener2 implements android.view.View.OnFocusChangeListener {
         this.activity = activity;
     }
 
-    public void onFocusChange(View view, boolean flag) {
-        if (!flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             activity.hideKeyboard();
         }
     }
