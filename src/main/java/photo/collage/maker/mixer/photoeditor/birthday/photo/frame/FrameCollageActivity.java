@@ -193,10 +193,10 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Replaces the image in groupRoot with a new photo, but only if the last touch point lies
+     * Replaces the image in oldItem with a new photo, but only if the last touch point lies
      * inside the given path. When the touch point is outside, nothing is added.
      */
-    void replacePhoto(String imagePath, Path path, Object groupRoot) {
+    void replacePhoto(String imagePath, Path path, Object oldItem) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
         float paddingLeft = framePoints[this.selectedIndex - 1][0];
         float paddingTop = framePoints[this.selectedIndex - 1][1];
@@ -206,31 +206,31 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         float height = paddingTop + 0.0f;
         RectF innerBounds = new RectF(paddingRight, paddingBottom, width, height);
         Bitmap rawPhoto = BitmapRenderer.render(this, this.displaySize.x, this.displaySize.y, true, null, imagePath);
-        RectF sen_map = mapToCanvas(this.displaySize, innerBounds);
+        RectF mappedBounds = mapToCanvas(this.displaySize, innerBounds);
         int photoLimit = framePoints.length;
         // The region is clipped to the path's own bounds, so contains() is a true
         // inside-the-outline test rather than a bounding-box test.
-        Region r = new Region();
-        RectF sen_path = new RectF();
-        path.computeBounds(sen_path, true);
-        Region clip = new Region((int) sen_path.left, (int) sen_path.top, (int) sen_path.right, (int) sen_path.bottom);
-        r.setPath(path, clip);
+        Region region = new Region();
+        RectF pathBounds = new RectF();
+        path.computeBounds(pathBounds, true);
+        Region clip = new Region((int) pathBounds.left, (int) pathBounds.top, (int) pathBounds.right, (int) pathBounds.bottom);
+        region.setPath(path, clip);
         for (int i = 0; i < photoLimit; i++) {
-            if (r.contains((int) this.touchPoint.getX(), (int) this.touchPoint.getY())) {
+            if (region.contains((int) this.touchPoint.getX(), (int) this.touchPoint.getY())) {
                 ImageItem imageItem = new ImageItem(rawPhoto, getResources());
                 imageItem.setRect(innerBounds);
-                // The group is read, or created, before groupRoot is removed, so that the
+                // The group is read, or created, before oldItem is removed, so that the
                 // replacement image can join the same group.
-                CollageItemGroup groupItem = ((ImageItem) groupRoot).getGroup();
+                CollageItemGroup groupItem = ((ImageItem) oldItem).getGroup();
                 if (groupItem == null) {
-                    groupItem = this.frameView.createGroup(groupRoot);
+                    groupItem = this.frameView.createGroup(oldItem);
                 }
-                this.frameView.getImages().remove(groupRoot);
+                this.frameView.getImages().remove(oldItem);
                 imageItem.setImagePath(imagePath);
                 imageItem.setSticker(false);
                 imageItem.setSelected(false);
                 this.frameView.addItem(imageItem);
-                this.frameView.placeItem(getBaseContext(), sen_map, path);
+                this.frameView.placeItem(getBaseContext(), mappedBounds, path);
                 if (groupItem != null) {
                     imageItem.setGroup(groupItem);
                 }
@@ -245,8 +245,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      */
     void placePhoto(String imagePath) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
-        float[][][] frameSizeS = FramePaths.getPaths(this.collageId);
-        Path sen_path = new Path();
+        float[][][] shapePaths = FramePaths.getPaths(this.collageId);
+        Path shapePath = new Path();
         float paddingLeft = framePoints[this.selectedIndex - 1][0];
         float paddingTop = framePoints[this.selectedIndex - 1][1];
         float paddingRight = paddingLeft - 0.0f;
@@ -258,16 +258,16 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         Bitmap rawPhoto = BitmapRenderer.render(this, this.displaySize.x, this.displaySize.y, true, null, imagePath);
         // mapToCanvas is called before the loop because it refreshes scaleX and scaleY, which the
         // path points below are multiplied by.
-        RectF sen_map = mapToCanvas(this.displaySize, innerBounds);
+        RectF mappedBounds = mapToCanvas(this.displaySize, innerBounds);
         boolean isMoveTo = true;
-        float[][] ShapePaths = frameSizeS[this.selectedIndex - 1];
+        float[][] points = shapePaths[this.selectedIndex - 1];
         // The first point starts the outline, every following point extends it.
-        for (int i = 0; i < ShapePaths.length; i++) {
+        for (int i = 0; i < points.length; i++) {
             if (isMoveTo) {
                 isMoveTo = false;
-                sen_path.moveTo(ShapePaths[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, ShapePaths[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
+                shapePath.moveTo(points[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, points[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
             } else {
-                sen_path.lineTo(ShapePaths[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, ShapePaths[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
+                shapePath.lineTo(points[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, points[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
             }
         }
         ImageItem imageItem = new ImageItem(rawPhoto, getResources());
@@ -276,7 +276,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         imageItem.setImagePath(imagePath);
         imageItem.setSelected(false);
         this.frameView.addItem(imageItem);
-        this.frameView.placeItem(getBaseContext(), sen_map, sen_path);
+        this.frameView.placeItem(getBaseContext(), mappedBounds, shapePath);
         this.frameView.setSlotIndex(this.selectedIndex - 1);
         // Each placed photo raises stickerCount by one. The save check in onClick compares it with
         // the number of rects in the frame.
