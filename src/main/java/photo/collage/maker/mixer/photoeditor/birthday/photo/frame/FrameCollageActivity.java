@@ -265,9 +265,9 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         for (int i = 0; i < points.length; i++) {
             if (isMoveTo) {
                 isMoveTo = false;
-                shapePath.moveTo(points[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, points[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
+                shapePath.moveTo(points[i][0] * this.scaleX + this.frameView.frameRect.left, points[i][1] * this.scaleY + this.frameView.frameRect.top);
             } else {
-                shapePath.lineTo(points[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, points[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
+                shapePath.lineTo(points[i][0] * this.scaleX + this.frameView.frameRect.left, points[i][1] * this.scaleY + this.frameView.frameRect.top);
             }
         }
         ImageItem imageItem = new ImageItem(rawPhoto, getResources());
