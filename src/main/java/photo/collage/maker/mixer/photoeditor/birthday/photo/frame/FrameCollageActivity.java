@@ -198,13 +198,13 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      */
     void replacePhoto(String imagePath, Path path, Object oldItem) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
-        float paddingLeft = framePoints[this.selectedIndex - 1][0];
-        float paddingTop = framePoints[this.selectedIndex - 1][1];
-        float paddingRight = paddingLeft - 0.0f;
-        float paddingBottom = paddingTop - 0.0f;
-        float width = paddingLeft + 0.0f;
-        float height = paddingTop + 0.0f;
-        RectF innerBounds = new RectF(paddingRight, paddingBottom, width, height);
+        float x = framePoints[this.selectedIndex - 1][0];
+        float y = framePoints[this.selectedIndex - 1][1];
+        float left = x - 0.0f;
+        float top = y - 0.0f;
+        float right = x + 0.0f;
+        float bottom = y + 0.0f;
+        RectF innerBounds = new RectF(left, top, right, bottom);
         Bitmap rawPhoto = BitmapRenderer.render(this, this.displaySize.x, this.displaySize.y, true, null, imagePath);
         RectF mappedBounds = mapToCanvas(this.displaySize, innerBounds);
         int photoLimit = framePoints.length;
@@ -247,14 +247,14 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
         float[][][] shapePaths = FramePaths.getPaths(this.collageId);
         Path shapePath = new Path();
-        float paddingLeft = framePoints[this.selectedIndex - 1][0];
-        float paddingTop = framePoints[this.selectedIndex - 1][1];
-        float paddingRight = paddingLeft - 0.0f;
-        float paddingBottom = paddingTop - 0.0f;
+        float x = framePoints[this.selectedIndex - 1][0];
+        float y = framePoints[this.selectedIndex - 1][1];
+        float left = x - 0.0f;
+        float top = y - 0.0f;
 
-        float width = paddingLeft + 0.0f;
-        float height = paddingTop + 0.0f;
-        RectF innerBounds = new RectF(paddingRight, paddingBottom, width, height);
+        float right = x + 0.0f;
+        float bottom = y + 0.0f;
+        RectF innerBounds = new RectF(left, top, right, bottom);
         Bitmap rawPhoto = BitmapRenderer.render(this, this.displaySize.x, this.displaySize.y, true, null, imagePath);
         // mapToCanvas is called before the loop because it refreshes scaleX and scaleY, which the
         // path points below are multiplied by.
