@@ -164,11 +164,11 @@ public class CollageEditActivity extends Activity implements
         customFrameView.addItem(newImageItem);
         customFrameView.placeItem(getBaseContext(), mappedRect, newPath);
         customFrameView.setSlotIndex(selectedFrameIndex - 1);
-        // frameCount starts at 1 and this method leaves it one higher per added photo, so after
+        // photoCount starts at 1 and this method leaves it one higher per added photo, so after
         // filling 4 cells it is 5. The save check relies on that count being greater than the
         // number of cells.
-        customFrameView.setPhotoCount(frameCount++);
-        frameCount = frameCount++;
+        customFrameView.setPhotoCount(photoCount++);
+        photoCount = photoCount++;
     }
 
     private String[] penNames = new String[]{"Pen", "Pen", "Pen", "Pen",
@@ -232,7 +232,7 @@ public class CollageEditActivity extends Activity implements
     String fileName;
     InterstitialAd interstitialAd;
     private Bitmap frameBitmap;
-    private int frameCount = 1;
+    private int photoCount = 1;
     LoadingDialog loadingDialog;
     Context activityContext;
     private AdView bannerAd;
@@ -1135,9 +1135,9 @@ public class CollageEditActivity extends Activity implements
             frameButton.setImageResource(R.drawable.button_frame);
         } else if (view.getId() == R.id.svaeview) {
             try {
-                // Saving needs every cell filled. Because frameCount starts at 1, a 4-cell frame
-                // passes only once 4 photos have been added, which makes frameCount 5.
-                if (frameCount > customFrameView.getNumberOfRectInFrame()) {
+                // Saving needs every cell filled. Because photoCount starts at 1, a 4-cell frame
+                // passes only once 4 photos have been added, which makes photoCount 5.
+                if (photoCount > customFrameView.getNumberOfRectInFrame()) {
                     if (captureCanvas() != null) {
                         try {
                             saveCollage(captureCanvas());

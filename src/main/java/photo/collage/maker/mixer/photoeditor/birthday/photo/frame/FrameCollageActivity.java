@@ -140,7 +140,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     Bitmap sourceBitmap;
     boolean useSecondColor;
     private AdView adView;
-    private int stickerCount = 1;
+    private int photoCount = 1;
     private ArrayList pendingList = new ArrayList();
     String fontPaths[] = {
             "fonts/pen1.ttf",
@@ -278,10 +278,10 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         this.frameView.addItem(imageItem);
         this.frameView.placeItem(getBaseContext(), mappedBounds, shapePath);
         this.frameView.setSlotIndex(this.selectedIndex - 1);
-        // Each placed photo raises stickerCount by one. The save check in onClick compares it with
+        // Each placed photo raises photoCount by one. The save check in onClick compares it with
         // the number of rects in the frame.
-        this.frameView.setPhotoCount(this.stickerCount++);
-        this.stickerCount = this.stickerCount++;
+        this.frameView.setPhotoCount(this.photoCount++);
+        this.photoCount = this.photoCount++;
     }
 
     public FrameCollageActivity() {
@@ -1163,10 +1163,10 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         } else if (v.getId() == R.id.svaeview) {
             try {
-                // stickerCount starts at 1, so saving needs at least as many placed photos as the
+                // photoCount starts at 1, so saving needs at least as many placed photos as the
                 // frame has rects. Example: a frame with 3 rects needs 3 placements, taking the
                 // count to 4, which is greater than 3.
-                if (stickerCount>frameView.getNumberOfRectInFrame())
+                if (photoCount>frameView.getNumberOfRectInFrame())
                 {
                     if (captureCanvas() != null) {
                         saveCollage(captureCanvas());
