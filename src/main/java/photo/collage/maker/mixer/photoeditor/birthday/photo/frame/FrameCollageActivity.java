@@ -566,7 +566,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * options dialog.
      */
     @Override
-    public void onItemAction(Object item, TouchPoint tp, int actionType) {
+    public void onItemAction(Object item, TouchPoint touchPoint, int actionType) {
         if (item != null) {
             if (!(item instanceof ImageItem) || ((ImageItem) item).isSticker()) {
                 final Dialog dialog = new Dialog(this);
@@ -585,7 +585,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                 this.selectedSticker = (ImageItem) item;
                 // The item and touch point are kept for the later replace step, which hit-tests
                 // touchPoint against the slot path.
-                this.touchPoint = tp;
+                this.touchPoint = touchPoint;
                 final Dialog dialog2 = new Dialog(this);
                 dialog2.requestWindowFeature(1);
                 dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -674,17 +674,17 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         } else {
 
-            ImageItem localImageItem = new ImageItem(BitmapFactory.decodeResource(getResources(), imgResId), getResources());
+            ImageItem sticker = new ImageItem(BitmapFactory.decodeResource(getResources(), imgResId), getResources());
 
-            this.frameView.addItem(localImageItem);
+            this.frameView.addItem(sticker);
 
-            localImageItem.setEditable(false);
+            sticker.setEditable(false);
 
-            localImageItem.setSticker(true);
+            sticker.setSticker(true);
 
-            int[] landscapeRectF = new int[]{this.frameView.getBitmap().getWidth(), this.frameView.getBitmap().getHeight()};
+            int[] frameSize = new int[]{this.frameView.getBitmap().getWidth(), this.frameView.getBitmap().getHeight()};
 
-            this.frameView.placeSticker(this, true, landscapeRectF);
+            this.frameView.placeSticker(this, true, frameSize);
 
             // currentDialog must have been created by one of the sticker dialogs before a sticker
             // arrives here.
@@ -857,8 +857,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     /**
      * Formats the color as '#' followed by uppercase hex, padded to at least six digits.
      */
-    private String colorToHex(int nativeInt) {
-        return String.format("#%06X", new Object[]{Integer.valueOf(nativeInt & ~0)});
+    private String colorToHex(int color) {
+        return String.format("#%06X", new Object[]{Integer.valueOf(color & ~0)});
     }
 
     /**
@@ -904,9 +904,9 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                     try {
                         // A missing intent or extras throws here and is caught below, so request
                         // 101 then does nothing.
-                        String savedBtn = intent.getExtras().getString("savepath");
-                        if (savedBtn != null) {
-                            new LoadSavedCollageTask(this, savedBtn).execute(new String[]{savedBtn});
+                        String savedPath = intent.getExtras().getString("savepath");
+                        if (savedPath != null) {
+                            new LoadSavedCollageTask(this, savedPath).execute(new String[]{savedPath});
                             return;
                         }
                         return;
