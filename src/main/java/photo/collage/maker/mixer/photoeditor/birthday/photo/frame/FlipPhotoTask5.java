@@ -28,7 +28,7 @@ class FlipPhotoTask5 extends AsyncTask {
     protected void onPreExecute() {
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.replacePhoto(path, this.activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }

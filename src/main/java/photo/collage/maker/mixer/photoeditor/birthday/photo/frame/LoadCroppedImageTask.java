@@ -31,7 +31,7 @@ class LoadCroppedImageTask extends AsyncTask {
         dialog.show();
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.replacePhoto(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }

@@ -8,12 +8,12 @@ import android.os.AsyncTask;
  * behind a loading dialog.
  */
 class LoadPickedImageTask extends AsyncTask {
-    protected Object doInBackground(Object... obj) {
-        return runInBackground((String[]) obj);
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        finish((Bitmap) obj);
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
     }
 
     final FrameCollageActivity activity;
@@ -23,8 +23,8 @@ class LoadPickedImageTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected Bitmap runInBackground(String as[]) {
-        this.activity.placePhoto(as[0]);
+    protected Bitmap runInBackground(String[] params) {
+        this.activity.placePhoto(params[0]);
         return null;
     }
 

@@ -30,7 +30,7 @@ class LoadSavedCollageTask extends AsyncTask {
         dialog.show();
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         this.activity.replacePhoto(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }

@@ -36,14 +36,14 @@ class SaveAndFlipTask2 extends AsyncTask {
         this.activity.loadingDialog.show();
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
-        String s = "temp_" + Calendar.getInstance().getTimeInMillis();
+        String name = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists())
             file.mkdirs();
-        File file1 = new File(file, s + ".png");
-        try (FileOutputStream fileoutputstream = new FileOutputStream(file1)) {
-            this.activity.fileName = file1.getAbsolutePath();
+        File pngFile = new File(file, name + ".png");
+        try (FileOutputStream fileoutputstream = new FileOutputStream(pngFile)) {
+            this.activity.fileName = pngFile.getAbsolutePath();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
             this.activity.flipSaved = true;
