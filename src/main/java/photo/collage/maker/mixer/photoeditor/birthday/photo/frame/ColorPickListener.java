@@ -18,12 +18,12 @@ class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog ambilwarnadialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
 
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog ambilwarnadialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         if (activity.useSecondColor) {
             SharedPreferences.Editor editor = this.preferences.edit();
             editor.putInt("color_2", color);

@@ -13,11 +13,11 @@ class ShadowColorPickListener4 implements AmbilWarnaDialog.OnAmbilWarnaListener 
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog ambilwarnadialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog ambilwarnadialog, int shadowColor) {
+    public void onOk(AmbilWarnaDialog dialog, int shadowColor) {
         activity.shadowColor = shadowColor;
         activity.textEditor.setShadowLayer(0.01F, -3F, 3F, shadowColor);
     }
