@@ -1332,10 +1332,10 @@ public class CollageEditActivity extends Activity implements
      * Apply selected font to the text preview.
      */
     @Override
-    public void onFontSelected(Object param) {
-        // param is an asset path such as the fontPaths entries; createFromAsset throws when the
+    public void onFontSelected(Object fontPath) {
+        // fontPath is an asset path such as the fontPaths entries; createFromAsset throws when the
         // asset does not exist.
-        Typeface newFont = Typeface.createFromAsset(getAssets(), param.toString());
+        Typeface newFont = Typeface.createFromAsset(getAssets(), fontPath.toString());
         textPreview.setTypeface(newFont);
     }
 

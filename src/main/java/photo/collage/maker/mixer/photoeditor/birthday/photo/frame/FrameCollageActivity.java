@@ -871,11 +871,11 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onFrameSelected(int imageNumber) {
+    public void onFrameSelected(int frameId) {
         // Choosing the frame that is already shown skips the reload, but the frame panel is still
         // closed.
-        if (this.collageId != imageNumber) {
-            this.collageId = imageNumber;
+        if (this.collageId != frameId) {
+            this.collageId = frameId;
             this.frameView.changeFrame(loadBitmapResource(this.collageId, true), this.collageId);
             // The texture is rebuilt after the new frame bitmap is set, because maskWithDrawable
             // reads frameView.getBitmap().
