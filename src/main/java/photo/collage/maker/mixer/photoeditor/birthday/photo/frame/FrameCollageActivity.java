@@ -640,13 +640,13 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         // The margin is doubled because it is taken off both the top and the bottom of the canvas.
         int imageCropHeight = (int) (ch - (this.frameView.frameRect.top * 2.0f));
         int imageCropWidth = (int) (cw - (this.frameView.frameRect.left * 2.0f));
-        float scaleImage = ((float) imageCropHeight) / ((float) imageHeight);
+        float scaleY = ((float) imageCropHeight) / ((float) imageHeight);
         float scaleX = ((float) imageCropWidth) / ((float) imageWidth);
         this.scaleX = scaleX;
         // Every caller that builds a shape path afterwards relies on these two fields, so
         // mapToCanvas must run before the path points are scaled.
-        this.scaleY = scaleImage;
-        rectF.set((rect.left * scaleX) + this.frameView.frameRect.left, (rect.top * scaleImage) + this.frameView.frameRect.top, (rect.right * scaleX) + this.frameView.frameRect.left, (rect.bottom * scaleImage) + this.frameView.frameRect.top);
+        this.scaleY = scaleY;
+        rectF.set((rect.left * scaleX) + this.frameView.frameRect.left, (rect.top * scaleY) + this.frameView.frameRect.top, (rect.right * scaleX) + this.frameView.frameRect.left, (rect.bottom * scaleY) + this.frameView.frameRect.top);
         return rectF;
     }
 
