@@ -34,8 +34,7 @@ class ExportClickListener implements View.OnClickListener {
         // The dialog is closed before rendering, so it goes away even if rendering fails.
         dialog.dismiss();
 
-        Point point = new Point();
-        point = activity.getScreenSize();
+        Point point = activity.getScreenSize();
         int width = point.x;
         int height = point.y;
 
