@@ -149,11 +149,11 @@ public class CollageEditActivity extends Activity implements
             if (isMoveStart) {
                 // Toggle so we don't call move twice in a row
                 isMoveStart = !isMoveStart;
-                newPath.moveTo(activePathPoints[index][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                        activePathPoints[index][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                newPath.moveTo(activePathPoints[index][0] * scaleX + customFrameView.frameRect.left,
+                        activePathPoints[index][1] * scaleY + customFrameView.frameRect.top);
             } else {
-                newPath.lineTo(activePathPoints[index][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                        activePathPoints[index][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                newPath.lineTo(activePathPoints[index][0] * scaleX + customFrameView.frameRect.left,
+                        activePathPoints[index][1] * scaleY + customFrameView.frameRect.top);
             }
         }
         ImageItem newImageItem = new ImageItem(loadedBitmap, getResources());
@@ -164,11 +164,11 @@ public class CollageEditActivity extends Activity implements
         customFrameView.addItem(newImageItem);
         customFrameView.placeItem(getBaseContext(), mappedRect, newPath);
         customFrameView.setSlotIndex(selectedFrameIndex - 1);
-        // frameCount starts at 1 and this method leaves it one higher per added photo, so after
+        // photoCount starts at 1 and this method leaves it one higher per added photo, so after
         // filling 4 cells it is 5. The save check relies on that count being greater than the
         // number of cells.
-        customFrameView.setPhotoCount(frameCount++);
-        frameCount = frameCount++;
+        customFrameView.setPhotoCount(photoCount++);
+        photoCount = photoCount++;
     }
 
     private String[] penNames = new String[]{"Pen", "Pen", "Pen", "Pen",
@@ -211,7 +211,7 @@ public class CollageEditActivity extends Activity implements
     boolean useSecondaryColor;
     private View textureLayout;
     private View drawLayout;
-    int counter;
+    int brushSize;
     private View frameLayout;
     ImageItem selectedSticker;
 
@@ -228,12 +228,12 @@ public class CollageEditActivity extends Activity implements
     ImageView extraTab;
     CustomFrameView customFrameView;
     Bitmap currentBitmap;
-    boolean bitmapModified;
+    boolean flipSaved;
     String fileName;
     InterstitialAd interstitialAd;
     private Bitmap frameBitmap;
-    private int frameCount = 1;
-    LoadingDialog gestureHandler;
+    private int photoCount = 1;
+    LoadingDialog loadingDialog;
     Context activityContext;
     private AdView bannerAd;
     private FrameApplication frameProvider;
@@ -745,7 +745,7 @@ public class CollageEditActivity extends Activity implements
     }
 
     private ArrayList history;
-    int zoomLevel = 1;
+    int alignMode = 1;
     boolean enabled;
 
     /**
@@ -841,11 +841,11 @@ public class CollageEditActivity extends Activity implements
                     for (int i = 0; i < shapePoints.length; i++) {
                         if (isMoveStart) {
                             isMoveStart = !isMoveStart;
-                            path.moveTo(shapePoints[i][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                                    shapePoints[i][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                            path.moveTo(shapePoints[i][0] * scaleX + customFrameView.frameRect.left,
+                                    shapePoints[i][1] * scaleY + customFrameView.frameRect.top);
                         } else {
-                            path.lineTo(shapePoints[i][0] * scaleX + ((CustomFrameView) customFrameView).frameRect.left,
-                                    shapePoints[i][1] * scaleY + ((CustomFrameView) customFrameView).frameRect.top);
+                            path.lineTo(shapePoints[i][0] * scaleX + customFrameView.frameRect.left,
+                                    shapePoints[i][1] * scaleY + customFrameView.frameRect.top);
                         }
                     }
                     imageItem.setRect(mappedBounds);
@@ -1135,9 +1135,9 @@ public class CollageEditActivity extends Activity implements
             frameButton.setImageResource(R.drawable.button_frame);
         } else if (view.getId() == R.id.svaeview) {
             try {
-                // Saving needs every cell filled. Because frameCount starts at 1, a 4-cell frame
-                // passes only once 4 photos have been added, which makes frameCount 5.
-                if (frameCount > customFrameView.getNumberOfRectInFrame()) {
+                // Saving needs every cell filled. Because photoCount starts at 1, a 4-cell frame
+                // passes only once 4 photos have been added, which makes photoCount 5.
+                if (photoCount > customFrameView.getNumberOfRectInFrame()) {
                     if (captureCanvas() != null) {
                         try {
                             saveCollage(captureCanvas());
@@ -1169,11 +1169,11 @@ public class CollageEditActivity extends Activity implements
     TextEditView textPreview;
     Dialog fontDialog;
     GridView fontGrid;
-    FontListAdapter imageSaver;
-    ColorPaletteAdapter stateHolder;
+    FontListAdapter fontListAdapter;
+    ColorPaletteAdapter colorPaletteAdapter;
     GridView colorGrid;
-    AdapterHelper dialogHelper;
-    ColorGridAdapter frameHelper;
+    AdapterHelper adapterHelper;
+    ColorGridAdapter colorGridAdapter;
     GridView backColorGrid;
 
     @SuppressLint("NewApi")
@@ -1332,10 +1332,10 @@ public class CollageEditActivity extends Activity implements
      * Apply selected font to the text preview.
      */
     @Override
-    public void onFontSelected(Object param) {
-        // param is an asset path such as the fontPaths entries; createFromAsset throws when the
+    public void onFontSelected(Object fontPath) {
+        // fontPath is an asset path such as the fontPaths entries; createFromAsset throws when the
         // asset does not exist.
-        Typeface newFont = Typeface.createFromAsset(getAssets(), param.toString());
+        Typeface newFont = Typeface.createFromAsset(getAssets(), fontPath.toString());
         textPreview.setTypeface(newFont);
     }
 

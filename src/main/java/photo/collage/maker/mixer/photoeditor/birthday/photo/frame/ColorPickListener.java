@@ -12,22 +12,22 @@ class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameCollageActivity activity;
     private final SharedPreferences preferences;
 
-    ColorPickListener(FrameCollageActivity framecollageactivity, SharedPreferences sharedpreferences) {
-        this.activity = framecollageactivity;
-        this.preferences = sharedpreferences;
+    ColorPickListener(FrameCollageActivity activity, SharedPreferences preferences) {
+        this.activity = activity;
+        this.preferences = preferences;
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog ambilwarnadialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
 
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog ambilwarnadialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         if (activity.useSecondColor) {
-            SharedPreferences.Editor editor1 = this.preferences.edit();
-            editor1.putInt("color_2", color);
-            editor1.commit();
+            SharedPreferences.Editor editor = this.preferences.edit();
+            editor.putInt("color_2", color);
+            editor.commit();
         } else {
             SharedPreferences.Editor editor = this.preferences.edit();
             editor.putInt("color_1", color);

@@ -20,16 +20,16 @@ class FlipPhotoTask5 extends AsyncTask {
     final FrameCollageActivity activity;
     private final String path;
 
-    FlipPhotoTask5(FrameCollageActivity framecollageactivity, String s) {
-        this.activity = framecollageactivity;
-        this.path = s;
+    FlipPhotoTask5(FrameCollageActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {
     }
 
-    protected Bitmap runInBackground(String as[]) {
-        this.activity.DosomeThing(path, this.activity.selectedSticker.getMatrix(), activity.selectedSticker);
+    protected Bitmap runInBackground(String[] params) {
+        this.activity.replacePhoto(path, this.activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }
 

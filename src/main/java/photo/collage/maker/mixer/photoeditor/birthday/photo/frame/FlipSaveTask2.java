@@ -16,16 +16,16 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
     final CollageEditActivity editor;
     private final Bitmap bitmap;
 
-    FlipSaveTask2(CollageEditActivity c1, Bitmap bitmap) {
-        editor = c1;
+    FlipSaveTask2(CollageEditActivity editor, Bitmap bitmap) {
+        this.editor = editor;
         this.bitmap = bitmap;
     }
 
     protected void onPreExecute() {
         // The dialog is stored on the editor because FlipPhotoTask2 dismisses it, not this task.
-        this.editor.gestureHandler = new LoadingDialog(this.editor);
-        this.editor.gestureHandler.setMessage("Fliping Photo...");
-        this.editor.gestureHandler.show();
+        this.editor.loadingDialog = new LoadingDialog(this.editor);
+        this.editor.loadingDialog.setMessage("Fliping Photo...");
+        this.editor.loadingDialog.show();
     }
 
     protected Bitmap doInBackground(String... params) {
@@ -41,10 +41,10 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             // Records whether the PNG write succeeded.
-            this.editor.bitmapModified = true;
+            this.editor.flipSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            this.editor.bitmapModified = false;
+            this.editor.flipSaved = false;
         }
         // The editor's current bitmap is released after the write, whether or not the save
         // succeeded.
@@ -62,10 +62,10 @@ class FlipSaveTask2 extends AsyncTask<String, Void, Bitmap> {
     protected void onBitmapSaved(Bitmap result) {
         try {
             // Moves on to the load stage only when the PNG was written; else the dialog closes here.
-            if (this.editor.fileName != null && this.editor.bitmapModified) {
+            if (this.editor.fileName != null && this.editor.flipSaved) {
                 new FlipPhotoTask2(this.editor, this.editor.fileName).execute(new String[]{this.editor.fileName});
             } else {
-                this.editor.gestureHandler.dismiss();
+                this.editor.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

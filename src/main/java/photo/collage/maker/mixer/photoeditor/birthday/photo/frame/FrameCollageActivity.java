@@ -59,13 +59,13 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Activity that allows the user to apply a shadow mask and add stickers/text to a frame.
  */
 public class FrameCollageActivity extends Activity implements View.OnClickListener, FrameSelectCallback, SizeChangedListener, ItemActionListener {
-    String currentText;
+    String fileName;
     Dialog fontDialog;
     TextEditView textEditor;
-    ColorGridAdapter cropHelper;
-    AdapterHelper viewCallback;
-    ColorPaletteAdapter workerHelper;
-    FontListAdapter sharedHelper;
+    ColorGridAdapter colorGridAdapter;
+    AdapterHelper adapterHelper;
+    ColorPaletteAdapter colorPaletteAdapter;
+    FontListAdapter fontListAdapter;
     LoadingDialog loadingDialog;
     ImageView keyboardButton;
     ImageView fontsButton;
@@ -83,11 +83,11 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     int backgroundColor;
     int shadowColor;
     int mode = 1;
-    int lastIndex;
+    int brushSize;
     boolean isActive = true;
     private SeekBar opacitySeekBar;
     private SeekBar shadowSeekBar;
-    boolean pendingFlag;
+    boolean flipSaved;
     private String[] penNames = {"Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen",
             "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen",
             "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen", "Pen"};
@@ -140,7 +140,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     Bitmap sourceBitmap;
     boolean useSecondColor;
     private AdView adView;
-    private int stickerCount = 1;
+    private int photoCount = 1;
     private ArrayList pendingList = new ArrayList();
     String fontPaths[] = {
             "fonts/pen1.ttf",
@@ -193,44 +193,44 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Replaces the image in groupRoot with a new photo, but only if the last touch point lies
+     * Replaces the image in oldItem with a new photo, but only if the last touch point lies
      * inside the given path. When the touch point is outside, nothing is added.
      */
-    void DosomeThing(String imagePath, Path path, Object groupRoot) {
+    void replacePhoto(String imagePath, Path path, Object oldItem) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
-        float paddingLeft = framePoints[this.selectedIndex - 1][0];
-        float paddingTop = framePoints[this.selectedIndex - 1][1];
-        float paddingRight = paddingLeft - 0.0f;
-        float paddingBottom = paddingTop - 0.0f;
-        float width = paddingLeft + 0.0f;
-        float height = paddingTop + 0.0f;
-        RectF innerBounds = new RectF(paddingRight, paddingBottom, width, height);
+        float x = framePoints[this.selectedIndex - 1][0];
+        float y = framePoints[this.selectedIndex - 1][1];
+        float left = x - 0.0f;
+        float top = y - 0.0f;
+        float right = x + 0.0f;
+        float bottom = y + 0.0f;
+        RectF innerBounds = new RectF(left, top, right, bottom);
         Bitmap rawPhoto = BitmapRenderer.render(this, this.displaySize.x, this.displaySize.y, true, null, imagePath);
-        RectF sen_map = mapToCanvas(this.displaySize, innerBounds);
+        RectF mappedBounds = mapToCanvas(this.displaySize, innerBounds);
         int photoLimit = framePoints.length;
         // The region is clipped to the path's own bounds, so contains() is a true
         // inside-the-outline test rather than a bounding-box test.
-        Region r = new Region();
-        RectF sen_path = new RectF();
-        path.computeBounds(sen_path, true);
-        Region clip = new Region((int) sen_path.left, (int) sen_path.top, (int) sen_path.right, (int) sen_path.bottom);
-        r.setPath(path, clip);
+        Region region = new Region();
+        RectF pathBounds = new RectF();
+        path.computeBounds(pathBounds, true);
+        Region clip = new Region((int) pathBounds.left, (int) pathBounds.top, (int) pathBounds.right, (int) pathBounds.bottom);
+        region.setPath(path, clip);
         for (int i = 0; i < photoLimit; i++) {
-            if (r.contains((int) this.touchPoint.getX(), (int) this.touchPoint.getY())) {
+            if (region.contains((int) this.touchPoint.getX(), (int) this.touchPoint.getY())) {
                 ImageItem imageItem = new ImageItem(rawPhoto, getResources());
                 imageItem.setRect(innerBounds);
-                // The group is read, or created, before groupRoot is removed, so that the
+                // The group is read, or created, before oldItem is removed, so that the
                 // replacement image can join the same group.
-                CollageItemGroup groupItem = ((ImageItem) groupRoot).getGroup();
+                CollageItemGroup groupItem = ((ImageItem) oldItem).getGroup();
                 if (groupItem == null) {
-                    groupItem = this.frameView.createGroup(groupRoot);
+                    groupItem = this.frameView.createGroup(oldItem);
                 }
-                this.frameView.getImages().remove(groupRoot);
+                this.frameView.getImages().remove(oldItem);
                 imageItem.setImagePath(imagePath);
                 imageItem.setSticker(false);
                 imageItem.setSelected(false);
                 this.frameView.addItem(imageItem);
-                this.frameView.placeItem(getBaseContext(), sen_map, path);
+                this.frameView.placeItem(getBaseContext(), mappedBounds, path);
                 if (groupItem != null) {
                     imageItem.setGroup(groupItem);
                 }
@@ -243,31 +243,31 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * Places a freshly picked photo into slot selectedIndex of the current frame. selectedIndex is
      * 1-based and must be at least 1, or the array lookups throw.
      */
-    void ballBoy(String imagePath) {
+    void placePhoto(String imagePath) {
         float[][] framePoints = this.framePointProvider.getFramePoints(this.collageId);
-        float[][][] frameSizeS = FramePaths.getPaths(this.collageId);
-        Path sen_path = new Path();
-        float paddingLeft = framePoints[this.selectedIndex - 1][0];
-        float paddingTop = framePoints[this.selectedIndex - 1][1];
-        float paddingRight = paddingLeft - 0.0f;
-        float paddingBottom = paddingTop - 0.0f;
+        float[][][] shapePaths = FramePaths.getPaths(this.collageId);
+        Path shapePath = new Path();
+        float x = framePoints[this.selectedIndex - 1][0];
+        float y = framePoints[this.selectedIndex - 1][1];
+        float left = x - 0.0f;
+        float top = y - 0.0f;
 
-        float width = paddingLeft + 0.0f;
-        float height = paddingTop + 0.0f;
-        RectF innerBounds = new RectF(paddingRight, paddingBottom, width, height);
+        float right = x + 0.0f;
+        float bottom = y + 0.0f;
+        RectF innerBounds = new RectF(left, top, right, bottom);
         Bitmap rawPhoto = BitmapRenderer.render(this, this.displaySize.x, this.displaySize.y, true, null, imagePath);
         // mapToCanvas is called before the loop because it refreshes scaleX and scaleY, which the
         // path points below are multiplied by.
-        RectF sen_map = mapToCanvas(this.displaySize, innerBounds);
+        RectF mappedBounds = mapToCanvas(this.displaySize, innerBounds);
         boolean isMoveTo = true;
-        float[][] ShapePaths = frameSizeS[this.selectedIndex - 1];
+        float[][] points = shapePaths[this.selectedIndex - 1];
         // The first point starts the outline, every following point extends it.
-        for (int i = 0; i < ShapePaths.length; i++) {
+        for (int i = 0; i < points.length; i++) {
             if (isMoveTo) {
                 isMoveTo = false;
-                sen_path.moveTo(ShapePaths[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, ShapePaths[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
+                shapePath.moveTo(points[i][0] * this.scaleX + this.frameView.frameRect.left, points[i][1] * this.scaleY + this.frameView.frameRect.top);
             } else {
-                sen_path.lineTo(ShapePaths[i][0] * FrameCollageActivity.this.scaleX + FrameCollageActivity.this.frameView.frameRect.left, ShapePaths[i][1] * FrameCollageActivity.this.scaleY + FrameCollageActivity.this.frameView.frameRect.top);
+                shapePath.lineTo(points[i][0] * this.scaleX + this.frameView.frameRect.left, points[i][1] * this.scaleY + this.frameView.frameRect.top);
             }
         }
         ImageItem imageItem = new ImageItem(rawPhoto, getResources());
@@ -276,12 +276,12 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         imageItem.setImagePath(imagePath);
         imageItem.setSelected(false);
         this.frameView.addItem(imageItem);
-        this.frameView.placeItem(getBaseContext(), sen_map, sen_path);
+        this.frameView.placeItem(getBaseContext(), mappedBounds, shapePath);
         this.frameView.setSlotIndex(this.selectedIndex - 1);
-        // Each placed photo raises stickerCount by one. The save check in onClick compares it with
+        // Each placed photo raises photoCount by one. The save check in onClick compares it with
         // the number of rects in the frame.
-        this.frameView.setPhotoCount(this.stickerCount++);
-        this.stickerCount = this.stickerCount++;
+        this.frameView.setPhotoCount(this.photoCount++);
+        this.photoCount = this.photoCount++;
     }
 
     public FrameCollageActivity() {
@@ -566,7 +566,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * options dialog.
      */
     @Override
-    public void onItemAction(Object item, TouchPoint tp, int actionType) {
+    public void onItemAction(Object item, TouchPoint touchPoint, int actionType) {
         if (item != null) {
             if (!(item instanceof ImageItem) || ((ImageItem) item).isSticker()) {
                 final Dialog dialog = new Dialog(this);
@@ -585,7 +585,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                 this.selectedSticker = (ImageItem) item;
                 // The item and touch point are kept for the later replace step, which hit-tests
                 // touchPoint against the slot path.
-                this.touchPoint = tp;
+                this.touchPoint = touchPoint;
                 final Dialog dialog2 = new Dialog(this);
                 dialog2.requestWindowFeature(1);
                 dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -640,13 +640,13 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         // The margin is doubled because it is taken off both the top and the bottom of the canvas.
         int imageCropHeight = (int) (ch - (this.frameView.frameRect.top * 2.0f));
         int imageCropWidth = (int) (cw - (this.frameView.frameRect.left * 2.0f));
-        float scaleImage = ((float) imageCropHeight) / ((float) imageHeight);
+        float scaleY = ((float) imageCropHeight) / ((float) imageHeight);
         float scaleX = ((float) imageCropWidth) / ((float) imageWidth);
         this.scaleX = scaleX;
         // Every caller that builds a shape path afterwards relies on these two fields, so
         // mapToCanvas must run before the path points are scaled.
-        this.scaleY = scaleImage;
-        rectF.set((rect.left * scaleX) + this.frameView.frameRect.left, (rect.top * scaleImage) + this.frameView.frameRect.top, (rect.right * scaleX) + this.frameView.frameRect.left, (rect.bottom * scaleImage) + this.frameView.frameRect.top);
+        this.scaleY = scaleY;
+        rectF.set((rect.left * scaleX) + this.frameView.frameRect.left, (rect.top * scaleY) + this.frameView.frameRect.top, (rect.right * scaleX) + this.frameView.frameRect.left, (rect.bottom * scaleY) + this.frameView.frameRect.top);
         return rectF;
     }
 
@@ -674,17 +674,17 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         } else {
 
-            ImageItem localImageItem = new ImageItem(BitmapFactory.decodeResource(getResources(), imgResId), getResources());
+            ImageItem sticker = new ImageItem(BitmapFactory.decodeResource(getResources(), imgResId), getResources());
 
-            this.frameView.addItem(localImageItem);
+            this.frameView.addItem(sticker);
 
-            localImageItem.setEditable(false);
+            sticker.setEditable(false);
 
-            localImageItem.setSticker(true);
+            sticker.setSticker(true);
 
-            int[] landscapeRectF = new int[]{this.frameView.getBitmap().getWidth(), this.frameView.getBitmap().getHeight()};
+            int[] frameSize = new int[]{this.frameView.getBitmap().getWidth(), this.frameView.getBitmap().getHeight()};
 
-            this.frameView.placeSticker(this, true, landscapeRectF);
+            this.frameView.placeSticker(this, true, frameSize);
 
             // currentDialog must have been created by one of the sticker dialogs before a sticker
             // arrives here.
@@ -713,28 +713,28 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         this.frameView.setFreHandDrawMode(false);
 
-        String localObject = this.textInput.getText().toString();
+        String text = this.textInput.getText().toString();
 
-        if (TextUtils.isEmpty((CharSequence) localObject)) {
+        if (TextUtils.isEmpty(text)) {
 
             Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
 
         } else {
 
-            int i = this.displaySize.x / 2;
+            int centerX = this.displaySize.x / 2;
 
-            int j = this.displaySize.y / 2;
+            int centerY = this.displaySize.y / 2;
 
-            Resources localResources = getResources();
+            Resources resources = getResources();
 
             // Text uses "color_2", the second color saved by the color picker. Freehand drawing
             // uses "color_1".
-            int k = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
+            int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
 
             // The text size is 35 dp in pixels. Example: density 3.0 gives 105 px.
-            int l = (int) (35.0F * this.density);
+            int textSize = (int) (35.0F * this.density);
 
-            this.textSticker = new TextItem((String) localObject, this.fontName, l, k, colorToHex(k), localResources, getBaseContext());
+            this.textSticker = new TextItem(text, this.fontName, textSize, color, colorToHex(color), resources, getBaseContext());
 
             this.textSticker.setSelected(true);
 
@@ -743,8 +743,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
             this.frameView.addItem(this.textSticker);
 
             // The placement rect sits around the screen centre. Example: on a 1080x1920 display
-            // with l = 105, it runs from (330, 910) to (640, 960).
-            this.frameView.placeItem(this, new RectF((float) i - l * 2, j - 50, i + 100, j), null);
+            // with textSize = 105, it runs from (330, 910) to (640, 960).
+            this.frameView.placeItem(this, new RectF((float) centerX - textSize * 2, centerY - 50, centerX + 100, centerY), null);
 
             this.frameView.invalidate();
 
@@ -857,8 +857,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     /**
      * Formats the color as '#' followed by uppercase hex, padded to at least six digits.
      */
-    private String colorToHex(int nativeInt) {
-        return String.format("#%06X", new Object[]{Integer.valueOf(nativeInt & ~0)});
+    private String colorToHex(int color) {
+        return String.format("#%06X", new Object[]{Integer.valueOf(color & ~0)});
     }
 
     /**
@@ -871,11 +871,11 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onFrameSelected(int imageNumber) {
+    public void onFrameSelected(int frameId) {
         // Choosing the frame that is already shown skips the reload, but the frame panel is still
         // closed.
-        if (this.collageId != imageNumber) {
-            this.collageId = imageNumber;
+        if (this.collageId != frameId) {
+            this.collageId = frameId;
             this.frameView.changeFrame(loadBitmapResource(this.collageId, true), this.collageId);
             // The texture is rebuilt after the new frame bitmap is set, because maskWithDrawable
             // reads frameView.getBitmap().
@@ -904,9 +904,9 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                     try {
                         // A missing intent or extras throws here and is caught below, so request
                         // 101 then does nothing.
-                        String savedBtn = intent.getExtras().getString("savepath");
-                        if (savedBtn != null) {
-                            new LoadSavedCollageTask(this, savedBtn).execute(new String[]{savedBtn});
+                        String savedPath = intent.getExtras().getString("savepath");
+                        if (savedPath != null) {
+                            new LoadSavedCollageTask(this, savedPath).execute(new String[]{savedPath});
                             return;
                         }
                         return;
@@ -1163,10 +1163,10 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
         } else if (v.getId() == R.id.svaeview) {
             try {
-                // stickerCount starts at 1, so saving needs at least as many placed photos as the
+                // photoCount starts at 1, so saving needs at least as many placed photos as the
                 // frame has rects. Example: a frame with 3 rects needs 3 placements, taking the
                 // count to 4, which is greater than 3.
-                if (stickerCount>frameView.getNumberOfRectInFrame())
+                if (photoCount>frameView.getNumberOfRectInFrame())
                 {
                     if (captureCanvas() != null) {
                         saveCollage(captureCanvas());

@@ -20,9 +20,9 @@ class LoadCroppedImageTask extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    LoadCroppedImageTask(FrameCollageActivity framecollageactivity, String s) {
-        this.activity = framecollageactivity;
-        this.path = s;
+    LoadCroppedImageTask(FrameCollageActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {
@@ -31,8 +31,8 @@ class LoadCroppedImageTask extends AsyncTask {
         dialog.show();
     }
 
-    protected Bitmap runInBackground(String as[]) {
-        this.activity.DosomeThing(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
+    protected Bitmap runInBackground(String[] params) {
+        this.activity.replacePhoto(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }
 

@@ -8,23 +8,23 @@ import android.os.AsyncTask;
  * behind a loading dialog.
  */
 class LoadPickedImageTask extends AsyncTask {
-    protected Object doInBackground(Object... obj) {
-        return runInBackground((String[]) obj);
+    protected Object doInBackground(Object... params) {
+        return runInBackground((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        finish((Bitmap) obj);
+    protected void onPostExecute(Object result) {
+        finish((Bitmap) result);
     }
 
     final FrameCollageActivity activity;
     LoadingDialog dialog;
 
-    LoadPickedImageTask(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    LoadPickedImageTask(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
-    protected Bitmap runInBackground(String as[]) {
-        this.activity.ballBoy(as[0]);
+    protected Bitmap runInBackground(String[] params) {
+        this.activity.placePhoto(params[0]);
         return null;
     }
 

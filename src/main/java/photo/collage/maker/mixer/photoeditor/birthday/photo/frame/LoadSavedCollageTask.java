@@ -20,9 +20,9 @@ class LoadSavedCollageTask extends AsyncTask {
     LoadingDialog dialog;
     private final String path;
 
-    LoadSavedCollageTask(FrameCollageActivity framecollageactivity, String s) {
-        this.activity = framecollageactivity;
-        this.path = s;
+    LoadSavedCollageTask(FrameCollageActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     protected void onPreExecute() {
@@ -30,8 +30,8 @@ class LoadSavedCollageTask extends AsyncTask {
         dialog.show();
     }
 
-    protected Bitmap runInBackground(String as[]) {
-        this.activity.DosomeThing(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
+    protected Bitmap runInBackground(String[] params) {
+        this.activity.replacePhoto(path, activity.selectedSticker.getMatrix(), activity.selectedSticker);
         return null;
     }
 

@@ -24,9 +24,9 @@ class SaveAndFlipTask2 extends AsyncTask {
     final FrameCollageActivity activity;
     private final Bitmap bitmap;
 
-    SaveAndFlipTask2(FrameCollageActivity framecollageactivity, Bitmap bitmap1) {
-        this.activity = framecollageactivity;
-        this.bitmap = bitmap1;
+    SaveAndFlipTask2(FrameCollageActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
     }
 
     protected void onPreExecute() {
@@ -36,20 +36,20 @@ class SaveAndFlipTask2 extends AsyncTask {
         this.activity.loadingDialog.show();
     }
 
-    protected Bitmap runInBackground(String as[]) {
+    protected Bitmap runInBackground(String[] params) {
         File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EditorConstants.defaultName + "/temp");
-        String s = "temp_" + Calendar.getInstance().getTimeInMillis();
+        String name = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists())
             file.mkdirs();
-        File file1 = new File(file, s + ".png");
-        try (FileOutputStream fileoutputstream = new FileOutputStream(file1)) {
-            this.activity.currentText = file1.getAbsolutePath();
+        File pngFile = new File(file, name + ".png");
+        try (FileOutputStream fileoutputstream = new FileOutputStream(pngFile)) {
+            this.activity.fileName = pngFile.getAbsolutePath();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
-            this.activity.pendingFlag = true;
+            this.activity.flipSaved = true;
         } catch (Exception exception) {
             exception.printStackTrace();
-            this.activity.pendingFlag = false;
+            this.activity.flipSaved = false;
         }
         if (this.activity.sourceBitmap != null) {
             this.activity.sourceBitmap.recycle();
@@ -60,9 +60,9 @@ class SaveAndFlipTask2 extends AsyncTask {
 
     protected void finish(Bitmap bitmap) {
         try {
-            if (this.activity.currentText != null && this.activity.pendingFlag) {
-                (new FlipPhotoTask5(this.activity, this.activity.currentText)).execute(new String[]{
-                        this.activity.currentText
+            if (this.activity.fileName != null && this.activity.flipSaved) {
+                (new FlipPhotoTask5(this.activity, this.activity.fileName)).execute(new String[]{
+                        this.activity.fileName
                 });
             } else {
                 this.activity.loadingDialog.dismiss();

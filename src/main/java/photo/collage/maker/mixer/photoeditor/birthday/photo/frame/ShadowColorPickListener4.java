@@ -8,16 +8,16 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class ShadowColorPickListener4 implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameCollageActivity activity;
 
-    ShadowColorPickListener4(FrameCollageActivity framecollageactivity) {
-        this.activity = framecollageactivity;
+    ShadowColorPickListener4(FrameCollageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCancel(AmbilWarnaDialog ambilwarnadialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog ambilwarnadialog, int shadowColor) {
+    public void onOk(AmbilWarnaDialog dialog, int shadowColor) {
         activity.shadowColor = shadowColor;
         activity.textEditor.setShadowLayer(0.01F, -3F, 3F, shadowColor);
     }
