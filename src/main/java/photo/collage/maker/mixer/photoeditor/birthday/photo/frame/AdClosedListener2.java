@@ -6,8 +6,8 @@ class AdClosedListener2 extends AdListener {
 
     final PhotoCollageActivity owner;
 
-    AdClosedListener2(PhotoCollageActivity c) {
-        owner = c;
+    AdClosedListener2(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ class AlignToggleClickListener3 implements View.OnClickListener {
 
     final PhotoCollageActivity owner;
 
-    AlignToggleClickListener3(PhotoCollageActivity c) {
-        owner = c;
+    AlignToggleClickListener3(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -6,8 +6,8 @@ class BrushSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 
     final PhotoCollageActivity owner;
 
-    BrushSizeSeekListener2(PhotoCollageActivity c) {
-        owner = c;
+    BrushSizeSeekListener2(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 class ConfirmTextClickListener implements View.OnClickListener {
     final PhotoCollageActivity owner;
-    ConfirmTextClickListener(PhotoCollageActivity c) {
-        owner = c;
+    ConfirmTextClickListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
     @Override
     public void onClick(View v) {

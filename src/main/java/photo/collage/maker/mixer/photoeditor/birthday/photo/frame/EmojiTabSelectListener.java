@@ -6,8 +6,8 @@ class EmojiTabSelectListener implements View.OnClickListener {
 
     final PhotoCollageActivity owner;
 
-    EmojiTabSelectListener(PhotoCollageActivity c) {
-        owner = c;
+    EmojiTabSelectListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     @Override

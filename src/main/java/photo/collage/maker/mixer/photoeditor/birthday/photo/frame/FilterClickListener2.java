@@ -13,10 +13,10 @@ class FilterClickListener2 implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    FilterClickListener2(PhotoCollageActivity photocollageactivity, Dialog dialog1, Object obj) {
-        this.activity = photocollageactivity;
-        this.dialog = dialog1;
-        this.item = obj;
+    FilterClickListener2(PhotoCollageActivity activity, Dialog dialog, Object item) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     public void onClick(View view) {

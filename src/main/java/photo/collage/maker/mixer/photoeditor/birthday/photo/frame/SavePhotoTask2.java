@@ -24,8 +24,8 @@ public class SavePhotoTask2 extends AsyncTask {
     private LoadingDialog progressDialog;
     private boolean saved;
 
-    public SavePhotoTask2(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity c1, Context context, Bitmap bitmap) {
-        activity=c1;
+    public SavePhotoTask2(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity, Context context, Bitmap bitmap) {
+        this.activity = activity;
         this.context = context;
         // This records the uncropped size, and saveImage passes it to ImageSaver along with the
         // cropped bitmap.

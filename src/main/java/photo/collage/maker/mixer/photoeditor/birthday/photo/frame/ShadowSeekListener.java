@@ -7,8 +7,8 @@ class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     final PhotoCollageActivity owner;
 
-    ShadowSeekListener(PhotoCollageActivity c) {
-        owner = c;
+    ShadowSeekListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     @Override

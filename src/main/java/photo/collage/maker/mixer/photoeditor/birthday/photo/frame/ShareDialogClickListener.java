@@ -18,8 +18,8 @@ class ShareDialogClickListener implements View.OnClickListener {
     final photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity;
 
 
-    ShareDialogClickListener(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity c1, Dialog dialog, Object item) {
-        activity=c1;
+    ShareDialogClickListener(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity, Dialog dialog, Object item) {
+        this.activity = activity;
         this.dialog = dialog;
         this.item = item;
     }

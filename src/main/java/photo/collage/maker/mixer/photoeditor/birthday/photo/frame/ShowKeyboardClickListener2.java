@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 class ShowKeyboardClickListener2 implements View.OnClickListener {
     final PhotoCollageActivity owner;
 
-    ShowKeyboardClickListener2(PhotoCollageActivity c) {
-        owner = c;
+    ShowKeyboardClickListener2(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     @Override

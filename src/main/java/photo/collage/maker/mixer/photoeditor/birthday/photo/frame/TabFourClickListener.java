@@ -4,8 +4,8 @@ import android.view.View;
 
 class TabFourClickListener implements View.OnClickListener {
     final PhotoCollageActivity owner;
-    TabFourClickListener(PhotoCollageActivity c) {
-        owner = c;
+    TabFourClickListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
     /**
      * Font tab: highlights fontsIcon, hides the keyboard, shows only fontGrid, and hides both

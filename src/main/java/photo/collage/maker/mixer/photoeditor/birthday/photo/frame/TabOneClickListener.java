@@ -6,8 +6,8 @@ class TabOneClickListener implements View.OnClickListener {
 
     final PhotoCollageActivity owner;
 
-    TabOneClickListener(PhotoCollageActivity c) {
-        owner = c;
+    TabOneClickListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -6,8 +6,8 @@ class TabThreeClickListener implements View.OnClickListener {
 
     final PhotoCollageActivity owner;
 
-    TabThreeClickListener(PhotoCollageActivity c) {
-        owner = c;
+    TabThreeClickListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     /**

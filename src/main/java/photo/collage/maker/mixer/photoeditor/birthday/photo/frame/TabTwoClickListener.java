@@ -4,8 +4,8 @@ import android.view.View;
 
 class TabTwoClickListener implements View.OnClickListener {
     final PhotoCollageActivity owner;
-    TabTwoClickListener(PhotoCollageActivity c) {
-        this.owner = c;
+    TabTwoClickListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
     @Override
     public void onClick(View v) {

@@ -6,8 +6,8 @@ class TextTabSelectListener implements View.OnClickListener {
 
     final PhotoCollageActivity owner;
 
-    TextTabSelectListener(PhotoCollageActivity c) {
-        owner = c;
+    TextTabSelectListener(PhotoCollageActivity owner) {
+        this.owner = owner;
     }
 
     @Override
