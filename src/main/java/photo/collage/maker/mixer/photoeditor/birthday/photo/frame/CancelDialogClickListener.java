@@ -7,9 +7,9 @@ class CancelDialogClickListener implements View.OnClickListener {
     final CollageFrameActivity editor;
     private final Dialog dialog;
 
-    CancelDialogClickListener(CollageFrameActivity activity, Dialog d) {
+    CancelDialogClickListener(CollageFrameActivity activity, Dialog dialog) {
         editor = activity;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

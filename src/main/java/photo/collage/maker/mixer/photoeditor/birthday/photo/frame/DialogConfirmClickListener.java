@@ -8,10 +8,10 @@ class DialogConfirmClickListener implements View.OnClickListener {
     private final Object item;
     private final Dialog dialog;
 
-    DialogConfirmClickListener(CollageFrameActivity activity, Object selected, Dialog d) {
+    DialogConfirmClickListener(CollageFrameActivity activity, Object selected, Dialog dialog) {
         editor = activity;
         item = selected;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

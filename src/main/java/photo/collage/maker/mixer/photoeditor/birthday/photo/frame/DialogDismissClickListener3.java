@@ -10,9 +10,9 @@ class DialogDismissClickListener3 implements View.OnClickListener {
     final CollageFrameActivity editor;
     private final Dialog dialog;
 
-    DialogDismissClickListener3(CollageFrameActivity activity, Dialog d) {
+    DialogDismissClickListener3(CollageFrameActivity activity, Dialog dialog) {
         editor = activity;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,10 +12,10 @@ class FlipPhotoNotifyTask extends AsyncTask<String, Integer, Bitmap> {
     final CollageFrameActivity editor;
     private final String path;
 
-    FlipPhotoNotifyTask(CollageFrameActivity activity, String p) {
+    FlipPhotoNotifyTask(CollageFrameActivity activity, String path) {
         super();
         editor = activity;
-        path = p;
+        this.path = path;
     }
 
     @Override

@@ -16,10 +16,10 @@ class FlipPhotoSaveTask extends AsyncTask<String, Integer, Bitmap> {
     final CollageFrameActivity editor;
     private final Bitmap bitmap;
 
-    FlipPhotoSaveTask(CollageFrameActivity activity, Bitmap bm) {
+    FlipPhotoSaveTask(CollageFrameActivity activity, Bitmap bitmap) {
         super();
         editor = activity;
-        bitmap = bm;
+        this.bitmap = bitmap;
     }
 
     @Override

@@ -12,10 +12,10 @@ class LoadPhotoTask2 extends AsyncTask<String, Integer, Bitmap> {
     private final String path;
     LoadingDialog progress;
 
-    LoadPhotoTask2(CollageFrameActivity activity, String p) {
+    LoadPhotoTask2(CollageFrameActivity activity, String path) {
         super();
         editor = activity;
-        path = p;
+        this.path = path;
     }
 
     @Override

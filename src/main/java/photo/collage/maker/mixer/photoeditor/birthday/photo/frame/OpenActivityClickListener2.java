@@ -8,9 +8,9 @@ class OpenActivityClickListener2 implements View.OnClickListener {
     final CollageFrameActivity editor;
     private final Dialog dialog;
 
-    OpenActivityClickListener2(CollageFrameActivity activity, Dialog d) {
+    OpenActivityClickListener2(CollageFrameActivity activity, Dialog dialog) {
         editor = activity;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

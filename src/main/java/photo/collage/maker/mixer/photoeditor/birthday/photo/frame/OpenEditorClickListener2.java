@@ -9,9 +9,9 @@ class OpenEditorClickListener2 implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    OpenEditorClickListener2(CollageFrameActivity activity, Dialog d, Object selected) {
+    OpenEditorClickListener2(CollageFrameActivity activity, Dialog dialog, Object selected) {
         editor = activity;
-        dialog = d;
+        this.dialog = dialog;
         item = selected;
     }
 

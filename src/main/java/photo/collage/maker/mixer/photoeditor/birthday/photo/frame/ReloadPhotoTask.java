@@ -12,10 +12,10 @@ class ReloadPhotoTask extends AsyncTask<String, Integer, Bitmap> {
     private final String path;
     LoadingDialog progress;
 
-    ReloadPhotoTask(CollageFrameActivity activity, String p) {
+    ReloadPhotoTask(CollageFrameActivity activity, String path) {
         super();
         editor = activity;
-        path = p;
+        this.path = path;
     }
 
     @Override
