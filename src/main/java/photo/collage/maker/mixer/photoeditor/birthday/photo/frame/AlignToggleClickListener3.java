@@ -23,18 +23,18 @@ class AlignToggleClickListener3 implements View.OnClickListener {
         owner.shadowColorIcon.setBackgroundResource(R.drawable.adtext_button_selector);
         owner.alignIcon.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         owner.doneIcon.setBackgroundResource(R.drawable.adtext_button_selector);
-        // Here sampleSize holds the alignment: 1 is centre, 2 is left and 3 is right. The clicks
+        // alignMode 1 is centre, 2 is left and 3 is right. The clicks
         // cycle 1→2→3→1. Any other value changes only the button highlight.
-        if (owner.sampleSize == 1) {
-            owner.sampleSize = 2;
+        if (owner.alignMode == 1) {
+            owner.alignMode = 2;
             owner.textPreview.setGravity(Gravity.LEFT);
             owner.alignIcon.setImageResource(R.drawable.adtext_align_left);
-        } else if (owner.sampleSize == 2) {
-            owner.sampleSize = 3;
+        } else if (owner.alignMode == 2) {
+            owner.alignMode = 3;
             owner.textPreview.setGravity(Gravity.RIGHT);
             owner.alignIcon.setImageResource(R.drawable.adtext_align_right);
-        } else if (owner.sampleSize == 3) {
-            owner.sampleSize = 1;
+        } else if (owner.alignMode == 3) {
+            owner.alignMode = 1;
             owner.textPreview.setGravity(Gravity.CENTER);
             owner.alignIcon.setImageResource(R.drawable.adtext_align_center);
         }

@@ -20,9 +20,9 @@ class ApplyPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        this.activity.textureRenderer = new LoadingDialog(this.activity);
-        this.activity.textureRenderer.setMessage("Fliping Photo...");
-        this.activity.textureRenderer.show();
+        this.activity.loadingDialog = new LoadingDialog(this.activity);
+        this.activity.loadingDialog.setMessage("Fliping Photo...");
+        this.activity.loadingDialog.show();
     }
 
     @Override
@@ -35,13 +35,13 @@ class ApplyPhotoTask extends AsyncTask<String, Void, Bitmap> {
         }
         File imageFile = new File(tempFile2, new StringBuilder(String.valueOf(temp_path)).append(".").append(".png").toString());
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {
-            this.activity.currentText = imageFile.getAbsolutePath();
+            this.activity.flippedPath = imageFile.getAbsolutePath();
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            this.activity.isFinalCollage = true;
+            this.activity.flipSucceeded = true;
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.isFinalCollage = false;
+            this.activity.flipSucceeded = false;
         }
         if (this.activity.sourceBitmap != null) {
             this.activity.sourceBitmap.recycle();
@@ -53,10 +53,10 @@ class ApplyPhotoTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected void onPostExecute(Bitmap result) {
         try {
-            if (this.activity.currentText != null && this.activity.isFinalCollage) {
-                new FlipFileTask2(this.activity, this.activity.currentText).execute(new String[]{this.activity.currentText});
+            if (this.activity.flippedPath != null && this.activity.flipSucceeded) {
+                new FlipFileTask2(this.activity, this.activity.flippedPath).execute(new String[]{this.activity.flippedPath});
             } else {
-                this.activity.textureRenderer.dismiss();
+                this.activity.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

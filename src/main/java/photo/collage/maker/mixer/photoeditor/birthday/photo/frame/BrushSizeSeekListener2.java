@@ -15,10 +15,10 @@ class BrushSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // brush size never goes below 10
         progress = (progress < 10 ? 10 : progress);
-        // Seek values 0–9 all become 10. The clamped value is stored in pendingIndex and then
+        // Seek values 0–9 all become 10. The clamped value is stored in brushSize and then
         // applied as the brush size.
-        owner.pendingIndex = progress;
-        owner.customFrameView.setBrushSize(owner.pendingIndex);
+        owner.brushSize = progress;
+        owner.customFrameView.setBrushSize(owner.brushSize);
     }
 
     @Override

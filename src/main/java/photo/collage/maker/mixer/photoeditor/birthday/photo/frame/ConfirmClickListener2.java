@@ -37,7 +37,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
         try {
             // A failed decode leaves sourceBitmap null, and then no task is started.
             if(this.owner.sourceBitmap != null) {
-                new ApplyPhotoTask(this.owner,PhotoCollageActivity.flipBitmap(this.owner.sourceBitmap, FlipDirection.Aaadis)).execute(new String[]{this.owner.currentText});
+                new ApplyPhotoTask(this.owner,PhotoCollageActivity.flipBitmap(this.owner.sourceBitmap, FlipDirection.Aaadis)).execute(new String[]{this.owner.flippedPath});
             }
         } catch (Exception e) {
             e.printStackTrace();

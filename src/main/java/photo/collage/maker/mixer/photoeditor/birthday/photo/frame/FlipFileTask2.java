@@ -18,14 +18,14 @@ class FlipFileTask2 extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        this.activity.insertPhotoInPath(this.path, this.activity.selectedSticker.getMatrix(), this.activity.selectedSticker);
+        this.activity.insertPhotoInPath(this.path, this.activity.selectedImage.getMatrix(), this.activity.selectedImage);
         return null;
     }
 
     @Override
     protected void onPostExecute(Bitmap result) {
         // Closes the dialog opened by ApplyPhotoTask.
-        this.activity.textureRenderer.dismiss();
+        this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity, "Flip Photo Successfully !!", 0).show();
         this.activity.customFrameView.invalidate();
     }

@@ -26,7 +26,7 @@ class ImportPathTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        this.activity.insertPhotoInPath(this.path, this.activity.selectedSticker.getMatrix(), this.activity.selectedSticker);
+        this.activity.insertPhotoInPath(this.path, this.activity.selectedImage.getMatrix(), this.activity.selectedImage);
         return null;
     }
 

@@ -77,7 +77,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     private View frameLayout, textureLayout, drawLayout, stickerLayout;
     private Point displaySize;
     int collageId;
-    String currentText;
+    String flippedPath;
     Context appContext;
     private int selectedRect;
     private CollageIds frameData;
@@ -85,14 +85,14 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     private float scaleY;
 
-    ImageItem selectedSticker;
+    ImageItem selectedImage;
     Bitmap collageBitmap;
     Bitmap sourceBitmap;
     private ArrayList<String> photoList;
     private LinearLayout textureLinarLayout;
-    int defaultFontIndex;
-    int pendingIndex;
-    int sampleSize = 1;
+    int textureId;
+    int brushSize;
+    int alignMode = 1;
     boolean isCollageMode = true;
     private float density;
     ProgressDialog progressDialog;
@@ -262,7 +262,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     private TouchPoint touchPoint;
-    LoadingDialog textureRenderer;
+    LoadingDialog loadingDialog;
     Dialog textDialog;
     ImageView keyboardIcon, fontsIcon, colorsIcon, bgColorIcon, shadowColorIcon, alignIcon, doneIcon;
     TextEditView textPreview;
@@ -374,7 +374,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         density = metrics.density;
         // Receives a category icon resource value, not a position.
-        defaultFontIndex = pickRandom(CollageApp.imageIds);
+        textureId = pickRandom(CollageApp.imageIds);
         customFrameView.setTexture(addBlurShadow(fillMaskWithTexture(R.drawable.trans)));
         customFrameView.invalidate();
         ThumbnailGridBuilder.createThumbnailGrid(this,
@@ -592,7 +592,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             // tapped object gets the yes/no dialog instead. The touch point is kept for
             // insertPhotoInPath.
             if (view instanceof ImageItem && !((ImageItem)view).isSticker()) {
-                selectedSticker = (ImageItem) view;
+                selectedImage = (ImageItem) view;
                 this.touchPoint = touchPoint;
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1323,7 +1323,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     ImageView emojiIcon, snapIcon, loveIcon, emoticonIcon, foodIcon, flowerIcon, handIcon, comicIcon, vectorIcon, flagIcon, extraIcon;
 
 
-    boolean isFinalCollage;
+    boolean flipSucceeded;
 
 
     private AdView adView;
