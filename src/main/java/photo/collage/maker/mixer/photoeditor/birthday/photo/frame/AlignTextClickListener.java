@@ -12,7 +12,7 @@ class AlignTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.editor.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        this.editor.stickerButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.colorButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.paletteButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);

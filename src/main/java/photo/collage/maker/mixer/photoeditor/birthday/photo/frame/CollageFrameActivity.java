@@ -62,7 +62,7 @@ public class CollageFrameActivity extends Activity implements
 
     public static final String COLLAGE = "COLLAGE";
     public static final String PHOTO_TYPE = "PHOTO_TYPE";
-    int textureIndex;
+    int textureId;
     int bgColor;
     int shadowColor;
     public static final int IMAGEPICKER_CODE = 100;
@@ -83,7 +83,7 @@ public class CollageFrameActivity extends Activity implements
     LinearLayout gridContainer;
     GridView fontListView, paletteListView, helperListView, gridListView;
     LinearLayout helperContainer;
-    ImageView keyboardButton, fontButton, stickerButton, paletteButton, gridButton, confirmButton,
+    ImageView keyboardButton, fontButton, colorButton, paletteButton, gridButton, confirmButton,
             alignButton;
     TextEditView textInput;
     Dialog txtDialog;
@@ -92,9 +92,9 @@ public class CollageFrameActivity extends Activity implements
     ColorGridAdapter gridAdapter;
     ColorPaletteAdapter paletteAdapter;
     FontListAdapter fontAdapter;
-    private int frameIndex;
+    private int frameId;
     private int selectedIndex;
-    private CollageApp categoryIcons;
+    private CollageApp frameData;
     private Bitmap frameBitmap;
 
     private SeekBar shadowSeekBar, opacitySeekBar;
@@ -166,7 +166,7 @@ public class CollageFrameActivity extends Activity implements
         loadAd();
 
         context = CollageFrameActivity.this;
-        categoryIcons = new CollageApp();
+        frameData = new CollageApp();
         appFolder = new File(AppConfig.saveFolder);
         if (!appFolder.exists()) {
             appFolder.mkdirs();
@@ -178,13 +178,13 @@ public class CollageFrameActivity extends Activity implements
         frameLayout = findViewById(R.id.insert_frame_id);
         // Holds a frame drawable resource id. 0 means none was passed, so no frame bitmap is
         // loaded.
-        frameIndex = 0;
+        frameId = 0;
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey(COLLAGE)) {
                 photoType = extras.getInt(PHOTO_TYPE);
-                frameIndex = extras.getInt(COLLAGE);
+                frameId = extras.getInt(COLLAGE);
 
             }
         }
@@ -224,8 +224,8 @@ public class CollageFrameActivity extends Activity implements
         Display display = wm.getDefaultDisplay();
         screenSize = getScreenSize(display);
         Bitmap iconForPlaceholder = loadBitmap(R.drawable.ic_add_photo, false);
-        if (frameIndex != 0) {
-            frameBitmap = loadBitmap(frameIndex, true);
+        if (frameId != 0) {
+            frameBitmap = loadBitmap(frameId, true);
             collageView.setFrameBitmap(frameBitmap);
             collageView.invalidate();
         }
@@ -236,13 +236,13 @@ public class CollageFrameActivity extends Activity implements
 
         textHolder = (LinearLayout) findViewById(R.id.insert_nakami_id);
         textHolder.setVisibility(View.INVISIBLE);
-        collageView.setupFrame(frameIndex, iconForPlaceholder, screenSize);
+        collageView.setupFrame(frameId, iconForPlaceholder, screenSize);
         // Read before any addText call, which multiplies by it.
         density = getResources().getDisplayMetrics().density;
         // Holds a drawable resource id taken from CollageApp.imageIds, not an index.
-        textureIndex = pickRandom(CollageApp.imageIds);
+        textureId = pickRandom(CollageApp.imageIds);
         // The mask takes its size and transparent area from collageView.getBitmap().
-        collageView.setTexture(blurShadow(buildTextureMask(textureIndex)));
+        collageView.setTexture(blurShadow(buildTextureMask(textureId)));
         collageView.invalidate();
         ImageGridBuilder
                 .populate(
@@ -307,7 +307,7 @@ public class CollageFrameActivity extends Activity implements
      * the collage bitmap's size, then cleared wherever the collage bitmap pixel is exactly 0. A
      * 1080x1080 bitmap needs two int arrays of 1,166,400 entries each.
      */
-    protected Bitmap buildTextureMask(int textureIndex) {
+    protected Bitmap buildTextureMask(int textureId) {
         Bitmap imageMask = collageView.getBitmap();
 
         int width = imageMask.getWidth();
@@ -315,7 +315,7 @@ public class CollageFrameActivity extends Activity implements
 
         Rect imageRect = new Rect(0, 0, width, height);
         BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(
-                textureIndex);
+                textureId);
         Bitmap textureImage = Bitmap.createBitmap(imageRect.width(),
                 imageRect.height(), Bitmap.Config.ARGB_8888);
         Canvas tempCanvas = new Canvas(textureImage);
@@ -470,7 +470,7 @@ public class CollageFrameActivity extends Activity implements
      */
     void placeImageInPath(String path, Path p, Object o) {
 
-        float[][] positions = categoryIcons.getPoints(frameIndex);
+        float[][] positions = frameData.getPoints(frameId);
 
         float X, Y;
         X = positions[selectedIndex - 1][0];
@@ -529,8 +529,8 @@ public class CollageFrameActivity extends Activity implements
     }
 
     void placeImage(String photoPath) {
-        float[][] positions = categoryIcons.getPoints(frameIndex);
-        float[][][] path_points = FramePaths.getPaths(frameIndex);
+        float[][] positions = frameData.getPoints(frameId);
+        float[][][] path_points = FramePaths.getPaths(frameId);
         Path p = new Path();
 
         float X, Y;
@@ -627,13 +627,13 @@ public class CollageFrameActivity extends Activity implements
     }
 
     /**
-     * The parameter named frameIndex shadows the field and becomes selectedIndex, the area number
-     * placeImage reads. Text and drawing panels close before the picker opens.
+     * rectIndex becomes selectedIndex, the area number placeImage reads. Text and drawing panels
+     * close before the picker opens.
      */
     @Override
-    public void onSizeChanged(int fitAreaIndex, int frameIndex) {
+    public void onSizeChanged(int fitAreaIndex, int rectIndex) {
 
-        selectedIndex = frameIndex;
+        selectedIndex = rectIndex;
         textHolder.setVisibility(View.GONE);
         drawView.setVisibility(View.GONE);
         collageView.setFreHandDrawMode(false);
@@ -681,14 +681,14 @@ public class CollageFrameActivity extends Activity implements
      * moved into the new frame's areas.
      */
     @Override
-    public void onFrameSelected(int index) {
-        if (this.frameIndex != index) {
-            this.frameIndex = index;
+    public void onFrameSelected(int frameRes) {
+        if (this.frameId != frameRes) {
+            this.frameId = frameRes;
 
-            collageView.changeFrame(loadBitmap(this.frameIndex, true), this.frameIndex);
+            collageView.changeFrame(loadBitmap(this.frameId, true), this.frameId);
 
-            collageView.setTexture(blurShadow(buildTextureMask(textureIndex)));
-            reloadFrame(this.frameIndex);
+            collageView.setTexture(blurShadow(buildTextureMask(textureId)));
+            reloadFrame(this.frameId);
             collageView.invalidate();
         }
         frameLayout.setVisibility(View.GONE);
@@ -733,9 +733,9 @@ public class CollageFrameActivity extends Activity implements
      * area. Photos beyond the new frame's area count are left out. Stickers and other non-photo
      * items are not put back after clearItems.
      */
-    private void reloadFrame(int frameIndex) {
-        float[][] positions = categoryIcons.getPoints(frameIndex);
-        float[][][] path_points = FramePaths.getPaths(frameIndex);
+    private void reloadFrame(int frameId) {
+        float[][] positions = frameData.getPoints(frameId);
+        float[][][] path_points = FramePaths.getPaths(frameId);
         // A copy is taken because the loop clears collageView and re-adds items while iterating.
         ArrayList<Object> imgList = new ArrayList<Object>(
                 collageView.getImages());
@@ -1163,7 +1163,7 @@ public class CollageFrameActivity extends Activity implements
         rel.getLayoutParams().height = setheight;
         keyboardButton = (ImageView) txtDialog.findViewById(R.id.keyboard_id);
         fontButton = (ImageView) txtDialog.findViewById(R.id.fontss_id);
-        stickerButton = (ImageView) txtDialog.findViewById(R.id.colors_id);
+        colorButton = (ImageView) txtDialog.findViewById(R.id.colors_id);
         paletteButton = (ImageView) txtDialog.findViewById(R.id.bg_color_id);
         gridButton = (ImageView) txtDialog
                 .findViewById(R.id.shadow_color_id);
@@ -1209,7 +1209,7 @@ public class CollageFrameActivity extends Activity implements
 
         alignButton.setOnClickListener(new AlignTextClickListener(this));
 
-        stickerButton.setOnClickListener(new ShowThirdTabListener(this));
+        colorButton.setOnClickListener(new ShowThirdTabListener(this));
 
         fontButton.setOnClickListener(new ShowFourthTabListener(this));
 

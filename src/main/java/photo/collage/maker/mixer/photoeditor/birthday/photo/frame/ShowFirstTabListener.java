@@ -16,7 +16,7 @@ class ShowFirstTabListener implements View.OnClickListener {
     public void onClick(View arg0) {
         this.editor.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        this.editor.stickerButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.colorButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.paletteButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);

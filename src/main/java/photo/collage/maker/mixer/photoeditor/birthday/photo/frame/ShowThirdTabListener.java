@@ -15,7 +15,7 @@ class ShowThirdTabListener implements View.OnClickListener {
     public void onClick(View arg0) {
         this.editor.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        this.editor.stickerButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.editor.colorButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         this.editor.paletteButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);

@@ -22,7 +22,7 @@ class TextConfirmClickListener2 implements View.OnClickListener {
         this.editor.textInput.clearFocus();
         this.editor.keyboardButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        this.editor.stickerButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.colorButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.paletteButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);

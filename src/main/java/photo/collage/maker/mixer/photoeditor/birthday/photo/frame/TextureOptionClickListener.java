@@ -23,7 +23,7 @@ class TextureOptionClickListener implements View.OnClickListener {
         } else {
             // The view id is used as an index into imageIds, so option ids must fall within
             // that array's range.
-            editor.collageView.setTexture(editor.blurShadow(editor.buildTextureMask(editor.textureIndex = CollageApp.imageIds[v.getId()])));
+            editor.collageView.setTexture(editor.blurShadow(editor.buildTextureMask(editor.textureId = CollageApp.imageIds[v.getId()])));
         }
     }
 }
