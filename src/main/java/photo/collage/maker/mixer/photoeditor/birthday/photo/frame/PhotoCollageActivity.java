@@ -165,39 +165,39 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
 
-    void insertPhotoInPath(String item, Path path, Object view) {
+    void insertPhotoInPath(String imagePath, Path path, Object oldItem) {
         float[][] rectArray = frameData.getFrameCoordinates(collageId);
         // selectedRect is 1-based, as passed to onSizeChanged, so the arrays are indexed with
         // selectedRect - 1. A value of 0 would throw ArrayIndexOutOfBoundsException.
         float x = rectArray[selectedRect - 1][0];
         float y = rectArray[selectedRect - 1][1];
         final RectF selBound = new RectF(x - 0, y - 0, x + 0, y + 0);
-        Bitmap itemBitmap = BitmapRenderer.render(this, displaySize.x, displaySize.y, true, null, item);
+        Bitmap itemBitmap = BitmapRenderer.render(this, displaySize.x, displaySize.y, true, null, imagePath);
         final RectF dstRect = mapRectToCanvas(displaySize, selBound);
-        Region r = new Region();
-        RectF max = new RectF();
-        path.computeBounds(max, true);
+        Region region = new Region();
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
         // The region is built from the cell outline and clipped to that outline's bounding box.
         // The hit test then uses touchPoint in screen pixels, so touchPoint must already be set by
         // onItemAction before this runs.
-        r.setPath(path, new Region((int) max.left,
-                (int) max.top, (int) max.right, (int) max.bottom));
+        region.setPath(path, new Region((int) bounds.left,
+                (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
         // The test inside does not depend on i. The first pass either replaces the photo and
         // breaks, or every pass gives the same false result.
         for (int i = 0; i < rectArray.length; i++) {
-            if (r.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
+            if (region.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 final ImageItem sticker = new ImageItem(itemBitmap, this.getResources());
                 sticker.setRect(selBound);
                 // The replaced photo's group is carried over to the new sticker so the cell keeps
                 // its grouping. customFrameView is asked only when the item itself has no group.
-                CollageItemGroup ownerGroup = ((ImageItem) view).getGroup();
+                CollageItemGroup ownerGroup = ((ImageItem) oldItem).getGroup();
                 if (ownerGroup == null) {
-                    ownerGroup = customFrameView.createGroup(view);
+                    ownerGroup = customFrameView.createGroup(oldItem);
                 }
                 // The old photo is removed before the replacement is added, so the cell never
                 // holds both.
-                customFrameView.getImages().remove(view);
-                sticker.setImagePath(item);
+                customFrameView.getImages().remove(oldItem);
+                sticker.setImagePath(imagePath);
                 sticker.setSticker(false);
                 sticker.setSelected(false);
                 customFrameView.addItem(sticker);
@@ -481,8 +481,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // source for the shadow
         int TRANSLATE_X = 0;
         int TRANSLATE_Y = 0;
-        Bitmap alpha = Bitmap.createBitmap(mSampleImage.getWidth(), mSampleImage.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(alpha);
+        Bitmap result = Bitmap.createBitmap(mSampleImage.getWidth(), mSampleImage.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
 
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         // Styling shadow
@@ -492,16 +492,16 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
         int[] offsetXY = new int[2];
         // Setting shadow
-        Bitmap rect = mSampleImage.extractAlpha(shadowPaint, offsetXY);
+        Bitmap alphaMask = mSampleImage.extractAlpha(shadowPaint, offsetXY);
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
-        canvas.drawBitmap(rect, offsetXY[0] + TRANSLATE_X, offsetXY[1] + TRANSLATE_Y, paint);
+        canvas.drawBitmap(alphaMask, offsetXY[0] + TRANSLATE_X, offsetXY[1] + TRANSLATE_Y, paint);
         // Cleanup
-        rect.recycle();
+        alphaMask.recycle();
 
         canvas.drawBitmap(mSampleImage, 0, 0, null);
 
-        return alpha;
+        return result;
 
 
     }
@@ -557,12 +557,12 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
      * RGB_565 has no alpha channel and uses half the memory of ARGB_8888. inScaled true applies
      * density scaling for the screen; false keeps the resource's own pixel size.
      */
-    private Bitmap decodeBitmapResource(int resId, boolean orginal) {
+    private Bitmap decodeBitmapResource(int resId, boolean scaled) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inDither = true;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
-        if (orginal) {
+        if (scaled) {
             opts.inScaled = true;
         } else {
             opts.inScaled = false;
@@ -585,14 +585,14 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
 
     @Override
-    public void onItemAction(final Object view, final TouchPoint touchPoint, int stickerCount) {
+    public void onItemAction(final Object item, final TouchPoint touchPoint, int stickerCount) {
 
-        if (view != null) {
+        if (item != null) {
             // Only unlocked image items, meaning the cell photos, get the photo menu. Any other
             // tapped object gets the yes/no dialog instead. The touch point is kept for
             // insertPhotoInPath.
-            if (view instanceof ImageItem && !((ImageItem)view).isSticker()) {
-                selectedImage = (ImageItem) view;
+            if (item instanceof ImageItem && !((ImageItem)item).isSticker()) {
+                selectedImage = (ImageItem) item;
                 this.touchPoint = touchPoint;
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -610,9 +610,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                         .findViewById(R.id.flipphoto_id);
 
                 canclePhoto.setOnClickListener(new DialogDismissListener2(this,dialog));
-                flipPhoto.setOnClickListener(new ConfirmClickListener2(this,dialog,view));
+                flipPhoto.setOnClickListener(new ConfirmClickListener2(this,dialog,item));
 
-                PhotoRemove.setOnClickListener(new FilterClickListener2(this, dialog,view));
+                PhotoRemove.setOnClickListener(new FilterClickListener2(this, dialog,item));
 
                 ImageFilter.setOnClickListener(new ReplaceClickListener(this,dialog));
 
@@ -626,7 +626,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                 dialog.setCanceledOnTouchOutside(false);
                 ImageView dial_yes = (ImageView) dialog.findViewById(R.id.dial_yes);
                 ImageView dial_no = (ImageView) dialog.findViewById(R.id.dial_no);
-                dial_yes.setOnClickListener(new ObjectApplyDismissListener(this, view,dialog));
+                dial_yes.setOnClickListener(new ObjectApplyDismissListener(this, item,dialog));
                 dial_no.setOnClickListener(new DialogDismissListener2(this,dialog));
                 dialog.show();
             }
@@ -724,8 +724,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             customFrameView.addItem(mNewSticker);
             mNewSticker.setEditable(false);
             mNewSticker.setSticker(true);
-            final int[] item = {customFrameView.getBitmap().getWidth(), customFrameView.getBitmap().getHeight()};
-            customFrameView.placeSticker(this, true, item);
+            final int[] size = {customFrameView.getBitmap().getWidth(), customFrameView.getBitmap().getHeight()};
+            customFrameView.placeSticker(this, true, size);
             if (stickerDialog.isShowing()) {
                 stickerDialog.dismiss();
             }
@@ -812,11 +812,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         ArrayList<Object> images = new ArrayList<Object>(customFrameView.getImages());
         customFrameView.clearItems();
         int shapeCounter = 0;
-        for (Object o2 : images) {
-            if (o2 instanceof ImageItem) {
-                ImageItem f1 = ((ImageItem) o2);
-                if(f1.isSticker()){
-                    customFrameView.addItem(f1);
+        for (Object object : images) {
+            if (object instanceof ImageItem) {
+                ImageItem item = ((ImageItem) object);
+                if(item.isSticker()){
+                    customFrameView.addItem(item);
                     continue;
                 }
                 if (shapeCounter >= shapes.length) {
@@ -845,9 +845,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
                                 + customFrameView.frameRect.top);
                     }
                 }
-                f1.setRect(mappedRect);
-                f1.setSelected(false);
-                customFrameView.addItem(f1);
+                item.setRect(mappedRect);
+                item.setSelected(false);
+                customFrameView.addItem(item);
                 customFrameView.placeItem(getBaseContext(), mappedRect, path);
                 customFrameView.setSlotIndex(shapeCounter);
                 customFrameView.invalidate();
