@@ -464,11 +464,11 @@ public class CollageFrameActivity extends Activity implements
     private static File appFolder;
 
     /**
-     * Replaces the photo item o with a new image fitted into path p. This happens only when the
-     * last touch point from onItemAction lies inside p; otherwise nothing changes. o must be an
-     * ImageItem, and touchPoint must already be set.
+     * Replaces the photo oldItem with a new image fitted into cellPath. This happens only when the
+     * last touch point from onItemAction lies inside cellPath; otherwise nothing changes. oldItem
+     * must be an ImageItem, and touchPoint must already be set.
      */
-    void placeImageInPath(String path, Path p, Object o) {
+    void placeImageInPath(String path, Path cellPath, Object oldItem) {
 
         float[][] positions = frameData.getPoints(frameId);
 
@@ -485,33 +485,33 @@ public class CollageFrameActivity extends Activity implements
 
         // Region.setPath needs a clip region, so the path's own bounds, truncated to ints, are
         // used to keep the whole shape.
-        Region r = new Region();
+        Region region = new Region();
         RectF bounds = new RectF();
-        p.computeBounds(bounds, true);
-        r.setPath(p, new Region((int) bounds.left, (int) bounds.top,
+        cellPath.computeBounds(bounds, true);
+        region.setPath(cellPath, new Region((int) bounds.left, (int) bounds.top,
                 (int) bounds.right, (int) bounds.bottom));
         for (int i = 0; i < positions.length; i++) {
 
-            if (r.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
+            if (region.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 final ImageItem item1 = new ImageItem(iconForPlaceholder,
                         getResources());
                 item1.setRect(rectF);
-                // The group is resolved while o is still in the image list, then reapplied to the
-                // replacing item.
-                CollageItemGroup collageItemGroup = ((ImageItem) o).getGroup();
+                // The group is resolved while oldItem is still in the image list, then reapplied
+                // to the replacing item.
+                CollageItemGroup collageItemGroup = ((ImageItem) oldItem).getGroup();
 
                 if (collageItemGroup == null) {
-                    collageItemGroup = collageView.createGroup(o);
+                    collageItemGroup = collageView.createGroup(oldItem);
                 }
 
-                collageView.getImages().remove(o);
+                collageView.getImages().remove(oldItem);
 
                 item1.setImagePath(path);
                 item1.setSticker(false);
                 item1.setSelected(false);
                 collageView.addItem(item1);
                 collageView
-                        .placeItem(getBaseContext(), destinationRect, p);
+                        .placeItem(getBaseContext(), destinationRect, cellPath);
                 if (collageItemGroup != null) {
                     item1.setGroup(collageItemGroup);
 
@@ -600,27 +600,25 @@ public class CollageFrameActivity extends Activity implements
         final float absoluteCanvasWidth = absoluteCoeffX;
         final float absoluteCanvasHeight = absoluteCoeffY;
 
-        // xCoeff holds the frame bitmap height and pairs with the vertical scale; yCoeff holds the
-        // width.
-        final int xCoeff = (frame.getHeight() / 1);
-        final int yCoeff = (frame.getWidth() / 1);
+        final int frameHeight = (frame.getHeight() / 1);
+        final int frameWidth = (frame.getWidth() / 1);
 
         // Scale from frame bitmap coordinates to the area inside the frame bounds
-        int newZoomScaleY = (int) (absoluteCanvasHeight - (collageView.frameRect.top * 2));
-        int newZoomScaleX = (int) (absoluteCanvasWidth - (collageView.frameRect.left * 2));
-        float f1 = (newZoomScaleY * 1.0f);
-        float f2 = f1 / xCoeff;
+        int resizedHeight = (int) (absoluteCanvasHeight - (collageView.frameRect.top * 2));
+        int resizedWidth = (int) (absoluteCanvasWidth - (collageView.frameRect.left * 2));
+        float innerHeight = (resizedHeight * 1.0f);
+        float newScaleY = innerHeight / frameHeight;
 
-        float f3 = (newZoomScaleX * 1.0f);
-        float f4 = f3 / yCoeff;
+        float innerWidth = (resizedWidth * 1.0f);
+        float newScaleX = innerWidth / frameWidth;
 
-        scaleX = f4;
-        scaleY = f2;
+        scaleX = newScaleX;
+        scaleY = newScaleY;
 
-        float left = clipArea.left * f4 + collageView.frameRect.left;
-        float top = clipArea.top * f2 + collageView.frameRect.top;
-        float right = clipArea.right * f4 + collageView.frameRect.left;
-        float bottom = clipArea.bottom * f2 + collageView.frameRect.top;
+        float left = clipArea.left * newScaleX + collageView.frameRect.left;
+        float top = clipArea.top * newScaleY + collageView.frameRect.top;
+        float right = clipArea.right * newScaleX + collageView.frameRect.left;
+        float bottom = clipArea.bottom * newScaleY + collageView.frameRect.top;
 
         result.set(left, top, right, bottom);
         return result;
@@ -1289,12 +1287,12 @@ public class CollageFrameActivity extends Activity implements
      * touchPoint for later replacement. Every other item gets a yes/no dialog.
      */
     @Override
-    public void onItemAction(final Object item, final TouchPoint p, int index) {
+    public void onItemAction(final Object item, final TouchPoint touchPoint, int index) {
         if (item != null) {
 
             if (item instanceof ImageItem && !((ImageItem) item).isSticker()) {
                 selectedImage = (ImageItem) item;
-                this.touchPoint = p;
+                this.touchPoint = touchPoint;
 
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
