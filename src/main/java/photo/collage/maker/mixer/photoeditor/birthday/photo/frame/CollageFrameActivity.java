@@ -1156,9 +1156,7 @@ public class CollageFrameActivity extends Activity implements
         txtDialog.show();
         RelativeLayout rel = (RelativeLayout) txtDialog
                 .findViewById(R.id.rel_font_id);
-        double getheight = ScreenConfig.screenHeight / 2.2;
-        int setheight = (int) getheight;
-        rel.getLayoutParams().height = setheight;
+        rel.getLayoutParams().height = (int) (ScreenConfig.screenHeight / 2.2);
         keyboardButton = (ImageView) txtDialog.findViewById(R.id.keyboard_id);
         fontButton = (ImageView) txtDialog.findViewById(R.id.fontss_id);
         colorButton = (ImageView) txtDialog.findViewById(R.id.colors_id);

@@ -29,8 +29,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed first, so it closes even if decoding or the task fails.
         this.dialog.dismiss();
-        Point pixel = new Point();
-        pixel = this.owner.getScreenPixels();
+        Point pixel = this.owner.getScreenPixels();
         // Decoding runs on the UI thread and outside the try block, so its exceptions reach the
         // caller.
         this.owner.sourceBitmap = BitmapRenderer.render(this.owner, pixel.x, pixel.y, true, null, ((ImageItem)this.item).getImagePath().toString());

@@ -25,7 +25,6 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -339,11 +338,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         int color = prefs.getInt("color_1", 0xFFF31919);
         customFrameView.setDrawColor(color);
 
-        int progress = 10;
         seekBar1 = (SeekBar) findViewById(R.id.seek_brush_size_nakami_id);
         // Brush size ranges from 0 to 50 and starts at 10.
         seekBar1.setMax(50);
-        seekBar1.setProgress(progress);
+        seekBar1.setProgress(10);
         seekBar1.setOnSeekBarChangeListener(new BrushSizeSeekListener2(this));
         frameIcon = (ImageView) findViewById(R.id.frame_view);
         textureIcon = (ImageView) findViewById(R.id.texureview);
@@ -444,10 +442,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         int h = bitmap1.getHeight();
 
         Rect rect = new Rect(0, 0, w, h);
-        Drawable color = getResources().getDrawable(resID);
-
-
-        BitmapDrawable textureDrawable = (BitmapDrawable) color;
+        BitmapDrawable textureDrawable = (BitmapDrawable) getResources().getDrawable(resID);
         textureDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
 
@@ -650,10 +645,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             return src;
         }
 
-        Bitmap flipped = Bitmap.createBitmap(src, 0, 0,
+        return Bitmap.createBitmap(src, 0, 0,
                 src.getWidth(), src.getHeight(), matrix, true);
-
-        return flipped;
     }
 
 
@@ -756,8 +749,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             Toast.makeText(this, "Please Add Text",
                     Toast.LENGTH_SHORT).show();
         } else {
-            final int width = (int) (displaySize.x / 2);
-            final int height = (int) (displaySize.y / 2);
+            final int width = displaySize.x / 2;
+            final int height = displaySize.y / 2;
             Resources res = this.getResources();
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             int color = prefs.getInt("color_2", 0xFFF31919);

@@ -16,7 +16,7 @@ import photo.collage.filter.ImageSaver;
  * off to onSaveFinished on the UI thread.
  */
 public class SavePhotoTask2 extends AsyncTask {
-    final photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity;
+    final CollageFrameActivity activity;
     private Context context;
     private Bitmap bitmap;
     private int width = 0;
@@ -24,7 +24,7 @@ public class SavePhotoTask2 extends AsyncTask {
     private LoadingDialog progressDialog;
     private boolean saved;
 
-    public SavePhotoTask2(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity, Context context, Bitmap bitmap) {
+    public SavePhotoTask2(CollageFrameActivity activity, Context context, Bitmap bitmap) {
         this.activity = activity;
         this.context = context;
         // This records the uncropped size, and saveImage passes it to ImageSaver along with the

@@ -15,10 +15,10 @@ class ShareDialogClickListener implements View.OnClickListener {
 
     private final Object item;
     private final Dialog dialog;
-    final photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity;
+    final CollageFrameActivity activity;
 
 
-    ShareDialogClickListener(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity, Dialog dialog, Object item) {
+    ShareDialogClickListener(CollageFrameActivity activity, Dialog dialog, Object item) {
         this.activity = activity;
         this.dialog = dialog;
         this.item = item;
@@ -29,13 +29,11 @@ class ShareDialogClickListener implements View.OnClickListener {
 
         dialog.dismiss();
 
-        Point size = new Point();
-
-        size = activity.getDisplaySize();
+        Point size = activity.getDisplaySize();
 
         // The item must be an ImageItem; this cast is outside the try, so a wrong type throws to
         // the caller.
-        activity.cachedBitmap = BitmapRenderer.render(activity, size.x, size.y, true, null, ((photo.collage.maker.mixer.photoeditor.birthday.photo.frame.ImageItem) item).getImagePath().toString());
+        activity.cachedBitmap = BitmapRenderer.render(activity, size.x, size.y, true, null, ((ImageItem) item).getImagePath().toString());
 
 
         try {
