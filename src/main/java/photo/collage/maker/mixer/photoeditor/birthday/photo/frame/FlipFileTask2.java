@@ -26,7 +26,7 @@ class FlipFileTask2 extends AsyncTask<String, Void, Bitmap> {
     protected void onPostExecute(Bitmap result) {
         // Closes the dialog opened by ApplyPhotoTask.
         this.activity.loadingDialog.dismiss();
-        Toast.makeText(this.activity, "Flip Photo Successfully !!", 0).show();
+        Toast.makeText(this.activity, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
         this.activity.customFrameView.invalidate();
     }
 }

@@ -22,8 +22,8 @@ class OpenEditorClickListener2 implements View.OnClickListener {
         // The cast requires the selected item to be an ImageItem; any other type throws
         // ClassCastException.
         intent.putExtra("inputpath", ((ImageItem) item).getImagePath());
-        // Request code 101 identifies this editor's result when it returns to the activity.
-        editor.startActivityForResult(intent, 101);
+        // The request code identifies this editor's result when it returns to the activity.
+        editor.startActivityForResult(intent, CollageFrameActivity.CONFIRM_CODE);
         editor.showInterstitial();
     }
 }

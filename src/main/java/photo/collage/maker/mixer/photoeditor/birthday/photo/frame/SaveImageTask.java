@@ -68,7 +68,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             this.progressDialog.dismiss();
         }
         if (this.saved) {
-            Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // Set before the creations screen is started.
             EditorConstants.defaultMode = 2;
             Intent intent = new Intent(this.context, CreationsListActivity.class);
@@ -76,7 +76,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             // The ad shows only after a successful save; on failure the user stays in the editor.
             this.owner.showAd();
         } else {
-            Toast.makeText(this.context, "Saving Failed", 0).show();
+            Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

@@ -59,14 +59,13 @@ public class SavePhotoTask2 extends AsyncTask {
             progressDialog.dismiss();
         }
         if (saved) {
-            // The 0 here is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             EditorConstants.defaultMode = 2;
             Intent intent = new Intent(context, CreationsListActivity.class);
             context.startActivity(intent);
             activity.showInterstitial();
         } else {
-            Toast.makeText(context, "Saving Failed", 0).show();
+            Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(v);
     }

@@ -14,8 +14,8 @@ class ToggleKeyboardListener implements View.OnClickListener {
     }
 
     /**
-     * Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY, so a keyboard that was force-shown is
-     * not hidden by the next toggle.
+     * With SHOW_FORCED and HIDE_IMPLICIT_ONLY, a keyboard that was force-shown is not hidden by
+     * the next toggle.
      */
     public void onClick(View arg0) {
         this.editor.keyboardButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
@@ -25,6 +25,6 @@ class ToggleKeyboardListener implements View.OnClickListener {
         this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }
