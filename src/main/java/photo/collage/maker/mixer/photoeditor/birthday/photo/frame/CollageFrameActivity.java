@@ -1084,7 +1084,7 @@ public class CollageFrameActivity extends Activity implements
             collageView.setFreHandDrawMode(true);
             // openColorPicker reads this flag, so it is set before the call. True is used by the
             // text colour button.
-            pickingBgColor = false;
+            pickingTextColor = false;
             openColorPicker();
 
             textureButton.setImageResource(R.drawable.button_texture);
@@ -1104,7 +1104,7 @@ public class CollageFrameActivity extends Activity implements
             frameButton.setImageResource(R.drawable.button_frame);
         } else if (v.getId() == R.id.textViewColor) {
             collageView.setFreHandDrawMode(false);
-            pickingBgColor = true;
+            pickingTextColor = true;
             openColorPicker();
 
             textureButton.setImageResource(R.drawable.button_texture);
@@ -1364,7 +1364,7 @@ public class CollageFrameActivity extends Activity implements
         return src;
     }
 
-    boolean pickingBgColor;
+    boolean pickingTextColor;
     private SeekBar brushSizeSeekbar;
     int brushSize;
     private ImageView frameButton, textureButton;
@@ -1373,14 +1373,14 @@ public class CollageFrameActivity extends Activity implements
     private View textureView;
 
     /**
-     * Callers set pickingBgColor first. The dialog starts at the colour saved under the chosen
+     * Callers set pickingTextColor first. The dialog starts at the colour saved under the chosen
      * key, and prefs are handed to ColorPreferenceListener.
      */
     public void openColorPicker() {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
         int color;
-        if (pickingBgColor) {
+        if (pickingTextColor) {
             color = prefs.getInt("color_2", -845543);
         } else {
             color = prefs.getInt("color_1", -845543);

@@ -15,9 +15,9 @@ class ColorPreferenceListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        // pickingBgColor decides whether the color is saved under color_2 or color_1; only color_1
+        // pickingTextColor picks whether the color is saved under color_2 or color_1; only color_1
         // is also applied as the canvas draw color.
-        if (editor.pickingBgColor) {
+        if (editor.pickingTextColor) {
             SharedPreferences.Editor prefEditor = preferences.edit();
             prefEditor.putInt("color_2", color);
             // commit() writes synchronously and returns only after the value is stored.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Saves the picked drawing color to preferences, under color_2 in shadow mode and color_1
+ * Saves the picked color to preferences, under color_2 for the text color and color_1
  * otherwise.
  */
 class DrawColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener
@@ -26,8 +26,8 @@ class DrawColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener
 
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color)
     {
-        // In shadow mode the color is only saved; the view's draw color is not changed.
-        if (editor.isShadowColorMode)
+        // A text color is only saved; the view's draw color is not changed.
+        if (editor.pickingTextColor)
         {
             SharedPreferences.Editor editorPreference = preferences.edit();
             editorPreference.putInt("color_2", color);

@@ -100,7 +100,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     private String fontPath;
 
     boolean isImageMode = false;
-    boolean isShadowColorMode;
+    boolean pickingTextColor;
     private EditText textEditor;
     private SeekBar seekBar1;
     private TextItem textSticker;
@@ -569,7 +569,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     public void openColorPicker() {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int color = 0xFFF31919;
-        if (isShadowColorMode) {
+        if (pickingTextColor) {
             color = prefs.getInt("color_2", 0xFFF31919);
         } else {
             color = prefs.getInt("color_1", 0xFFF31919);
@@ -1141,7 +1141,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         else if (v.getId() == R.id.imageViewColorbtn) {
 
             customFrameView.setFreHandDrawMode(true);
-            isShadowColorMode = false;
+            pickingTextColor = false;
             openColorPicker();
             textureIcon.setImageResource(R.drawable.button_texture);
             frameIcon.setImageResource(R.drawable.button_frame);
@@ -1156,7 +1156,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             frameIcon.setImageResource(R.drawable.button_frame);
         } else if (v.getId() == R.id.textViewColor) {
             customFrameView.setFreHandDrawMode(false);
-            isShadowColorMode = true;
+            pickingTextColor = true;
             openColorPicker();
             textureIcon.setImageResource(R.drawable.button_texture);
             frameIcon.setImageResource(R.drawable.button_frame);
