@@ -531,7 +531,7 @@ public class CollageFrameActivity extends Activity implements
     void placeImage(String photoPath) {
         float[][] positions = frameData.getPoints(frameId);
         float[][][] path_points = FramePaths.getPaths(frameId);
-        Path p = new Path();
+        Path path = new Path();
 
         float X, Y;
         // selectedIndex is read as 1-based, so it must be at least 1. It is later passed to
@@ -557,10 +557,10 @@ public class CollageFrameActivity extends Activity implements
                 // it with lineTo. Points are in frame-bitmap units, scaled and shifted by
                 // frameRect.
                 firstPoint = firstPoint ? false : true;
-                p.moveTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
+                path.moveTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
                         (path_position[i][1] * scaleY) + collageView.frameRect.top);
             } else {
-                p.lineTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
+                path.lineTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
                         (path_position[i][1] * scaleY) + collageView.frameRect.top);
             }
         }
@@ -574,7 +574,7 @@ public class CollageFrameActivity extends Activity implements
         item.setSelected(false);
 
         collageView.addItem(item);
-        collageView.placeItem(getBaseContext(), destinationRect, p);
+        collageView.placeItem(getBaseContext(), destinationRect, path);
 
         collageView.setSlotIndex(selectedIndex - 1);
         collageView.setPhotoCount(placedCount++);
@@ -755,7 +755,7 @@ public class CollageFrameActivity extends Activity implements
                 // Called before the path loop so scaleX and scaleY match the new frame.
                 RectF destinationRect = mapToCanvas(screenSize, rectF);
 
-                Path p = new Path();
+                Path path = new Path();
                 int i;
                 float[][] path_position = path_points[index];
                 boolean firstPoint = true;
@@ -763,13 +763,13 @@ public class CollageFrameActivity extends Activity implements
 
                     if (firstPoint) {
                         firstPoint = firstPoint ? false : true;
-                        p.moveTo(
+                        path.moveTo(
                                 (path_position[i][0] * scaleX)
                                         + collageView.frameRect.left,
                                 (path_position[i][1] * scaleY)
                                         + collageView.frameRect.top);
                     } else {
-                        p.lineTo(
+                        path.lineTo(
                                 (path_position[i][0] * scaleX)
                                         + collageView.frameRect.left,
                                 (path_position[i][1] * scaleY)
@@ -780,7 +780,7 @@ public class CollageFrameActivity extends Activity implements
                 item.setRect(destinationRect);
                 item.setSelected(false);
                 collageView.addItem(item);
-                collageView.placeItem(getBaseContext(), destinationRect, p);
+                collageView.placeItem(getBaseContext(), destinationRect, path);
 
                 collageView.setSlotIndex(index);
                 collageView.invalidate();

@@ -14,13 +14,13 @@ class SecondCollageItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int[] iconIds = CollageApp.frameIds;
-        // position indexes iconIds directly, so the list must come from the same array in the same
-        // order. Otherwise this picks the wrong icon or throws ArrayIndexOutOfBoundsException.
-        int iconId = iconIds[position];
+        int[] frameIds = CollageApp.frameIds;
+        // position indexes frameIds directly, so the list must come from the same array in the same
+        // order. Otherwise this picks the wrong frame or throws ArrayIndexOutOfBoundsException.
+        int frameId = frameIds[position];
         Intent intent = new Intent();
         intent.putExtra("PHOTO_TYPE", 10);
-        intent.putExtra("COLLAGE", iconId);
+        intent.putExtra("COLLAGE", frameId);
         intent.setClass(activity, CollageFrameActivity.class);
         activity.startActivity(intent);
     }
