@@ -102,7 +102,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     boolean isImageMode = false;
     boolean pickingTextColor;
     private EditText textEditor;
-    private SeekBar seekBar1;
+    private SeekBar brushSizeSeekBar;
     private TextItem textSticker;
 
 
@@ -338,11 +338,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         int color = prefs.getInt("color_1", 0xFFF31919);
         customFrameView.setDrawColor(color);
 
-        seekBar1 = (SeekBar) findViewById(R.id.seek_brush_size_nakami_id);
+        brushSizeSeekBar = (SeekBar) findViewById(R.id.seek_brush_size_nakami_id);
         // Brush size ranges from 0 to 50 and starts at 10.
-        seekBar1.setMax(50);
-        seekBar1.setProgress(10);
-        seekBar1.setOnSeekBarChangeListener(new BrushSizeSeekListener2(this));
+        brushSizeSeekBar.setMax(50);
+        brushSizeSeekBar.setProgress(10);
+        brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener2(this));
         frameIcon = (ImageView) findViewById(R.id.frame_view);
         textureIcon = (ImageView) findViewById(R.id.texureview);
         textureLayout = findViewById(R.id.insert_texture_id);
@@ -1129,10 +1129,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             customFrameView.setFreHandDrawMode(true);
             // INVISIBLE keeps the bar's layout space, so the toolbar does not shift when it
             // toggles.
-            if (seekBar1.isShown()) {
-                seekBar1.setVisibility(View.INVISIBLE);
+            if (brushSizeSeekBar.isShown()) {
+                brushSizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
-                seekBar1.setVisibility(View.VISIBLE);
+                brushSizeSeekBar.setVisibility(View.VISIBLE);
             }
             textureIcon.setImageResource(R.drawable.button_texture);
             frameIcon.setImageResource(R.drawable.button_frame);
