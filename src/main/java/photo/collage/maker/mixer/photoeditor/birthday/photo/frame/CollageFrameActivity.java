@@ -62,7 +62,7 @@ public class CollageFrameActivity extends Activity implements
 
     public static final String COLLAGE = "COLLAGE";
     public static final String PHOTO_TYPE = "PHOTO_TYPE";
-    int textureIndex;
+    int textureId;
     int bgColor;
     int shadowColor;
     public static final int IMAGEPICKER_CODE = 100;
@@ -83,7 +83,7 @@ public class CollageFrameActivity extends Activity implements
     LinearLayout gridContainer;
     GridView fontListView, paletteListView, helperListView, gridListView;
     LinearLayout helperContainer;
-    ImageView keyboardButton, fontButton, stickerButton, paletteButton, gridButton, confirmButton,
+    ImageView keyboardButton, fontButton, colorButton, paletteButton, gridButton, confirmButton,
             alignButton;
     TextEditView textInput;
     Dialog txtDialog;
@@ -92,9 +92,9 @@ public class CollageFrameActivity extends Activity implements
     ColorGridAdapter gridAdapter;
     ColorPaletteAdapter paletteAdapter;
     FontListAdapter fontAdapter;
-    private int frameIndex;
+    private int frameId;
     private int selectedIndex;
-    private CollageApp categoryIcons;
+    private CollageApp frameData;
     private Bitmap frameBitmap;
 
     private SeekBar shadowSeekBar, opacitySeekBar;
@@ -166,7 +166,7 @@ public class CollageFrameActivity extends Activity implements
         loadAd();
 
         context = CollageFrameActivity.this;
-        categoryIcons = new CollageApp();
+        frameData = new CollageApp();
         appFolder = new File(AppConfig.saveFolder);
         if (!appFolder.exists()) {
             appFolder.mkdirs();
@@ -178,13 +178,13 @@ public class CollageFrameActivity extends Activity implements
         frameLayout = findViewById(R.id.insert_frame_id);
         // Holds a frame drawable resource id. 0 means none was passed, so no frame bitmap is
         // loaded.
-        frameIndex = 0;
+        frameId = 0;
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey(COLLAGE)) {
                 photoType = extras.getInt(PHOTO_TYPE);
-                frameIndex = extras.getInt(COLLAGE);
+                frameId = extras.getInt(COLLAGE);
 
             }
         }
@@ -224,8 +224,8 @@ public class CollageFrameActivity extends Activity implements
         Display display = wm.getDefaultDisplay();
         screenSize = getScreenSize(display);
         Bitmap iconForPlaceholder = loadBitmap(R.drawable.ic_add_photo, false);
-        if (frameIndex != 0) {
-            frameBitmap = loadBitmap(frameIndex, true);
+        if (frameId != 0) {
+            frameBitmap = loadBitmap(frameId, true);
             collageView.setFrameBitmap(frameBitmap);
             collageView.invalidate();
         }
@@ -236,13 +236,13 @@ public class CollageFrameActivity extends Activity implements
 
         textHolder = (LinearLayout) findViewById(R.id.insert_nakami_id);
         textHolder.setVisibility(View.INVISIBLE);
-        collageView.setupFrame(frameIndex, iconForPlaceholder, screenSize);
+        collageView.setupFrame(frameId, iconForPlaceholder, screenSize);
         // Read before any addText call, which multiplies by it.
         density = getResources().getDisplayMetrics().density;
         // Holds a drawable resource id taken from CollageApp.imageIds, not an index.
-        textureIndex = pickRandom(CollageApp.imageIds);
+        textureId = pickRandom(CollageApp.imageIds);
         // The mask takes its size and transparent area from collageView.getBitmap().
-        collageView.setTexture(blurShadow(buildTextureMask(textureIndex)));
+        collageView.setTexture(blurShadow(buildTextureMask(textureId)));
         collageView.invalidate();
         ImageGridBuilder
                 .populate(
@@ -307,7 +307,7 @@ public class CollageFrameActivity extends Activity implements
      * the collage bitmap's size, then cleared wherever the collage bitmap pixel is exactly 0. A
      * 1080x1080 bitmap needs two int arrays of 1,166,400 entries each.
      */
-    protected Bitmap buildTextureMask(int textureIndex) {
+    protected Bitmap buildTextureMask(int textureId) {
         Bitmap imageMask = collageView.getBitmap();
 
         int width = imageMask.getWidth();
@@ -315,7 +315,7 @@ public class CollageFrameActivity extends Activity implements
 
         Rect imageRect = new Rect(0, 0, width, height);
         BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(
-                textureIndex);
+                textureId);
         Bitmap textureImage = Bitmap.createBitmap(imageRect.width(),
                 imageRect.height(), Bitmap.Config.ARGB_8888);
         Canvas tempCanvas = new Canvas(textureImage);
@@ -464,13 +464,13 @@ public class CollageFrameActivity extends Activity implements
     private static File appFolder;
 
     /**
-     * Replaces the photo item o with a new image fitted into path p. This happens only when the
-     * last touch point from onItemAction lies inside p; otherwise nothing changes. o must be an
-     * ImageItem, and touchPoint must already be set.
+     * Replaces the photo oldItem with a new image fitted into cellPath. This happens only when the
+     * last touch point from onItemAction lies inside cellPath; otherwise nothing changes. oldItem
+     * must be an ImageItem, and touchPoint must already be set.
      */
-    void placeImageInPath(String path, Path p, Object o) {
+    void placeImageInPath(String path, Path cellPath, Object oldItem) {
 
-        float[][] positions = categoryIcons.getPoints(frameIndex);
+        float[][] positions = frameData.getPoints(frameId);
 
         float X, Y;
         X = positions[selectedIndex - 1][0];
@@ -485,33 +485,33 @@ public class CollageFrameActivity extends Activity implements
 
         // Region.setPath needs a clip region, so the path's own bounds, truncated to ints, are
         // used to keep the whole shape.
-        Region r = new Region();
+        Region region = new Region();
         RectF bounds = new RectF();
-        p.computeBounds(bounds, true);
-        r.setPath(p, new Region((int) bounds.left, (int) bounds.top,
+        cellPath.computeBounds(bounds, true);
+        region.setPath(cellPath, new Region((int) bounds.left, (int) bounds.top,
                 (int) bounds.right, (int) bounds.bottom));
         for (int i = 0; i < positions.length; i++) {
 
-            if (r.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
+            if (region.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 final ImageItem item1 = new ImageItem(iconForPlaceholder,
                         getResources());
                 item1.setRect(rectF);
-                // The group is resolved while o is still in the image list, then reapplied to the
-                // replacing item.
-                CollageItemGroup collageItemGroup = ((ImageItem) o).getGroup();
+                // The group is resolved while oldItem is still in the image list, then reapplied
+                // to the replacing item.
+                CollageItemGroup collageItemGroup = ((ImageItem) oldItem).getGroup();
 
                 if (collageItemGroup == null) {
-                    collageItemGroup = collageView.createGroup(o);
+                    collageItemGroup = collageView.createGroup(oldItem);
                 }
 
-                collageView.getImages().remove(o);
+                collageView.getImages().remove(oldItem);
 
                 item1.setImagePath(path);
                 item1.setSticker(false);
                 item1.setSelected(false);
                 collageView.addItem(item1);
                 collageView
-                        .placeItem(getBaseContext(), destinationRect, p);
+                        .placeItem(getBaseContext(), destinationRect, cellPath);
                 if (collageItemGroup != null) {
                     item1.setGroup(collageItemGroup);
 
@@ -529,9 +529,9 @@ public class CollageFrameActivity extends Activity implements
     }
 
     void placeImage(String photoPath) {
-        float[][] positions = categoryIcons.getPoints(frameIndex);
-        float[][][] path_points = FramePaths.getPaths(frameIndex);
-        Path p = new Path();
+        float[][] positions = frameData.getPoints(frameId);
+        float[][][] path_points = FramePaths.getPaths(frameId);
+        Path path = new Path();
 
         float X, Y;
         // selectedIndex is read as 1-based, so it must be at least 1. It is later passed to
@@ -557,10 +557,10 @@ public class CollageFrameActivity extends Activity implements
                 // it with lineTo. Points are in frame-bitmap units, scaled and shifted by
                 // frameRect.
                 firstPoint = firstPoint ? false : true;
-                p.moveTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
+                path.moveTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
                         (path_position[i][1] * scaleY) + collageView.frameRect.top);
             } else {
-                p.lineTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
+                path.lineTo((path_position[i][0] * scaleX) + collageView.frameRect.left,
                         (path_position[i][1] * scaleY) + collageView.frameRect.top);
             }
         }
@@ -574,7 +574,7 @@ public class CollageFrameActivity extends Activity implements
         item.setSelected(false);
 
         collageView.addItem(item);
-        collageView.placeItem(getBaseContext(), destinationRect, p);
+        collageView.placeItem(getBaseContext(), destinationRect, path);
 
         collageView.setSlotIndex(selectedIndex - 1);
         collageView.setPhotoCount(placedCount++);
@@ -600,40 +600,38 @@ public class CollageFrameActivity extends Activity implements
         final float absoluteCanvasWidth = absoluteCoeffX;
         final float absoluteCanvasHeight = absoluteCoeffY;
 
-        // xCoeff holds the frame bitmap height and pairs with the vertical scale; yCoeff holds the
-        // width.
-        final int xCoeff = (frame.getHeight() / 1);
-        final int yCoeff = (frame.getWidth() / 1);
+        final int frameHeight = (frame.getHeight() / 1);
+        final int frameWidth = (frame.getWidth() / 1);
 
         // Scale from frame bitmap coordinates to the area inside the frame bounds
-        int newZoomScaleY = (int) (absoluteCanvasHeight - (collageView.frameRect.top * 2));
-        int newZoomScaleX = (int) (absoluteCanvasWidth - (collageView.frameRect.left * 2));
-        float f1 = (newZoomScaleY * 1.0f);
-        float f2 = f1 / xCoeff;
+        int resizedHeight = (int) (absoluteCanvasHeight - (collageView.frameRect.top * 2));
+        int resizedWidth = (int) (absoluteCanvasWidth - (collageView.frameRect.left * 2));
+        float innerHeight = (resizedHeight * 1.0f);
+        float newScaleY = innerHeight / frameHeight;
 
-        float f3 = (newZoomScaleX * 1.0f);
-        float f4 = f3 / yCoeff;
+        float innerWidth = (resizedWidth * 1.0f);
+        float newScaleX = innerWidth / frameWidth;
 
-        scaleX = f4;
-        scaleY = f2;
+        scaleX = newScaleX;
+        scaleY = newScaleY;
 
-        float left = clipArea.left * f4 + collageView.frameRect.left;
-        float top = clipArea.top * f2 + collageView.frameRect.top;
-        float right = clipArea.right * f4 + collageView.frameRect.left;
-        float bottom = clipArea.bottom * f2 + collageView.frameRect.top;
+        float left = clipArea.left * newScaleX + collageView.frameRect.left;
+        float top = clipArea.top * newScaleY + collageView.frameRect.top;
+        float right = clipArea.right * newScaleX + collageView.frameRect.left;
+        float bottom = clipArea.bottom * newScaleY + collageView.frameRect.top;
 
         result.set(left, top, right, bottom);
         return result;
     }
 
     /**
-     * The parameter named frameIndex shadows the field and becomes selectedIndex, the area number
-     * placeImage reads. Text and drawing panels close before the picker opens.
+     * rectIndex becomes selectedIndex, the area number placeImage reads. Text and drawing panels
+     * close before the picker opens.
      */
     @Override
-    public void onSizeChanged(int fitAreaIndex, int frameIndex) {
+    public void onSizeChanged(int fitAreaIndex, int rectIndex) {
 
-        selectedIndex = frameIndex;
+        selectedIndex = rectIndex;
         textHolder.setVisibility(View.GONE);
         drawView.setVisibility(View.GONE);
         collageView.setFreHandDrawMode(false);
@@ -681,14 +679,14 @@ public class CollageFrameActivity extends Activity implements
      * moved into the new frame's areas.
      */
     @Override
-    public void onFrameSelected(int index) {
-        if (this.frameIndex != index) {
-            this.frameIndex = index;
+    public void onFrameSelected(int frameRes) {
+        if (this.frameId != frameRes) {
+            this.frameId = frameRes;
 
-            collageView.changeFrame(loadBitmap(this.frameIndex, true), this.frameIndex);
+            collageView.changeFrame(loadBitmap(this.frameId, true), this.frameId);
 
-            collageView.setTexture(blurShadow(buildTextureMask(textureIndex)));
-            reloadFrame(this.frameIndex);
+            collageView.setTexture(blurShadow(buildTextureMask(textureId)));
+            reloadFrame(this.frameId);
             collageView.invalidate();
         }
         frameLayout.setVisibility(View.GONE);
@@ -733,9 +731,9 @@ public class CollageFrameActivity extends Activity implements
      * area. Photos beyond the new frame's area count are left out. Stickers and other non-photo
      * items are not put back after clearItems.
      */
-    private void reloadFrame(int frameIndex) {
-        float[][] positions = categoryIcons.getPoints(frameIndex);
-        float[][][] path_points = FramePaths.getPaths(frameIndex);
+    private void reloadFrame(int frameId) {
+        float[][] positions = frameData.getPoints(frameId);
+        float[][][] path_points = FramePaths.getPaths(frameId);
         // A copy is taken because the loop clears collageView and re-adds items while iterating.
         ArrayList<Object> imgList = new ArrayList<Object>(
                 collageView.getImages());
@@ -757,7 +755,7 @@ public class CollageFrameActivity extends Activity implements
                 // Called before the path loop so scaleX and scaleY match the new frame.
                 RectF destinationRect = mapToCanvas(screenSize, rectF);
 
-                Path p = new Path();
+                Path path = new Path();
                 int i;
                 float[][] path_position = path_points[index];
                 boolean firstPoint = true;
@@ -765,13 +763,13 @@ public class CollageFrameActivity extends Activity implements
 
                     if (firstPoint) {
                         firstPoint = firstPoint ? false : true;
-                        p.moveTo(
+                        path.moveTo(
                                 (path_position[i][0] * scaleX)
                                         + collageView.frameRect.left,
                                 (path_position[i][1] * scaleY)
                                         + collageView.frameRect.top);
                     } else {
-                        p.lineTo(
+                        path.lineTo(
                                 (path_position[i][0] * scaleX)
                                         + collageView.frameRect.left,
                                 (path_position[i][1] * scaleY)
@@ -782,7 +780,7 @@ public class CollageFrameActivity extends Activity implements
                 item.setRect(destinationRect);
                 item.setSelected(false);
                 collageView.addItem(item);
-                collageView.placeItem(getBaseContext(), destinationRect, p);
+                collageView.placeItem(getBaseContext(), destinationRect, path);
 
                 collageView.setSlotIndex(index);
                 collageView.invalidate();
@@ -1086,7 +1084,7 @@ public class CollageFrameActivity extends Activity implements
             collageView.setFreHandDrawMode(true);
             // openColorPicker reads this flag, so it is set before the call. True is used by the
             // text colour button.
-            pickingBgColor = false;
+            pickingTextColor = false;
             openColorPicker();
 
             textureButton.setImageResource(R.drawable.button_texture);
@@ -1106,7 +1104,7 @@ public class CollageFrameActivity extends Activity implements
             frameButton.setImageResource(R.drawable.button_frame);
         } else if (v.getId() == R.id.textViewColor) {
             collageView.setFreHandDrawMode(false);
-            pickingBgColor = true;
+            pickingTextColor = true;
             openColorPicker();
 
             textureButton.setImageResource(R.drawable.button_texture);
@@ -1158,12 +1156,10 @@ public class CollageFrameActivity extends Activity implements
         txtDialog.show();
         RelativeLayout rel = (RelativeLayout) txtDialog
                 .findViewById(R.id.rel_font_id);
-        double getheight = ScreenConfig.screenHeight / 2.2;
-        int setheight = (int) getheight;
-        rel.getLayoutParams().height = setheight;
+        rel.getLayoutParams().height = (int) (ScreenConfig.screenHeight / 2.2);
         keyboardButton = (ImageView) txtDialog.findViewById(R.id.keyboard_id);
         fontButton = (ImageView) txtDialog.findViewById(R.id.fontss_id);
-        stickerButton = (ImageView) txtDialog.findViewById(R.id.colors_id);
+        colorButton = (ImageView) txtDialog.findViewById(R.id.colors_id);
         paletteButton = (ImageView) txtDialog.findViewById(R.id.bg_color_id);
         gridButton = (ImageView) txtDialog
                 .findViewById(R.id.shadow_color_id);
@@ -1209,14 +1205,14 @@ public class CollageFrameActivity extends Activity implements
 
         alignButton.setOnClickListener(new AlignTextClickListener(this));
 
-        stickerButton.setOnClickListener(new ShowThirdTabListener(this));
+        colorButton.setOnClickListener(new ShowThirdTabListener(this));
 
         fontButton.setOnClickListener(new ShowFourthTabListener(this));
 
         keyboardButton.setOnClickListener(new ToggleKeyboardListener(this));
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
     }
 
@@ -1289,12 +1285,12 @@ public class CollageFrameActivity extends Activity implements
      * touchPoint for later replacement. Every other item gets a yes/no dialog.
      */
     @Override
-    public void onItemAction(final Object item, final TouchPoint p, int index) {
+    public void onItemAction(final Object item, final TouchPoint touchPoint, int index) {
         if (item != null) {
 
             if (item instanceof ImageItem && !((ImageItem) item).isSticker()) {
                 selectedImage = (ImageItem) item;
-                this.touchPoint = p;
+                this.touchPoint = touchPoint;
 
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1368,7 +1364,7 @@ public class CollageFrameActivity extends Activity implements
         return src;
     }
 
-    boolean pickingBgColor;
+    boolean pickingTextColor;
     private SeekBar brushSizeSeekbar;
     int brushSize;
     private ImageView frameButton, textureButton;
@@ -1377,14 +1373,14 @@ public class CollageFrameActivity extends Activity implements
     private View textureView;
 
     /**
-     * Callers set pickingBgColor first. The dialog starts at the colour saved under the chosen
+     * Callers set pickingTextColor first. The dialog starts at the colour saved under the chosen
      * key, and prefs are handed to ColorPreferenceListener.
      */
     public void openColorPicker() {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
         int color;
-        if (pickingBgColor) {
+        if (pickingTextColor) {
             color = prefs.getInt("color_2", -845543);
         } else {
             color = prefs.getInt("color_1", -845543);

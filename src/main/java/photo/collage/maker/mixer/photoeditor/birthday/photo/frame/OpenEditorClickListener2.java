@@ -9,9 +9,9 @@ class OpenEditorClickListener2 implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    OpenEditorClickListener2(CollageFrameActivity activity, Dialog d, Object selected) {
+    OpenEditorClickListener2(CollageFrameActivity activity, Dialog dialog, Object selected) {
         editor = activity;
-        dialog = d;
+        this.dialog = dialog;
         item = selected;
     }
 
@@ -22,8 +22,8 @@ class OpenEditorClickListener2 implements View.OnClickListener {
         // The cast requires the selected item to be an ImageItem; any other type throws
         // ClassCastException.
         intent.putExtra("inputpath", ((ImageItem) item).getImagePath());
-        // Request code 101 identifies this editor's result when it returns to the activity.
-        editor.startActivityForResult(intent, 101);
+        // The request code identifies this editor's result when it returns to the activity.
+        editor.startActivityForResult(intent, CollageFrameActivity.CONFIRM_CODE);
         editor.showInterstitial();
     }
 }

@@ -16,7 +16,7 @@ import photo.collage.filter.ImageSaver;
  * off to onSaveFinished on the UI thread.
  */
 public class SavePhotoTask2 extends AsyncTask {
-    final photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity activity;
+    final CollageFrameActivity activity;
     private Context context;
     private Bitmap bitmap;
     private int width = 0;
@@ -24,8 +24,8 @@ public class SavePhotoTask2 extends AsyncTask {
     private LoadingDialog progressDialog;
     private boolean saved;
 
-    public SavePhotoTask2(photo.collage.maker.mixer.photoeditor.birthday.photo.frame.CollageFrameActivity c1, Context context, Bitmap bitmap) {
-        activity=c1;
+    public SavePhotoTask2(CollageFrameActivity activity, Context context, Bitmap bitmap) {
+        this.activity = activity;
         this.context = context;
         // This records the uncropped size, and saveImage passes it to ImageSaver along with the
         // cropped bitmap.
@@ -59,14 +59,13 @@ public class SavePhotoTask2 extends AsyncTask {
             progressDialog.dismiss();
         }
         if (saved) {
-            // The 0 here is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             EditorConstants.defaultMode = 2;
             Intent intent = new Intent(context, CreationsListActivity.class);
             context.startActivity(intent);
             activity.showInterstitial();
         } else {
-            Toast.makeText(context, "Saving Failed", 0).show();
+            Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(v);
     }

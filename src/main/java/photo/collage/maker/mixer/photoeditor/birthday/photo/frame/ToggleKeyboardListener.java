@@ -14,17 +14,17 @@ class ToggleKeyboardListener implements View.OnClickListener {
     }
 
     /**
-     * Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY, so a keyboard that was force-shown is
-     * not hidden by the next toggle.
+     * With SHOW_FORCED and HIDE_IMPLICIT_ONLY, a keyboard that was force-shown is not hidden by
+     * the next toggle.
      */
     public void onClick(View arg0) {
         this.editor.keyboardButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         this.editor.fontButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        this.editor.stickerButton.setBackgroundResource(R.drawable.adtext_button_selector);
+        this.editor.colorButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.paletteButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.gridButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.editor.confirmButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }
