@@ -689,7 +689,7 @@ public class CollageEditActivity extends Activity implements
     }
 
     @Override
-    public void onSizeChanged(int type, int selectedIndex) {
+    public void onSizeChanged(int x, int selectedIndex) {
         selectedFrameIndex = selectedIndex;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);

@@ -571,7 +571,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	public void onSizeChanged(int position, int frameIndex) {
+	public void onSizeChanged(int x, int frameIndex) {
 		// The index is stored as given. Readers use frameIndex - 1, so callers pass it 1-based.
 		this.frameIndex = frameIndex;
 		textBar.setVisibility(View.GONE);

@@ -629,7 +629,7 @@ public class CollageFrameActivity extends Activity implements
      * close before the picker opens.
      */
     @Override
-    public void onSizeChanged(int fitAreaIndex, int rectIndex) {
+    public void onSizeChanged(int x, int rectIndex) {
 
         selectedIndex = rectIndex;
         textHolder.setVisibility(View.GONE);

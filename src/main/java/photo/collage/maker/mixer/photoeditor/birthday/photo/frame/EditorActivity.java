@@ -642,11 +642,10 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
      * {@inheritDoc}
      */
     @Override
-    public void onSizeChanged(int width, int overlayId) {
+    public void onSizeChanged(int x, int slot) {
 
-        // The slot number arrives as overlayId and is 1-based wherever selectedIndex is used.
-        // width is not used.
-        selectedIndex = overlayId;
+        // The slot number is 1-based wherever selectedIndex is used. x is not used.
+        selectedIndex = slot;
         textPanel.setVisibility(View.GONE);
         drawPanel.setVisibility(View.GONE);
         customFrameView.setFreHandDrawMode(false);

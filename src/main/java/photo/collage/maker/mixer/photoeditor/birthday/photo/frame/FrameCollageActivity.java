@@ -651,7 +651,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onSizeChanged(int previewId, int index) {
+    public void onSizeChanged(int x, int index) {
         this.selectedIndex = index;
         this.textPanel.setVisibility(View.GONE);
         this.drawPanel.setVisibility(View.GONE);

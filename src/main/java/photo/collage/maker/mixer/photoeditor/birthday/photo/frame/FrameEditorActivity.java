@@ -606,7 +606,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onSizeChanged(int size, int index) {
+    public void onSizeChanged(int x, int index) {
         selectedIndex = index;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);

@@ -687,7 +687,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onSizeChanged(int framePosition, int rectIndex) {
+    public void onSizeChanged(int x, int rectIndex) {
         selectedRect = rectIndex;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);

@@ -2,7 +2,8 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
 public interface SizeChangedListener {
     /**
-     * Called with the new width and height after a size change.
+     * Called when an empty cell's add icon is tapped, with the tap's x and the cell's number,
+     * counted from 1.
      */
-    void onSizeChanged(int w, int h);
+    void onSizeChanged(int x, int slot);
 }
