@@ -342,7 +342,7 @@ public class CollageEditActivity extends Activity implements
         this.density = getResources().getDisplayMetrics().density;
 
         /* The picked texture tile */
-        textureId = pickRandom(FrameApplication.stickerResIds);
+        textureId = pickRandom(FrameApplication.imageIds);
         customFrameView.setTexture(createBlurredShadow(maskTextureBitmap(textureId)));
         customFrameView.invalidate();
         ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, FrameApplication.frameResIds);
@@ -389,14 +389,14 @@ public class CollageEditActivity extends Activity implements
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < FrameApplication.stickerResIds.length; i++) {
+        for (int i = 0; i < FrameApplication.imageIds.length; i++) {
             RelativeLayout layout = (RelativeLayout) inflater.inflate(
                     R.layout.c17, null);
-            // Each row's id is its index into stickerResIds.
+            // Each row's id is its index into imageIds.
             layout.setId(i);
             layout.setOnClickListener(new TextureClickListener3(this));
             ((ImageView) layout.findViewById(R.id.imageViewCategoryIcon))
-                    .setImageResource(FrameApplication.stickerResIds[i]);
+                    .setImageResource(FrameApplication.imageIds[i]);
             textureList.addView(layout);
         }
     }

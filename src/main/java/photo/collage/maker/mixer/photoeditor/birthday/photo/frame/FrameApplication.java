@@ -3,14 +3,14 @@ package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 import android.app.Application;
 
 /**
- * Holds the sticker and frame resource tables and the point sets for each frame.
+ * Holds the texture and frame resource tables and the point sets for each frame.
  */
 public class FrameApplication extends Application {
 
     /**
      * 26 entries: adtext_palette first, then image1 to image25, so image N is at index N.
      */
-    public static int[] stickerResIds = {R.drawable.adtext_palette,R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4, R.drawable.image5, R.drawable.image6, R.drawable.image7, R.drawable.image8, R.drawable.image9, R.drawable.image10, R.drawable.image11, R.drawable.image12, R.drawable.image13, R.drawable.image14, R.drawable.image15, R.drawable.image16, R.drawable.image17, R.drawable.image18, R.drawable.image19, R.drawable.image20, R.drawable.image21, R.drawable.image22, R.drawable.image23, R.drawable.image24, R.drawable.image25};
+    public static int[] imageIds = {R.drawable.adtext_palette,R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4, R.drawable.image5, R.drawable.image6, R.drawable.image7, R.drawable.image8, R.drawable.image9, R.drawable.image10, R.drawable.image11, R.drawable.image12, R.drawable.image13, R.drawable.image14, R.drawable.image15, R.drawable.image16, R.drawable.image17, R.drawable.image18, R.drawable.image19, R.drawable.image20, R.drawable.image21, R.drawable.image22, R.drawable.image23, R.drawable.image24, R.drawable.image25};
 
     /**
      * 20 entries, four1 to four20, in the order of framePoints.

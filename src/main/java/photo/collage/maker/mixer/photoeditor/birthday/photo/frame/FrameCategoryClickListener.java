@@ -5,7 +5,7 @@ import android.view.View;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Handles texture row taps. The view id is the row's index in FrameApplication.stickerResIds.
+ * Handles texture row taps. The view id is the row's index in FrameApplication.imageIds.
  */
 class FrameCategoryClickListener implements View.OnClickListener {
     final FrameCollageActivity activity;
@@ -17,10 +17,10 @@ class FrameCategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The palette row opens a colour picker, starting at opaque red, instead of applying a
         // texture.
-        if (FrameApplication.stickerResIds[view.getId()] == R.drawable.adtext_palette) {
+        if (FrameApplication.imageIds[view.getId()] == R.drawable.adtext_palette) {
             (new AmbilWarnaDialog(activity, 0xffff0000, true, new TexturePaletteListener2(this))).show();
         } else {
-            activity.frameView.setTexture(activity.createShadowBitmap(activity.maskWithDrawable(activity.textureRes = FrameApplication.stickerResIds[view.getId()])));
+            activity.frameView.setTexture(activity.createShadowBitmap(activity.maskWithDrawable(activity.textureRes = FrameApplication.imageIds[view.getId()])));
         }
     }
 

@@ -411,7 +411,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         this.density = getResources().getDisplayMetrics().density;
         // A random texture is picked on each launch. The shadowed texture is built only after
         // setupFrame, so maskWithDrawable reads the frame view's bitmap.
-        this.textureRes = randomElement(FrameApplication.stickerResIds);
+        this.textureRes = randomElement(FrameApplication.imageIds);
         this.frameView.setTexture(createShadowBitmap(maskWithDrawable(this.textureRes)));
         this.frameView.invalidate();
         ImageGridBuilder.populate(this, (LinearLayout) findViewById(R.id.add_frame_ID), this, FrameApplication.frameResIds);
@@ -433,12 +433,12 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int index = 0;
-        while (index < FrameApplication.stickerResIds.length) {
+        while (index < FrameApplication.imageIds.length) {
             RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.c17, null);
-            // Each category row's id is its index in FrameApplication.stickerResIds, starting at 0.
+            // Each category row's id is its index in FrameApplication.imageIds, starting at 0.
             view.setId(index);
             view.setOnClickListener(new FrameCategoryClickListener(this));
-            ((ImageView) view.findViewById(R.id.imageViewCategoryIcon)).setImageResource(FrameApplication.stickerResIds[index]);
+            ((ImageView) view.findViewById(R.id.imageViewCategoryIcon)).setImageResource(FrameApplication.imageIds[index]);
             this.categoryContainer.addView(view);
             index++;
         }

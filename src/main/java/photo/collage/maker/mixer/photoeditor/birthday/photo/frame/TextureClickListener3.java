@@ -18,11 +18,11 @@ class TextureClickListener3 implements View.OnClickListener {
      */
     public void onClick(View view) {
         // The palette icon opens a colour picker instead of applying a preset texture.
-        if (FrameApplication.stickerResIds[view.getId()] == R.drawable.adtext_palette) {
+        if (FrameApplication.imageIds[view.getId()] == R.drawable.adtext_palette) {
             new AmbilWarnaDialog(this.editor, Color.RED, true, new TexturePickListener(this)).show();
             return;
         }
         // The texture is masked first and then blurred before the frame view receives it.
-        this.editor.customFrameView.setTexture(this.editor.createBlurredShadow(this.editor.maskTextureBitmap(this.editor.textureId = FrameApplication.stickerResIds[view.getId()])));
+        this.editor.customFrameView.setTexture(this.editor.createBlurredShadow(this.editor.maskTextureBitmap(this.editor.textureId = FrameApplication.imageIds[view.getId()])));
     }
 }

@@ -110,7 +110,7 @@ public class FrameCollageActivityTest {
         Activity editor = editorWith(0);
         AppRunner.click(editor, R.id.texureview);
         AppRunner.tapStripEntry(editor, R.id.Texture_id, 3);
-        Bitmap texture = BitmapFactory.decodeResource(editor.getResources(), FrameApplication.stickerResIds[3]);
+        Bitmap texture = BitmapFactory.decodeResource(editor.getResources(), FrameApplication.imageIds[3]);
         assertEquals(texture.getPixel(texture.getWidth() / 2, texture.getHeight() / 2), AppRunner.borderPixel(editor));
         AppRunner.tapStripEntry(editor, R.id.Texture_id, 0);
         AppRunner.pickGreen();
