@@ -10,8 +10,8 @@ class BackgroundTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Going by the code, this marks fontsButton as pressed and shows fontGrid (0 is VISIBLE).
-     * Every color grid and layout is set to 8 (GONE).
+     * Going by the code, this marks fontsButton as pressed and shows fontGrid.
+     * Every color grid and layout is set to GONE.
      */
     @Override
     public void onClick(View v) {
@@ -23,12 +23,12 @@ class BackgroundTabClickListener implements View.OnClickListener {
         this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameCollageActivity.hideKeyboardFor(this.frameCollageActivity, this.frameCollageActivity.textEditor);
-        this.frameCollageActivity.fontGrid.setVisibility(0);
-        this.frameCollageActivity.textColorGrid.setVisibility(8);
-        this.frameCollageActivity.backColorGrid.setVisibility(8);
-        this.frameCollageActivity.shadowColorGrid.setVisibility(8);
-        this.frameCollageActivity.backColorLayout.setVisibility(8);
-        this.frameCollageActivity.shadowColorLayout.setVisibility(8);
+        this.frameCollageActivity.fontGrid.setVisibility(View.VISIBLE);
+        this.frameCollageActivity.textColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.backColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.shadowColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.backColorLayout.setVisibility(View.GONE);
+        this.frameCollageActivity.shadowColorLayout.setVisibility(View.GONE);
         // Uses layout c29 and the activity's fontPaths, where the color tabs use c32 and
         // Constants.colors. The adapter is rebuilt on every click.
         this.frameCollageActivity.fontListAdapter = new FontListAdapter(this.frameCollageActivity, R.layout.c29, this.frameCollageActivity.fontPaths, this.frameCollageActivity);

@@ -22,13 +22,12 @@ class ColorTabClickListener implements View.OnClickListener {
         owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameEditorActivity.hideSoftInput(owner, owner.textEditView);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        owner.fontGrid.setVisibility(8);
-        owner.colorGrid.setVisibility(8);
-        owner.backColorGrid.setVisibility(8);
-        owner.shadowColorGrid.setVisibility(0);
-        owner.backColorLayout.setVisibility(8);
-        owner.shadowColorLayout.setVisibility(0);
+        owner.fontGrid.setVisibility(View.GONE);
+        owner.colorGrid.setVisibility(View.GONE);
+        owner.backColorGrid.setVisibility(View.GONE);
+        owner.shadowColorGrid.setVisibility(View.VISIBLE);
+        owner.backColorLayout.setVisibility(View.GONE);
+        owner.shadowColorLayout.setVisibility(View.VISIBLE);
         // A new ColorGridAdapter over the color list is built and assigned on every click.
         owner.colorGridAdapter = new ColorGridAdapter(owner, R.layout.c32, Constants.colors, owner);
         owner.shadowColorGrid.setAdapter(owner.colorGridAdapter);

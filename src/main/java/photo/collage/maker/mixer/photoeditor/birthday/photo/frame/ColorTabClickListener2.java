@@ -10,8 +10,8 @@ class ColorTabClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Marks colorsButton as pressed and shows only textColorGrid. Both color layouts are set to 8
-     * (GONE), while the background and shadow tabs show their layout.
+     * Marks colorsButton as pressed and shows only textColorGrid. Both color layouts are set to
+     * GONE, while the background and shadow tabs show their layout.
      */
     @Override
     public void onClick(View v) {
@@ -23,12 +23,12 @@ class ColorTabClickListener2 implements View.OnClickListener {
         this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameCollageActivity.hideKeyboardFor(this.frameCollageActivity, this.frameCollageActivity.textEditor);
-        this.frameCollageActivity.fontGrid.setVisibility(8);
-        this.frameCollageActivity.textColorGrid.setVisibility(0);
-        this.frameCollageActivity.backColorGrid.setVisibility(8);
-        this.frameCollageActivity.shadowColorGrid.setVisibility(8);
-        this.frameCollageActivity.backColorLayout.setVisibility(8);
-        this.frameCollageActivity.shadowColorLayout.setVisibility(8);
+        this.frameCollageActivity.fontGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.textColorGrid.setVisibility(View.VISIBLE);
+        this.frameCollageActivity.backColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.shadowColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.backColorLayout.setVisibility(View.GONE);
+        this.frameCollageActivity.shadowColorLayout.setVisibility(View.GONE);
         // A fresh adapter is built on every click, stored in colorPaletteAdapter, and then
         // attached.
         this.frameCollageActivity.colorPaletteAdapter = new ColorPaletteAdapter(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);

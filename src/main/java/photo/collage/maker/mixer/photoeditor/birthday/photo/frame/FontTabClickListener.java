@@ -21,13 +21,12 @@ class FontTabClickListener implements View.OnClickListener {
         owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameEditorActivity.hideSoftInput(owner, owner.textEditView);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        owner.fontGrid.setVisibility(8);
-        owner.colorGrid.setVisibility(8);
-        owner.backColorGrid.setVisibility(0);
-        owner.shadowColorGrid.setVisibility(8);
-        owner.backColorLayout.setVisibility(0);
-        owner.shadowColorLayout.setVisibility(8);
+        owner.fontGrid.setVisibility(View.GONE);
+        owner.colorGrid.setVisibility(View.GONE);
+        owner.backColorGrid.setVisibility(View.VISIBLE);
+        owner.shadowColorGrid.setVisibility(View.GONE);
+        owner.backColorLayout.setVisibility(View.VISIBLE);
+        owner.shadowColorLayout.setVisibility(View.GONE);
         // A new adapter over Constants.colors is built on every click.
         owner.adapterHelper = new AdapterHelper(owner, R.layout.c32, Constants.colors, owner);
         owner.backColorGrid.setAdapter(owner.adapterHelper);

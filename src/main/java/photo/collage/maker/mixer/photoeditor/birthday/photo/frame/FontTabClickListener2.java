@@ -11,8 +11,7 @@ class FontTabClickListener2 implements View.OnClickListener {
 
     /**
      * Going by the code, this marks bgColorButton as pressed and shows backColorGrid with
-     * backColorLayout. Visibility 0 is VISIBLE and 8 is GONE, so every other grid and layout is
-     * hidden.
+     * backColorLayout; every other grid and layout is hidden.
      */
     @Override
     public void onClick(View v) {
@@ -24,12 +23,12 @@ class FontTabClickListener2 implements View.OnClickListener {
         this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameCollageActivity.hideKeyboardFor(this.frameCollageActivity, this.frameCollageActivity.textEditor);
-        this.frameCollageActivity.fontGrid.setVisibility(8);
-        this.frameCollageActivity.textColorGrid.setVisibility(8);
-        this.frameCollageActivity.backColorGrid.setVisibility(0);
-        this.frameCollageActivity.shadowColorGrid.setVisibility(8);
-        this.frameCollageActivity.backColorLayout.setVisibility(0);
-        this.frameCollageActivity.shadowColorLayout.setVisibility(8);
+        this.frameCollageActivity.fontGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.textColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.backColorGrid.setVisibility(View.VISIBLE);
+        this.frameCollageActivity.shadowColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.backColorLayout.setVisibility(View.VISIBLE);
+        this.frameCollageActivity.shadowColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every click. It replaces the one held in adapterHelper and is
         // then attached to backColorGrid.
         this.frameCollageActivity.adapterHelper = new AdapterHelper(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);

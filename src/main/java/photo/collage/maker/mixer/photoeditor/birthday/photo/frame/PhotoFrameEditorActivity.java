@@ -306,8 +306,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
             this.currentFrame = extras.getInt("COLLAGE");
         }
         this.textureContainer = (LinearLayout) findViewById(R.id.texureview_id);
-        // Visibility ints in this class: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-        this.textureContainer.setVisibility(0);
+        this.textureContainer.setVisibility(View.VISIBLE);
         this.frameView = (CustomFrameView) findViewById(R.id.custom_frame_view_id);
         this.frameView.setOnTapListener(this);
         this.frameView.setOnButtonClickListener(this);
@@ -327,7 +326,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.fontPanel = (LinearLayout) findViewById(R.id.lintex_nakami_id);
         this.textureLayout = (LinearLayout) findViewById(R.id.Texture_id);
         populateCategories();
-        this.textureView.setVisibility(8);
+        this.textureView.setVisibility(View.GONE);
         this.drawView = findViewById(R.id.insert_drawview_id);
         this.screenSize = getScreenSize(((WindowManager) getSystemService("window")).getDefaultDisplay());
         Bitmap addPhotoIcon = decodeTexture(R.drawable.ic_add_photo, false);
@@ -341,7 +340,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         setupTextListeners();
         this.textList.clear();
         this.textPanel = (LinearLayout) findViewById(R.id.insert_nakami_id);
-        this.textPanel.setVisibility(4);
+        this.textPanel.setVisibility(View.INVISIBLE);
         this.frameView.setupFrame(this.currentFrame, addPhotoIcon, this.screenSize);
         this.density = getResources().getDisplayMetrics().density;
         this.textureId = pickRandom(CollageApp.imageIds);
@@ -650,8 +649,8 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         // slot carries the 1-based slot that was tapped; x is not used.
         this.slotIndex = slot;
 
-        this.textPanel.setVisibility(8);
-        this.drawView.setVisibility(8);
+        this.textPanel.setVisibility(View.GONE);
+        this.drawView.setVisibility(View.GONE);
         this.frameView.setFreHandDrawMode(false);
         openImagePicker();
     }
@@ -823,17 +822,17 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.frameView.setFreHandDrawMode(false);
         this.frameView.setFreHandDrawMode(false);
         if (this.textPanel.isShown()) {
-            this.textPanel.setVisibility(8);
+            this.textPanel.setVisibility(View.GONE);
         } else if (this.drawView.isShown()) {
-            this.drawView.setVisibility(8);
+            this.drawView.setVisibility(View.GONE);
         } else if (this.textureView.isShown()) {
-            this.textureView.setVisibility(8);
+            this.textureView.setVisibility(View.GONE);
         } else if (this.stickerPanel.isShown()) {
-            this.stickerPanel.setVisibility(8);
+            this.stickerPanel.setVisibility(View.GONE);
         } else if (this.fontPanel.isShown()) {
-            this.fontPanel.setVisibility(8);
+            this.fontPanel.setVisibility(View.GONE);
         } else if (this.frameSelector.isShown()) {
-            this.frameSelector.setVisibility(8);
+            this.frameSelector.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -870,7 +869,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
             restoreFrameImages(this.currentFrame);
             this.frameView.invalidate();
         }
-        this.frameSelector.setVisibility(8);
+        this.frameSelector.setVisibility(View.GONE);
         this.frameButton.setImageResource(R.drawable.button_frame);
 
     }
@@ -970,17 +969,17 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         if (view.getId() == R.id.drawview) {
             if (this.drawView.isShown()) {
                 this.frameView.setFreHandDrawMode(false);
-                this.drawView.setVisibility(8);
+                this.drawView.setVisibility(View.GONE);
             } else {
                 this.frameView.setFreHandDrawMode(true);
 
-                this.textPanel.setVisibility(8);
-                this.textureView.setVisibility(8);
-                this.stickerPanel.setVisibility(8);
-                this.fontPanel.setVisibility(8);
-                this.frameSelector.setVisibility(8);
+                this.textPanel.setVisibility(View.GONE);
+                this.textureView.setVisibility(View.GONE);
+                this.stickerPanel.setVisibility(View.GONE);
+                this.fontPanel.setVisibility(View.GONE);
+                this.frameSelector.setVisibility(View.GONE);
 
-                this.drawView.setVisibility(0);
+                this.drawView.setVisibility(View.VISIBLE);
                 this.drawView.startAnimation(AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.up_anim));
             }
@@ -991,16 +990,16 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         else if (view.getId() == R.id.stickerview) {
             this.frameView.setFreHandDrawMode(false);
             if (this.stickerPanel.getVisibility() == ImageView.VISIBLE) {
-                this.stickerPanel.setVisibility(8);
+                this.stickerPanel.setVisibility(View.GONE);
             } else {
 
-                this.textPanel.setVisibility(8);
+                this.textPanel.setVisibility(View.GONE);
 
-                this.fontPanel.setVisibility(8);
+                this.fontPanel.setVisibility(View.GONE);
 
-                this.textureView.setVisibility(8);
-                this.drawView.setVisibility(8);
-                this.frameSelector.setVisibility(8);
+                this.textureView.setVisibility(View.GONE);
+                this.drawView.setVisibility(View.GONE);
+                this.frameSelector.setVisibility(View.GONE);
 
                 showStickerDialog();
                 this.textureButton.setImageResource(R.drawable.button_texture);
@@ -1011,16 +1010,16 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         else  if (view.getId() == R.id.stickertextview) {
             this.frameView.setFreHandDrawMode(false);
             if (this.stickerPanel.getVisibility() == ImageView.VISIBLE) {
-                this.stickerPanel.setVisibility(8);
+                this.stickerPanel.setVisibility(View.GONE);
             } else {
 
-                this.textPanel.setVisibility(8);
+                this.textPanel.setVisibility(View.GONE);
 
-                this.fontPanel.setVisibility(8);
+                this.fontPanel.setVisibility(View.GONE);
 
-                this.textureView.setVisibility(8);
-                this.drawView.setVisibility(8);
-                this.frameSelector.setVisibility(8);
+                this.textureView.setVisibility(View.GONE);
+                this.drawView.setVisibility(View.GONE);
+                this.frameSelector.setVisibility(View.GONE);
 
                 showTextStickerDialog();
                 this.textureButton.setImageResource(R.drawable.button_texture);
@@ -1029,7 +1028,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         }
 
         else if (view.getId() == R.id.imageView_DoneSticker) {
-            this.stickerPanel.setVisibility(8);
+            this.stickerPanel.setVisibility(View.GONE);
             this.textureButton.setImageResource(R.drawable.button_texture);
             this.frameButton.setImageResource(R.drawable.button_frame);
         }
@@ -1038,18 +1037,18 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
             this.frameView.setFreHandDrawMode(false);
 
-            if (this.frameSelector.getVisibility() == 0) {
-                this.frameSelector.setVisibility(8);
+            if (this.frameSelector.getVisibility() == View.VISIBLE) {
+                this.frameSelector.setVisibility(View.GONE);
                 this.frameButton.setImageResource(R.drawable.button_frame);
             } else {
 
-                this.textPanel.setVisibility(8);
-                this.fontPanel.setVisibility(8);
-                this.textureView.setVisibility(8);
-                this.drawView.setVisibility(8);
-                this.stickerPanel.setVisibility(8);
+                this.textPanel.setVisibility(View.GONE);
+                this.fontPanel.setVisibility(View.GONE);
+                this.textureView.setVisibility(View.GONE);
+                this.drawView.setVisibility(View.GONE);
+                this.stickerPanel.setVisibility(View.GONE);
 
-                this.frameSelector.setVisibility(0);
+                this.frameSelector.setVisibility(View.VISIBLE);
                 this.frameSelector.startAnimation(AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.up_anim));
                 this.frameButton.setImageResource(R.drawable.button_frame_up);
@@ -1059,44 +1058,44 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
         else if (view.getId() == R.id.texureview) {
             this.frameView.setFreHandDrawMode(false);
-            if (this.textureView.getVisibility() == 0) {
-                this.textureView.setVisibility(8);
+            if (this.textureView.getVisibility() == View.VISIBLE) {
+                this.textureView.setVisibility(View.GONE);
                 this.textureButton.setImageResource(R.drawable.button_texture);
             } else {
                 this.textureView.startAnimation(AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.up_anim));
-                this.textPanel.setVisibility(8);
+                this.textPanel.setVisibility(View.GONE);
 
-                this.stickerPanel.setVisibility(8);
-                this.fontPanel.setVisibility(8);
+                this.stickerPanel.setVisibility(View.GONE);
+                this.fontPanel.setVisibility(View.GONE);
 
-                this.frameSelector.setVisibility(8);
-                this.textureView.setVisibility(0);
-                this.drawView.setVisibility(8);
+                this.frameSelector.setVisibility(View.GONE);
+                this.textureView.setVisibility(View.VISIBLE);
+                this.drawView.setVisibility(View.GONE);
                 this.textureButton.setImageResource(R.drawable.button_texture_up);
                 this.frameButton.setImageResource(R.drawable.button_frame);
             }
         }
 
         else if (view.getId() == R.id.imageView_DoneColor) {
-            this.textureView.setVisibility(8);
+            this.textureView.setVisibility(View.GONE);
             this.textureButton.setImageResource(R.drawable.button_texture);
             this.frameButton.setImageResource(R.drawable.button_frame);
         }
 
         else if (view.getId() == R.id.textview) {
             this.frameView.setFreHandDrawMode(false);
-            if (this.textPanel.getVisibility() == 0) {
-                this.textPanel.setVisibility(8);
+            if (this.textPanel.getVisibility() == View.VISIBLE) {
+                this.textPanel.setVisibility(View.GONE);
             } else {
 
-                this.fontPanel.setVisibility(8);
+                this.fontPanel.setVisibility(View.GONE);
 
-                this.textureView.setVisibility(8);
+                this.textureView.setVisibility(View.GONE);
 
-                this.stickerPanel.setVisibility(8);
-                this.frameSelector.setVisibility(8);
-                this.drawView.setVisibility(8);
+                this.stickerPanel.setVisibility(View.GONE);
+                this.frameSelector.setVisibility(View.GONE);
+                this.drawView.setVisibility(View.GONE);
                 showFontDialog();
                 this.textureButton.setImageResource(R.drawable.button_texture);
                 this.frameButton.setImageResource(R.drawable.button_frame);
@@ -1122,7 +1121,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         else if (view.getId() == R.id.imageViewDoneClick) {
             this.frameView.setFreHandDrawMode(false);
             if (this.drawView.isShown()) {
-                this.drawView.setVisibility(8);
+                this.drawView.setVisibility(View.GONE);
             }
             this.textureButton.setImageResource(R.drawable.button_texture);
             this.frameButton.setImageResource(R.drawable.button_frame);
@@ -1157,7 +1156,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
                 this.textPanel.setVisibility(View.INVISIBLE);
                 this.textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
-                this.fontPanel.setVisibility(0);
+                this.fontPanel.setVisibility(View.VISIBLE);
                 this.textureButton.setImageResource(R.drawable.button_texture);
                 this.frameButton.setImageResource(R.drawable.button_frame);
         }
@@ -1174,7 +1173,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         }
 
         else if (view.getId() == R.id.font_usless) {
-            this.fontPanel.setVisibility(8);
+            this.fontPanel.setVisibility(View.GONE);
             this.textureButton.setImageResource(R.drawable.button_texture);
             this.frameButton.setImageResource(R.drawable.button_frame);
         }

@@ -22,13 +22,12 @@ class ShadowTabClickListener implements View.OnClickListener {
         owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameEditorActivity.hideSoftInput(owner, owner.textEditView);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        owner.fontGrid.setVisibility(8);
-        owner.colorGrid.setVisibility(0);
-        owner.backColorGrid.setVisibility(8);
-        owner.shadowColorGrid.setVisibility(8);
-        owner.backColorLayout.setVisibility(8);
-        owner.shadowColorLayout.setVisibility(8);
+        owner.fontGrid.setVisibility(View.GONE);
+        owner.colorGrid.setVisibility(View.VISIBLE);
+        owner.backColorGrid.setVisibility(View.GONE);
+        owner.shadowColorGrid.setVisibility(View.GONE);
+        owner.backColorLayout.setVisibility(View.GONE);
+        owner.shadowColorLayout.setVisibility(View.GONE);
         // A new ColorPaletteAdapter over the color list is rebuilt on every click.
         owner.colorPaletteAdapter = new ColorPaletteAdapter(owner, R.layout.c32, Constants.colors, owner);
         owner.colorGrid.setAdapter(owner.colorPaletteAdapter);

@@ -10,8 +10,8 @@ class StyleTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Marks shadowColorButton as pressed and shows shadowColorGrid with shadowColorLayout. 0 is
-     * VISIBLE and 8 is GONE, so only one grid stays on screen.
+     * Marks shadowColorButton as pressed and shows shadowColorGrid with shadowColorLayout, so
+     * only one grid stays on screen.
      */
     @Override
     public void onClick(View v) {
@@ -23,12 +23,12 @@ class StyleTabClickListener implements View.OnClickListener {
         this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameCollageActivity.hideKeyboardFor(this.frameCollageActivity, this.frameCollageActivity.textEditor);
-        this.frameCollageActivity.fontGrid.setVisibility(8);
-        this.frameCollageActivity.textColorGrid.setVisibility(8);
-        this.frameCollageActivity.backColorGrid.setVisibility(8);
-        this.frameCollageActivity.shadowColorGrid.setVisibility(0);
-        this.frameCollageActivity.backColorLayout.setVisibility(8);
-        this.frameCollageActivity.shadowColorLayout.setVisibility(0);
+        this.frameCollageActivity.fontGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.textColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.backColorGrid.setVisibility(View.GONE);
+        this.frameCollageActivity.shadowColorGrid.setVisibility(View.VISIBLE);
+        this.frameCollageActivity.backColorLayout.setVisibility(View.GONE);
+        this.frameCollageActivity.shadowColorLayout.setVisibility(View.VISIBLE);
         // Rebuilt on every click. The instance kept in colorGridAdapter is replaced, not reused,
         // before it is attached.
         this.frameCollageActivity.colorGridAdapter = new ColorGridAdapter(this.frameCollageActivity, R.layout.c32, Constants.colors, this.frameCollageActivity);

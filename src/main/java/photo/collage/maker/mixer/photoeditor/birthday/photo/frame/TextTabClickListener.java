@@ -21,12 +21,12 @@ class TextTabClickListener implements View.OnClickListener {
         owner.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         owner.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
         FrameEditorActivity.hideSoftInput(owner, owner.textEditView);
-        owner.fontGrid.setVisibility(0);
-        owner.colorGrid.setVisibility(8);
-        owner.backColorGrid.setVisibility(8);
-        owner.shadowColorGrid.setVisibility(8);
-        owner.backColorLayout.setVisibility(8);
-        owner.shadowColorLayout.setVisibility(8);
+        owner.fontGrid.setVisibility(View.VISIBLE);
+        owner.colorGrid.setVisibility(View.GONE);
+        owner.backColorGrid.setVisibility(View.GONE);
+        owner.shadowColorGrid.setVisibility(View.GONE);
+        owner.backColorLayout.setVisibility(View.GONE);
+        owner.shadowColorLayout.setVisibility(View.GONE);
         // The font list is built from owner.fontPaths and recreated on every click.
         owner.fontListAdapter = new FontListAdapter(owner, R.layout.c29, owner.fontPaths, owner);
         owner.fontGrid.setAdapter(owner.fontListAdapter);
