@@ -78,41 +78,39 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * y walks columns and x walks rows, so in createBitmap the y values are horizontal and the x
-	 * values vertical. A pixel counts when it is non-zero. For content in columns 10 to 50 and
-	 * rows 20 to 80, the call is createBitmap(bitmap, 10, 20, 41, 61). A fully transparent bitmap
-	 * comes back unchanged.
+	 * A pixel counts when it is non-zero. For content in columns 10 to 50 and rows 20 to 80, the
+	 * call is createBitmap(bitmap, 10, 20, 41, 61). A fully transparent bitmap comes back unchanged.
 	 */
 	private Bitmap cropTransparentBorders(Bitmap bitmap) {
-		int xStart = bitmap.getWidth();
-		int yStart = bitmap.getHeight();
-		int xEnd = 0;
+		int yStart = bitmap.getWidth();
+		int xStart = bitmap.getHeight();
 		int yEnd = 0;
-		for (int y = 0; y < bitmap.getWidth(); y++) {
-			for (int x = 0; x < bitmap.getHeight(); x++) {
+		int xEnd = 0;
+		for (int x = 0; x < bitmap.getWidth(); x++) {
+			for (int y = 0; y < bitmap.getHeight(); y++) {
 
-				if (bitmap.getPixel(y, x) != 0) {
-					if (xStart > x) {
-						xStart = x;
-					}
-					if (xEnd < x) {
-						xEnd = x;
-					}
-					if (yStart > y)
+				if (bitmap.getPixel(x, y) != 0) {
+					if (yStart > y) {
 						yStart = y;
+					}
 					if (yEnd < y) {
 						yEnd = y;
+					}
+					if (xStart > x)
+						xStart = x;
+					if (xEnd < x) {
+						xEnd = x;
 					}
 				}
 
 			}
 		}
 
-		int width = xEnd - xStart + 1;
 		int height = yEnd - yStart + 1;
+		int width = xEnd - xStart + 1;
 
-		if (width > 0 && height > 0)
-			return Bitmap.createBitmap(bitmap, yStart, xStart, height, width);
+		if (height > 0 && width > 0)
+			return Bitmap.createBitmap(bitmap, xStart, yStart, width, height);
 		else {
 			return bitmap;
 		}
