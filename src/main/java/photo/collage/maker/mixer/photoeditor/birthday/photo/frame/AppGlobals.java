@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public class AppGlobals {
 
     public static ArrayList imagePaths;
-    public static String currentText;
+    public static String frameImageUrl;
     public static int selectedIndex;
-    public static ArrayList stickerPaths;
+    public static ArrayList frameImageUrls;
 
 
 }

@@ -14,7 +14,7 @@ class FrameItemClickListener implements View.OnClickListener {
         // The tag is the Integer position set in getView. An Integer's hashCode is its value, so
         // this recovers that position.
         AppGlobals.selectedIndex = v.getTag().hashCode();
-        AppGlobals.currentText = ((String) AppGlobals.stickerPaths
+        AppGlobals.frameImageUrl = ((String) AppGlobals.frameImageUrls
                 .get(AppGlobals.selectedIndex)).toString();
 
         // One index picks both the sticker path and the resIds entry, so the lists and that array

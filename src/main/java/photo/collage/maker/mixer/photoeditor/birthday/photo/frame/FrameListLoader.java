@@ -40,7 +40,7 @@ public class FrameListLoader extends AsyncTask<String, Void, String> {
             // Both lists are replaced before the response is checked, so a null response leaves
             // them empty.
             AppGlobals.imagePaths = new ArrayList<>();
-            AppGlobals.stickerPaths = new ArrayList<>();
+            AppGlobals.frameImageUrls = new ArrayList<>();
             if (json != null) {
                 frameList = json.getJSONArray("frame_img_list");
                 for (int i = 0; i < frameList.length(); i++) {
@@ -48,7 +48,7 @@ public class FrameListLoader extends AsyncTask<String, Void, String> {
                     // Each entry adds one thumb and one image, so index i in both lists refers to
                     // the same frame.
                     AppGlobals.imagePaths.add(item.getString("thumb"));
-                    AppGlobals.stickerPaths.add(item.getString("image"));
+                    AppGlobals.frameImageUrls.add(item.getString("image"));
                 }
                 return null;
             }

@@ -382,7 +382,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
         try {
             if (AppConfig.isOnline(getApplicationContext())) {
-                new DownloadTask(PhotoCollageActivity.this).execute(AppGlobals.currentText);
+                new DownloadTask(PhotoCollageActivity.this).execute(AppGlobals.frameImageUrl);
             } else {
                 Toast.makeText(getApplicationContext(), "Please check your connection !!!", Toast.LENGTH_SHORT).show();
             }
@@ -906,7 +906,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
             if (collageId != frameRes) {
                 collageId = frameRes;
-                new CollageLoadTask(this).execute((String) AppGlobals.stickerPaths.get(CollageIds.clickedIndex));
+                new CollageLoadTask(this).execute((String) AppGlobals.frameImageUrls.get(CollageIds.clickedIndex));
 
 
             }
