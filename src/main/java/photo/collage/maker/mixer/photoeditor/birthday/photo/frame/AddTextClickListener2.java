@@ -11,13 +11,12 @@ class AddTextClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Turns the typed text into a canvas item. Empty text only shows a short toast (duration 0 is
-     * LENGTH_SHORT) and returns, so nothing is added and the dialog stays open.
+     * Turns the typed text into a canvas item. Empty text only shows a short toast and returns, so nothing is added and the dialog stays open.
      */
     @Override
     public void onClick(View v) {
         if (this.frameCollageActivity.textEditor.getText().toString().length() == 0) {
-            Toast.makeText(this.frameCollageActivity, "Please Add Text", 0).show();
+            Toast.makeText(this.frameCollageActivity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Focus is removed before captureView runs, so the editor is out of edit state when it is

@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -27,16 +28,15 @@ class AlignClickListener2 implements View.OnClickListener {
         // unchanged; only the highlight updates.
         if (this.owner.alignMode == 1) {
             this.owner.alignMode = 2;
-            // The gravity values are the Gravity constants LEFT (3), RIGHT (5) and CENTER (17).
-            this.owner.textPreview.setGravity(3);
+            this.owner.textPreview.setGravity(Gravity.LEFT);
             this.owner.alignButton.setImageResource(R.drawable.adtext_align_left);
         } else if (this.owner.alignMode == 2) {
             this.owner.alignMode = 3;
-            this.owner.textPreview.setGravity(5);
+            this.owner.textPreview.setGravity(Gravity.RIGHT);
             this.owner.alignButton.setImageResource(R.drawable.adtext_align_right);
         } else if (this.owner.alignMode == 3) {
             this.owner.alignMode = 1;
-            this.owner.textPreview.setGravity(17);
+            this.owner.textPreview.setGravity(Gravity.CENTER);
             this.owner.alignButton.setImageResource(R.drawable.adtext_align_center);
         }
     }

@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 class AlignToggleClickListener2 implements View.OnClickListener {
@@ -10,8 +11,8 @@ class AlignToggleClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Each click advances mode through a cycle: 1 to 2 (gravity 3, left), 2 to 3 (gravity 5,
-     * right), and 3 to 1 (gravity 17, center).
+     * Each click advances mode through a cycle: 1 to 2 (left), 2 to 3 (right), and 3 to 1
+     * (center).
      */
     @Override
     public void onClick(View v) {
@@ -26,15 +27,15 @@ class AlignToggleClickListener2 implements View.OnClickListener {
         // changes only the button backgrounds.
         if (this.frameCollageActivity.mode == 1) {
             this.frameCollageActivity.mode = 2;
-            this.frameCollageActivity.textEditor.setGravity(3);
+            this.frameCollageActivity.textEditor.setGravity(Gravity.LEFT);
             this.frameCollageActivity.alignButton.setImageResource(R.drawable.adtext_align_left);
         } else if (this.frameCollageActivity.mode == 2) {
             this.frameCollageActivity.mode = 3;
-            this.frameCollageActivity.textEditor.setGravity(5);
+            this.frameCollageActivity.textEditor.setGravity(Gravity.RIGHT);
             this.frameCollageActivity.alignButton.setImageResource(R.drawable.adtext_align_right);
         } else if (this.frameCollageActivity.mode == 3) {
             this.frameCollageActivity.mode = 1;
-            this.frameCollageActivity.textEditor.setGravity(17);
+            this.frameCollageActivity.textEditor.setGravity(Gravity.CENTER);
             this.frameCollageActivity.alignButton.setImageResource(R.drawable.adtext_align_center);
         }
     }

@@ -932,11 +932,11 @@ public class CollageEditActivity extends Activity implements
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Any result other than RESULT_OK sets the result to 0 (RESULT_CANCELED) and does nothing
+        // Any result other than RESULT_OK sets the result to RESULT_CANCELED and does nothing
         // else.
         boolean needsRedraw = true;
         if (resultCode != Activity.RESULT_OK) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         } else {
             switch (requestCode) {
                 case 100:

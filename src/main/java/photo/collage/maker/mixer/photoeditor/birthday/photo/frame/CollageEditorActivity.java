@@ -1177,7 +1177,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 		colorsButton.setOnClickListener(new ShowStyleListListener(this));
 		fontsButton.setOnClickListener(new ShowFontListListener(this));
 		keyboardButton.setOnClickListener(new ToggleKeyboardListener2(this));
-		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 
 	public static void hideKeyboardFor(Context ctx, View focus) {

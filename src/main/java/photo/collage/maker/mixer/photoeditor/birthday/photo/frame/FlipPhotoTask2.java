@@ -31,10 +31,9 @@ class FlipPhotoTask2 extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected void onFlipDone(Bitmap result) {
-        // Closes the dialog opened by FlipSaveTask2, so this task must only run after that one. A
-        // duration of 0 is Toast.LENGTH_SHORT.
+        // Closes the dialog opened by FlipSaveTask2, so this task must only run after that one.
         this.editor.loadingDialog.dismiss();
-        Toast.makeText(this.editor, "Flip Photo Successfully !!", 0).show();
+        Toast.makeText(this.editor, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
         this.editor.customFrameView.invalidate();
     }
 }

@@ -32,6 +32,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -570,11 +571,10 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
         if (item != null) {
             if (!(item instanceof ImageItem) || ((ImageItem) item).isSticker()) {
                 final Dialog dialog = new Dialog(this);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.c12);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
                 ImageView yesButton = (ImageView) dialog.findViewById(R.id.dial_yes);
                 ImageView noButton = (ImageView) dialog.findViewById(R.id.dial_no);
@@ -587,8 +587,8 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                 // touchPoint against the slot path.
                 this.touchPoint = touchPoint;
                 final Dialog dialog2 = new Dialog(this);
-                dialog2.requestWindowFeature(1);
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog2.setContentView(R.layout.c21);
                 dialog2.setCancelable(false);
                 dialog2.show();
@@ -889,12 +889,11 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
-        // -1 is RESULT_OK. Any other result code reports 0, RESULT_CANCELED, back to this
-        // activity's caller.
-        if (responseCode == -1) {
+        // Any result code but RESULT_OK reports RESULT_CANCELED back to this activity's caller.
+        if (responseCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    if (responseCode == -1 && intent != null && intent.getStringExtra("path") != null) {
+                    if (responseCode == RESULT_OK && intent != null && intent.getStringExtra("path") != null) {
                         new LoadPickedImageTask(this).execute(new String[]{intent.getStringExtra("path")});
                         return;
                     }
@@ -916,7 +915,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                     }
 
                 case 105:
-                    if (responseCode == -1 && intent != null) {
+                    if (responseCode == RESULT_OK && intent != null) {
                         String croppedImagePath = intent.getStringExtra("path");
                         if (croppedImagePath != null) {
                             new LoadCroppedImageTask(this, croppedImagePath).execute(new String[]{croppedImagePath});
@@ -935,7 +934,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
                     return;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 

@@ -29,6 +29,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -1064,8 +1065,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         shadowColorLayout = textDialog.findViewById(R.id.shadow_BackColor_id);
         opacitySeekBar = textDialog.findViewById(R.id.seekbar_opcity_id);
         shadowSeekBar = textDialog.findViewById(R.id.seekbar_shadow_id);
-        // 17 is Gravity.CENTER, which centres both horizontally and vertically.
-        textEditView.setGravity(17);
+        textEditView.setGravity(Gravity.CENTER);
         opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
         shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekBarListener(this));
         doneButton.setOnClickListener(new AddTextClickListener(this));

@@ -29,8 +29,10 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -549,9 +551,9 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
                 this.touchPoint = pt;
 
                 final Dialog dialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.c21);
                 // Back and outside touches do not close it; only the dialog's own buttons do.
                 dialog.setCancelable(false);
@@ -573,9 +575,9 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
             } else {
 
                 final Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.c12);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
                 ImageView yesButton = (ImageView) dialog.findViewById(R.id.dial_yes);
                 ImageView noButton = (ImageView) dialog.findViewById(R.id.dial_no);
@@ -879,16 +881,16 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
         boolean bitmapChanged = true;
         Bundle ss = null;
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other result returns before the switch, so
+        // Any result but RESULT_OK returns before the switch, so
         // the resultCode checks inside the cases always pass.
-        if (resultCode != -1) {
-            setResult(0);
+        if (resultCode != RESULT_OK) {
+            setResult(RESULT_CANCELED);
             return;
         }
 
         switch (requestCode) {
             case 100:
-                if (resultCode == -1 && data != null && data.getStringExtra("path") != null) {
+                if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
                     new ImageLoadTask(this).execute(new String[]{data.getStringExtra("path")});
                 }
                 break;
@@ -914,7 +916,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
 
             case 105:
 
-                if (resultCode != -1 || data == null) {
+                if (resultCode != RESULT_OK || data == null) {
                     return;
                 }
 
@@ -1241,8 +1243,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.shadowColorLayout = (LinearLayout) this.fontDialog.findViewById(R.id.shadow_BackColor_id);
         this.backgroundAlphaSeekBar = (SeekBar) this.fontDialog.findViewById(R.id.seekbar_opcity_id);
         this.shadowSeekBar = (SeekBar) this.fontDialog.findViewById(R.id.seekbar_shadow_id);
-        // 17 is Gravity.CENTER.
-        this.textEditor.setGravity(17);
+        this.textEditor.setGravity(Gravity.CENTER);
         this.backgroundAlphaSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(this));
         this.shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekListener3(this));
         this.doneIcon.setOnClickListener(new DoneClickListener(this));
@@ -1253,9 +1254,8 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
         this.fontIcon.setOnClickListener(new FontClickListener(this));
         this.keyboardImage.setOnClickListener(new KeyboardClickListener2(this));
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY, so the keyboard is forced open together
-        // with the dialog.
-        imm.toggleSoftInput(2, 1);
+        // The keyboard is forced open together with the dialog.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public static void hideKeyboardFor(Context context, View view2) {

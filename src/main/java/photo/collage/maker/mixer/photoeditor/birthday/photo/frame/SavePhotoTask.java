@@ -60,12 +60,12 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
         }
         // Only a successful save changes defaultMode and opens the creations list.
         if (this.saved) {
-            Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             EditorConstants.defaultMode = 2;
             this.context.startActivity(new Intent(this.context, CreationsListActivity.class));
             this.activity.showInterstitial();
         } else {
-            Toast.makeText(this.context, "Saving Failed", 0).show();
+            Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

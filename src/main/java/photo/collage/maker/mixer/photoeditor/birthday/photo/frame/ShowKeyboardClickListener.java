@@ -11,8 +11,7 @@ class ShowKeyboardClickListener implements View.OnClickListener {
     }
 
     /**
-     * Marks keyboardButton as pressed, then toggles the soft keyboard. Flags 2 and 1 are
-     * SHOW_FORCED and HIDE_IMPLICIT_ONLY, and "input_method" is the INPUT_METHOD_SERVICE name.
+     * Marks keyboardButton as pressed, then toggles the soft keyboard.
      */
     @Override
     public void onClick(View v) {
@@ -23,6 +22,6 @@ class ShowKeyboardClickListener implements View.OnClickListener {
         this.frameCollageActivity.shadowColorButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.frameCollageActivity.alignButton.setBackgroundResource(R.drawable.adtext_button_selector);
         this.frameCollageActivity.doneButton.setBackgroundResource(R.drawable.adtext_button_selector);
-        ((InputMethodManager) this.frameCollageActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.frameCollageActivity.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

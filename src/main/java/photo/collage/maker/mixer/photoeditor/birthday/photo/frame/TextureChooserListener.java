@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -22,8 +23,7 @@ class TextureChooserListener implements View.OnClickListener
         // The clicked view's id is used directly as an index into CollageApp.imageIds.
         if (CollageApp.imageIds[v.getId()] == R.drawable.adtext_palette)
         {
-            // -65536 is 0xFFFF0000, opaque red, which the dialog opens with.
-            new AmbilWarnaDialog(editor, -65536, true, new TexturePaletteColorListener(this)).show();
+            new AmbilWarnaDialog(editor, Color.RED, true, new TexturePaletteColorListener(this)).show();
         }
         else
         {

@@ -1,5 +1,6 @@
 package photo.collage.maker.mixer.photoeditor.birthday.photo.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -20,7 +21,7 @@ class TextureClickListener implements View.OnClickListener {
         // The clicked view's id must be a valid index into both CollageApp.imageIds and
         // CollageApp.imageIds.
         if (CollageApp.imageIds[v.getId()] == R.drawable.adtext_palette) {
-            new AmbilWarnaDialog(this.activity, -65536, true, new TextureColorListener(this)).show();
+            new AmbilWarnaDialog(this.activity, Color.RED, true, new TextureColorListener(this)).show();
         } else {
             this.activity.frameView.setTexture(this.activity.blurShadow(this.activity.maskBitmapWithFrame(this.activity.textureId = CollageApp.imageIds[v.getId()])));
         }
