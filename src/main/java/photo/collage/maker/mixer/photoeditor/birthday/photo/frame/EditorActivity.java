@@ -615,16 +615,16 @@ public class EditorActivity extends Activity implements View.OnClickListener, Fr
         RectF rectF = new RectF();
         Bitmap b = customFrameView.getBitmap();
 
-        float wRatio = (float) screenSize.x;
-        float hRatio = (float) screenSize.y;
+        float screenWidth = (float) screenSize.x;
+        float screenHeight = (float) screenSize.y;
         float dw = b.getWidth();
         float dh = b.getHeight();
         // Usable drawing area is the screen minus the view's left and top margins taken on both
         // sides. For example, a 1080 px wide screen with frameRect.left 40 leaves 1000 px, and a 500
         // px wide mask then gives scaleX 2.0. The cast to int drops any fraction before the ratio
         // is taken.
-        int dhHeight = (int) (hRatio - (2 * customFrameView.frameRect.top));
-        int dwWidth = (int) (wRatio - (2 * customFrameView.frameRect.left));
+        int dhHeight = (int) (screenHeight - (2 * customFrameView.frameRect.top));
+        int dwWidth = (int) (screenWidth - (2 * customFrameView.frameRect.left));
         float ratio_sx = dwWidth * (1.0f) / dw * (1.0f);
         float ratio_sy = dhHeight * (1.0f) / dh * (1.0f);
         // These fields are a side effect that the path builders in addPathFrame and
