@@ -838,7 +838,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	
 	boolean isDirectStickerMode = false;
 
-	LoadingDialog flipDialog;
+	LoadingDialog loadingDialog;
 
 	@Override
 	public void onFrameSelected(int position) {

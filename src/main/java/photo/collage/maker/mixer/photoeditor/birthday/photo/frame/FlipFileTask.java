@@ -34,7 +34,7 @@ class FlipFileTask extends AsyncTask<String, Void, Bitmap> {
 
     protected void onFlipFinished(Bitmap bitmap) {
         // Closes the dialog opened by FlipSaveTask, so that task must have run first.
-        this.activity.flipDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity, "Flip Photo Successfully !!", Toast.LENGTH_SHORT).show();
         this.activity.frameView.invalidate();
     }

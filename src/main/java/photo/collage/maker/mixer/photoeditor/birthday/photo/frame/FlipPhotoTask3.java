@@ -18,11 +18,11 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected void onPreExecute() {
-		// The dialog is kept on activity.flipDialog rather than here, because FlipResultTask
+		// The dialog is kept on activity.loadingDialog rather than here, because FlipResultTask
 		// dismisses it after this task ends.
-		this.activity.flipDialog = new LoadingDialog(this.activity);
-		this.activity.flipDialog.setMessage("Fliping Photo...");
-		this.activity.flipDialog.show();
+		this.activity.loadingDialog = new LoadingDialog(this.activity);
+		this.activity.loadingDialog.setMessage("Fliping Photo...");
+		this.activity.loadingDialog.show();
 	}
 
 	protected Bitmap doInBackground(String... uri) {
@@ -60,7 +60,7 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	/**
-	 * Chains FlipResultTask on the saved path; flipDialog stays up until that task
+	 * Chains FlipResultTask on the saved path; loadingDialog stays up until that task
 	 * dismisses it. If the file was not written, the dialog is dismissed here.
 	 */
 	protected void launchFlipTask(Bitmap result) {
@@ -70,7 +70,7 @@ class FlipPhotoTask3 extends AsyncTask<String, Void, Bitmap> {
 				new FlipResultTask(activity, this.activity.currentPath)
 						.execute(activity.currentPath);
 			} else {
-				this.activity.flipDialog.dismiss();
+				this.activity.loadingDialog.dismiss();
 			}
 		}catch (Exception e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	/**
-	 * Shows nothing: FlipPhotoTask3 already showed activity.flipDialog, and showFlipResult
+	 * Shows nothing: FlipPhotoTask3 already showed activity.loadingDialog, and showFlipResult
 	 * dismisses it.
 	 */
 	protected void onPreExecute() {
@@ -35,7 +35,7 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected void showFlipResult(Bitmap result) {
-		activity.flipDialog.dismiss();
+		activity.loadingDialog.dismiss();
 		Toast.makeText(activity, "Flip Photo Successfully !!",
 				Toast.LENGTH_SHORT).show();
 		activity.collageView.invalidate();

@@ -20,9 +20,9 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        this.activity.flipDialog = new LoadingDialog(this.activity);
-        this.activity.flipDialog.setMessage("Fliping Photo...");
-        this.activity.flipDialog.show();
+        this.activity.loadingDialog = new LoadingDialog(this.activity);
+        this.activity.loadingDialog.setMessage("Fliping Photo...");
+        this.activity.loadingDialog.show();
     }
 
     @Override
@@ -70,7 +70,7 @@ class FlipSaveTask extends AsyncTask<String, Void, Bitmap> {
                 // FlipFileTask.
                 new FlipFileTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});
             } else {
-                this.activity.flipDialog.dismiss();
+                this.activity.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -112,7 +112,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     private SeekBar brushSizeSeekBar;
     private TouchPoint touchPoint;
     private int photoType;
-    LoadingDialog flipDialog;
+    LoadingDialog loadingDialog;
     Context appContext;
     private AdView adView;
     private ImageView frameButton;
