@@ -565,7 +565,7 @@ public class CollageEditActivity extends Activity implements
     }
 
     @Override
-    public void onItemAction(Object sourceObject, TouchPoint touchPoint, int eventType) {
+    public void onItemAction(Object sourceObject, TouchPoint touchPoint, int action) {
 
         // A null source is ignored. Stickers and any non-image item get a remove confirmation;
         // frame photos get the photo action dialog instead.

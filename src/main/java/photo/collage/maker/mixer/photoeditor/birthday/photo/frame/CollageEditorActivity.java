@@ -70,7 +70,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 	 * dialog; every other item gets the yes/no dialog.
 	 */
 	@Override
-	public void onItemAction(Object item, TouchPoint point, int count)
+	public void onItemAction(Object item, TouchPoint point, int action)
 	{
 		
 		if(item!=null)

@@ -1285,7 +1285,7 @@ public class CollageFrameActivity extends Activity implements
      * touchPoint for later replacement. Every other item gets a yes/no dialog.
      */
     @Override
-    public void onItemAction(final Object item, final TouchPoint touchPoint, int index) {
+    public void onItemAction(final Object item, final TouchPoint touchPoint, int action) {
         if (item != null) {
 
             if (item instanceof ImageItem && !((ImageItem) item).isSticker()) {

@@ -567,7 +567,7 @@ public class FrameCollageActivity extends Activity implements View.OnClickListen
      * options dialog.
      */
     @Override
-    public void onItemAction(Object item, TouchPoint touchPoint, int actionType) {
+    public void onItemAction(Object item, TouchPoint touchPoint, int action) {
         if (item != null) {
             if (!(item instanceof ImageItem) || ((ImageItem) item).isSticker()) {
                 final Dialog dialog = new Dialog(this);

@@ -70,7 +70,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     private ImageView frameIcon, textureIcon;
     private LinearLayout texureLayout;
 
-    private int stickerCounter = 1;
+    private int photoCount = 1;
     private int photoType;
     CustomFrameView customFrameView;
     private View frameLayout, textureLayout, drawLayout, stickerLayout;
@@ -255,9 +255,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         // counter starts at 1 and only this method advances it, so after filling all three cells
         // of a 3-cell frame it reads 4. That passes the save check in onClick. Replacing a photo
         // through insertPhotoInPath does not advance it.
-        customFrameView.setPhotoCount(stickerCounter++);
+        customFrameView.setPhotoCount(photoCount++);
         // The post-increment value is overwritten, so the counter stays unchanged here
-        stickerCounter = stickerCounter++;
+        photoCount = photoCount++;
     }
 
     private TouchPoint touchPoint;
@@ -580,7 +580,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
 
     @Override
-    public void onItemAction(final Object item, final TouchPoint touchPoint, int stickerCount) {
+    public void onItemAction(final Object item, final TouchPoint touchPoint, int action) {
 
         if (item != null) {
             // Only unlocked image items, meaning the cell photos, get the photo menu. Any other
@@ -1168,7 +1168,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             // Any exception while capturing or saving is swallowed with no message.
             try {
                 // Saving is allowed only once every cell of the frame has a photo
-                if (stickerCounter > customFrameView.getNumberOfRectInFrame()) {
+                if (photoCount > customFrameView.getNumberOfRectInFrame()) {
                     // A zero-sized view makes createBitmap throw rather than return null, and the
                     // outer catch then swallows it.
                     if (captureCollage() != null) {

@@ -538,7 +538,7 @@ public class PhotoFrameEditorActivity extends Activity implements ItemActionList
     }
 
     @Override
-    public void onItemAction(Object item, final TouchPoint pt, int v) {
+    public void onItemAction(Object item, final TouchPoint pt, int action) {
 
         if (item != null) {
 
